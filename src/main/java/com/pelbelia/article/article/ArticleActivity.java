@@ -1,0 +1,1401 @@
+package com.pelbelia.article.article;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
+import android.text.Html;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.ActivityArticleBinding;
+import app.content.ArticleContentResponse;
+import app.content.ContentValue;
+import app.content.Field;
+import app.content.ImageItem;
+import app.content.Section;
+import app.model.photo.v1.ClinicalPresPhotoV1;
+import app.model.photo.field.FieldClinicalPresPhoto;
+import app.model.photo.field.FieldClinicalPresPhotoCopy;
+import app.model.photo.v2.ClinicalPresPhotoV2;
+import app.model.photo.v3.ClinicalPresPhotoV3;
+import app.model.photo.v4.ClinicalPresPhotoV4;
+import app.main.network.ApiClient;
+import app.main.util.NetworkUtil;
+import app.main.util.PreferenceHelper;
+
+import com.pelbelia.R;
+import com.pelbelia.database.AppDatabase;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.ref.WeakReference;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+public class ArticleActivity extends AppCompatActivity {
+
+    ActivityArticleBinding binding;
+    ArticleExpandableAdapter adapter;
+    Boolean isLargeFont = false;
+    private ProgressDialog progressDialog;
+    TextToSpeech textToSpeech;
+    Boolean isSpeaking = false;
+    /**
+     * Static, so it is shared by every ArticleActivity instance and outlives each one. It is
+     * rewritten when the saved list loads and when a save or removal completes.
+     */
+    static Boolean isSaved = false;
+    static String lastLoadedTitle = "";
+    AppDatabase database;
+    /**
+     * Holds the article id, taken from the "loadsPosition" extra or from a link's last path
+     * segment. It is used both to fetch the article and to find it among stored articles.
+     */
+    int loadsPosition;
+    List<String> groupTitles;
+    HashMap<String, List<String>> childItems;
+    PermissionHelper permissionHelper;
+    /**
+     * Index of the last expanded group; -1 until a group is first expanded.
+     */
+    private int expandedGroup = -1;
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    private void processFinish(ArticleContentResponse response, int responseType) {
+        // Runs after the insert completes. Only from here on does a tap on the save button remove
+        // the article again.
+        isSaved = true;
+        binding.saveButton.setImageDrawable(getResources().getDrawable(R.drawable.iconsaveon));
+
+        Toast.makeText(ArticleActivity.this, "Article " + response.getNames().get(0).getValue() + " added to saved pages", Toast.LENGTH_LONG).show();
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    private void updatePdfIcon(ArticleContentResponse module) {
+        // The icon reflects only whether "<title>.pdf" exists in the public Downloads directory.
+        File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File pdfs = new File(String.valueOf(path));
+        // The file name is the first name value plus ".pdf", the same name PdfDownloadTask writes.
+        // Changing only one side leaves the icon out of step with the file on disk.
+        File file = new File(pdfs, module.getNames().get(0).getValue() + ".pdf");
+        if (!file.exists()) {
+            binding.pdfButton.setImageDrawable(getResources().getDrawable(R.drawable.iconpdfexportoff));
+
+        } else {
+            binding.pdfButton.setImageDrawable(getResources().getDrawable(R.drawable.iconpdfexporton));
+
+        }
+
+    }
+
+    b.a.a.b_2 qrCodeWriter;
+
+    public ArticleActivity() {
+        new ArticleContentResponse();
+    }
+
+    /**
+     * Toggles the stored copy of the article. When isSaved is set, the record is deleted.
+     * Otherwise a copy is built section by section, every photo in it is downloaded to the app's
+     * external files directory, and the copy is inserted. isSaved itself changes only when the
+     * database task completes, so a second tap before then takes the same branch again.
+     */
+    final void saveArticle(ArticleContentResponse module) {
+        if (isSaved) {
+            if (module != null) {
+                ArticleContentResponse articleContentResponse = new ArticleContentResponse();
+                articleContentResponse.setTids(module.getTids());
+                articleContentResponse.setVids(module.getVids());
+                articleContentResponse.setUuids(module.getUuids());
+                articleContentResponse.setNames(module.getNames());
+                articleContentResponse.setIsBookmarked(module.getIsBookmarked());
+                articleContentResponse.setItems(module.getItems());
+                // Removal carries over only the top-level parts of the article and downloads
+                // nothing.
+                new RemoveArticleTask(ArticleActivity.this, articleContentResponse).execute();
+                Log.d("onClick", "article contnetres-->" + articleContentResponse.toString());
+
+            }
+
+        } else {
+            if (module != null) {
+                // Shown before the copy is built, because the image downloads and the insert all
+                // finish later on a background thread.
+                Toast.makeText(ArticleActivity.this, "Please wait we are saving article content and images", Toast.LENGTH_LONG).show();
+
+                ArticleContentResponse articleContentResponse = new ArticleContentResponse();
+                articleContentResponse.setTids(module.getTids());
+                articleContentResponse.setVids(module.getVids());
+                articleContentResponse.setUuids(module.getUuids());
+                articleContentResponse.setNames(module.getNames());
+                articleContentResponse.setIsBookmarked(module.getIsBookmarked());
+                // Null lists in the source (fields, values, each photo list) become empty lists in
+                // the copy, so the stored record never holds a null list at these levels.
+                List<Section> sectionList = new ArrayList<Section>();
+                for (int i = 0; i < module.getItems().size(); i++) {
+                    Section section = new Section();
+                    section.setKey(module.getItems().get(i).getKey());
+                    section.setHeading(module.getItems().get(i).getHeading());
+                    section.setWeight(module.getItems().get(i).getWeight());
+                    List<Field> fieldList = new ArrayList<Field>();
+                    if (module.getItems().get(i).getFields() != null) {
+                        for (int j = 0; j < module.getItems().get(i).getFields().size(); j++) {
+                            Field field = new Field();
+                            field.setKey(module.getItems().get(i).getFields().get(j).getKey());
+                            field.setTitle(module.getItems().get(i).getFields().get(j).getTitle());
+                            field.setType(module.getItems().get(i).getFields().get(j).getType());
+                            field.setWeight(module.getItems().get(i).getFields().get(j).getWeight());
+                            field.setMultiple(module.getItems().get(i).getFields().get(j).getMultiple());
+                            field.setValueArticle(module.getItems().get(i).getFields().get(j).getValue());
+                            List<ContentValue> contentValueList = new ArrayList<ContentValue>();
+                            if (module.getItems().get(i).getFields().get(j).getValues() != null) {
+                                for (int k = 0; k < module.getItems().get(i).getFields().get(j).getValues().size(); k++) {
+                                    ContentValue contentValue = new ContentValue();
+                                    contentValue.setValue(module.getItems().get(i).getFields().get(j).getValues().get(k).getValue());
+                                    contentValue.setFormat(module.getItems().get(i).getFields().get(j).getValues().get(k).getFormat());
+                                    contentValue.setProcessed(module.getItems().get(i).getFields().get(j).getValues().get(k).getProcessed());
+                                    contentValue.setItemId(module.getItems().get(i).getFields().get(j).getValues().get(k).getItemId());
+                                    contentValue.setClinicalPresLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresLabel());
+                                    contentValue.setFields(module.getItems().get(i).getFields().get(j).getValues().get(k).getFields());
+                                    List<FieldClinicalPresPhoto> clinicalPresPhotoList = new ArrayList<FieldClinicalPresPhoto>();
+                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos() != null) {
+                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().size(); l++) {
+                                            FieldClinicalPresPhoto clinicalPresPhoto = new FieldClinicalPresPhoto();
+                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTargetId());
+                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getAlt());
+                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTitle());
+                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getWidth());
+                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getHeight());
+                                            // Each photo starts its own download task, named after
+                                            // the photo. Photos sharing a name write to the same
+                                            // file, and the later download replaces the earlier
+                                            // one.
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
+                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getUrl());
+                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
+                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getMimeType());
+                                            clinicalPresPhotoList.add(clinicalPresPhoto);
+                                            Log.d("fildcliniacalPresphoto", "fieldclinical presphoto" + clinicalPresPhoto.toString());
+                                        }
+                                    }
+
+                                    contentValue.setClinicalPresPhotos(clinicalPresPhotoList);
+                                    contentValue.setImagesLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesLabel());
+                                    List<ClinicalPresPhotoV2> clinicalPresPhotoV2List = new ArrayList<ClinicalPresPhotoV2>();
+                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload() != null) {
+                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().size(); l++) {
+                                            ClinicalPresPhotoV2 clinicalPresPhoto = new ClinicalPresPhotoV2();
+                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTargetId());
+                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getAlt());
+                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTitle());
+                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getWidth());
+                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
+                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getUrl());
+                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
+                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getMimeType());
+                                            clinicalPresPhotoV2List.add(clinicalPresPhoto);
+                                        }
+                                    }
+
+                                    contentValue.setImagesUpload(clinicalPresPhotoV2List);
+                                    contentValue.setTreatmentLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getTreatmentLabel());
+                                    List<ClinicalPresPhotoV4> clinicalPresPhotoV4List = new ArrayList<ClinicalPresPhotoV4>();
+                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics() != null) {
+                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().size(); l++) {
+                                            ClinicalPresPhotoV4 clinicalPresPhoto = new ClinicalPresPhotoV4();
+                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTargetId());
+                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getAlt());
+                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTitle());
+                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getWidth());
+                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
+                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getUrl());
+                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
+                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getMimeType());
+                                            clinicalPresPhotoV4List.add(clinicalPresPhoto);
+                                        }
+                                    }
+
+                                    contentValue.setUploadTreatPics(clinicalPresPhotoV4List);
+                                    contentValue.setPathoanatomyLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatomyLabel());
+                                    List<ClinicalPresPhotoV3> clinicalPresPhotoV3List = new ArrayList<ClinicalPresPhotoV3>();
+                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos() != null) {
+                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().size(); l++) {
+                                            ClinicalPresPhotoV3 clinicalPresPhoto = new ClinicalPresPhotoV3();
+                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTargetId());
+                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getAlt());
+                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTitle());
+                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getWidth());
+                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
+                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getUrl());
+                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
+                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getMimeType());
+                                            clinicalPresPhotoV3List.add(clinicalPresPhoto);
+                                        }
+                                    }
+
+                                    contentValue.setPathoanatPhotos(clinicalPresPhotoV3List);
+                                    contentValue.setBasicScienceLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicScienceLabel());
+                                    List<ClinicalPresPhotoV1> clinicalPresPhotoV1List = new ArrayList<ClinicalPresPhotoV1>();
+                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos() != null) {
+                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().size(); l++) {
+                                            ClinicalPresPhotoV1 clinicalPresPhoto = new ClinicalPresPhotoV1();
+                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTargetId());
+                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getAlt());
+                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTitle());
+                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getWidth());
+                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
+                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getUrl());
+                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
+                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getMimeType());
+                                            clinicalPresPhotoV1List.add(clinicalPresPhoto);
+                                        }
+                                    }
+
+                                    contentValue.setBasicSciPhotos(clinicalPresPhotoV1List);
+                                    List<FieldClinicalPresPhotoCopy> clinicalPresPhotoCopyList = new ArrayList<FieldClinicalPresPhotoCopy>();
+                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics() != null) {
+                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().size(); l++) {
+                                            FieldClinicalPresPhotoCopy clinicalPresPhoto = new FieldClinicalPresPhotoCopy();
+                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTargetId());
+                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getAlt());
+                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTitle());
+                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getWidth());
+                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
+                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getUrl());
+                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
+                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getMimeType());
+                                            clinicalPresPhotoCopyList.add(clinicalPresPhoto);
+                                        }
+                                    }
+
+                                    contentValue.setClinicalPresPics(clinicalPresPhotoCopyList);
+                                    contentValue.setPresentationLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getPresentationLabel());
+                                    contentValue.setId(module.getItems().get(i).getFields().get(j).getValues().get(k).getId());
+                                    contentValue.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getName());
+                                    contentValue.setPublished(module.getItems().get(i).getFields().get(j).getValues().get(k).getPublished());
+                                    contentValue.setUploadVideo(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadVideo());
+                                    contentValue.setVideoTitleArt(module.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitleArt());
+                                    contentValue.setVideoTitleYt(module.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitleYt());
+                                    contentValue.setYoutubeVideoInput(module.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoInput());
+                                    contentValue.setYoutubeVideoVideoId(module.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoVideoId());
+                                    contentValue.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getTargetId());
+                                    contentValue.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getAlt());
+                                    contentValue.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getTitle());
+                                    contentValue.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getWidth());
+                                    contentValue.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getHeight());
+                                    contentValue.setUrl(module.getItems().get(i).getFields().get(j).getValues().get(k).getUrl());
+                                    contentValue.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getMimeType());
+                                    contentValue.setHandTherapyLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyLabel());
+                                    contentValue.setDescription(module.getItems().get(i).getFields().get(j).getValues().get(k).getDescription());
+                                    contentValue.setCode(module.getItems().get(i).getFields().get(j).getValues().get(k).getCode());
+                                    List<ImageItem> imageItemList = new ArrayList<ImageItem>();
+                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics() != null) {
+                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().size(); l++) {
+                                            ImageItem imageItem = new ImageItem();
+                                            imageItem.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTargetId());
+                                            imageItem.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getAlt());
+                                            imageItem.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTitle());
+                                            imageItem.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getWidth());
+                                            imageItem.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
+                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getUrl());
+                                            imageItem.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
+                                            imageItem.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getMimeType());
+                                            imageItemList.add(imageItem);
+                                        }
+                                    }
+                                    contentValue.setHandTherapyPics(imageItemList);
+                                    contentValueList.add(contentValue);
+                                }
+                            }
+                            field.setValues(contentValueList);
+                            fieldList.add(field);
+                        }
+                    }
+                    section.setFields(fieldList);
+                    sectionList.add(section);
+                }
+                articleContentResponse.setItems(sectionList);
+                // AsyncTask.execute() runs tasks one at a time, in submission order, on a shared
+                // background executor. So this insert starts only after every image download
+                // queued above has finished or failed, and the "added to saved pages" toast
+                // follows the images.
+                new SaveArticleTask(ArticleActivity.this, articleContentResponse).execute();
+
+                Log.d("onClick", "article contnetres-->" + articleContentResponse.toString());
+            }
+        }
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    private void processRemoveFinish(ArticleContentResponse response, int responseType) {
+        // Mirrors processFinish: set only after the delete has run.
+        isSaved = false;
+        binding.saveButton.setImageDrawable(getResources().getDrawable(R.drawable.iconsaveoff));
+        Toast.makeText(ArticleActivity.this, "Article removed from saved pages", Toast.LENGTH_SHORT).show();
+    }
+
+    private void loadSavedArticles() {
+        new LoadArticleTask(ArticleActivity.this).execute();
+    }
+
+    /**
+     * Toggles the title between 22 sp and 26 sp, then rebuilds the list with a new adapter built
+     * from the new isLargeFont value. The rebuild collapses every group.
+     */
+    private void setupFontSizeToggle(ArticleContentResponse apiResponse) {
+        binding.fontSizeButton.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("UseCompatLoadingForDrawables")
+            @Override
+            public void onClick(View view) {
+                if (isLargeFont) {
+                    binding.articleTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+                    binding.fontSizeButton.setImageDrawable(getResources().getDrawable(R.drawable.fontsizeoff));
+                    isLargeFont = false;
+                } else {
+                    binding.articleTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
+                    binding.fontSizeButton.setImageDrawable(getResources().getDrawable(R.drawable.fontsizeon));
+                    isLargeFont = true;
+                }
+                populateList(apiResponse);
+
+            }
+        });
+
+    }
+
+    private void loadOffline() {
+        loadSavedArticles();
+    }
+
+    private void setupSaveButton(ArticleContentResponse content) {
+        binding.saveButton.setOnClickListener(new StorageClickListener(ArticleActivity.this, content));
+    }
+
+    private void setupPdfButton(ArticleContentResponse content) {
+        binding.pdfButton.setOnClickListener(new DownloadClickListener(ArticleActivity.this, content));
+    }
+
+    /**
+     * Rebuilds the group list and adapter from content and re-registers the list and voice-button
+     * listeners. Each setter replaces the previous listener, so repeated calls do not stack them.
+     * A fresh adapter starts with every group collapsed.
+     */
+    @SuppressLint("UseCompatLoadingForDrawables")
+    private void populateList(ArticleContentResponse content) {
+        groupTitles = new ArrayList<>();
+        childItems = new HashMap<>();
+        // Sections whose fields are null are removed from content in place, so the caller's object
+        // changes as well. This keeps group positions equal to indexes in content.getItems(),
+        // which speakGroup relies on when given a group position.
+        for (int i = 0; i < content.getItems().size(); i++) {
+            if (content.getItems().get(i).getFields() == null) {
+                content.getItems().remove(i);
+                // Step back so the section that shifted into slot i is checked too. With [A, B, C]
+                // where A and B lack fields, removing A moves B to slot 0, and i returns to 0 on
+                // the next pass.
+                i--;
+            }
+        }
+        for (int i = 0; i < content.getItems().size(); i++) {
+            groupTitles.add(content.getItems().get(i).getHeading());
+        }
+        // Every group maps to this single list, so each group has exactly one child row. The list
+        // is shared, so changing it would change every group at once.
+        List<String> articleList = new ArrayList<>();
+        articleList.add("first child");
+        for (int i = 0; i < groupTitles.size(); i++) {
+
+            childItems.put(groupTitles.get(i), articleList);
+
+        }
+
+        binding.progressBar.setVisibility(View.GONE);
+        binding.expandableListView.setVisibility(View.VISIBLE);
+
+        adapter = new ArticleExpandableAdapter(ArticleActivity.this, groupTitles, childItems, content, isLargeFont);
+        binding.expandableListView.setAdapter(adapter);
+
+        binding.expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+
+                // Do not prevent the group from expanding or collapsing
+                return false;
+            }
+        });
+        binding.expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+            @Override
+            public void onGroupExpand(int groupPosition) {
+
+                // Keep only one group expanded at a time
+                if (expandedGroup != -1 && groupPosition != expandedGroup) {
+                    binding.expandableListView.collapseGroup(expandedGroup);
+
+                }
+                // expandedGroup is not cleared on collapse, so after the user closes the open
+                // group it still names that group. Collapsing an already collapsed group later is
+                // harmless.
+                expandedGroup = groupPosition;
+                // isSpeaking stays true after a full reading ends on its own, so expanding a group
+                // afterwards still reads that group. stop() first clears whatever is still queued.
+                if (isSpeaking) {
+                    textToSpeech.stop();
+                    speakGroup(groupPosition, content);
+                }
+            }
+        });
+
+        binding.expandableListView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+            @Override
+            public void onGroupCollapse(int groupPosition) {
+
+            }
+        });
+
+        binding.expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                return false;
+            }
+        });
+
+        binding.voiceButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The toggle follows the engine's actual state, not isSpeaking. If the reading has
+                // already ended on its own, a tap starts it again.
+                if (textToSpeech.isSpeaking()) {
+                    binding.voiceButton.setImageDrawable(getResources().getDrawable(R.drawable.voiceoff));
+                    textToSpeech.stop();
+                    isSpeaking = false;
+                } else {
+                    isSpeaking = true;
+                    binding.voiceButton.setImageDrawable(getResources().getDrawable(R.drawable.voiceover_24));
+                    speakArticle(content);
+
+                }
+            }
+        });
+    }
+
+    private void requestPdfPermission(ArticleContentResponse content) {
+        // Both storage permissions must be granted before the QR dialog opens. On denial nothing
+        // changes on screen.
+        String[] permissions = {
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+        };
+
+        permissionHelper.requestPermissions(
+                this,
+                permissions,
+                123, // Request code
+                new PermissionHelper.PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        showQrDialog(content);
+
+                    }
+
+                    @Override
+                    public void onDenied() {
+                    }
+                }
+        );
+    }
+
+    private void loadOfflineAfterFetch() {
+        loadSavedArticles();
+    }
+
+    private void fetchArticle(int tid) {
+
+
+        String base = PreferenceHelper.getPreference(getApplicationContext(), "base64key");
+        ApiClient.getInstance().getApiService().getArticleContent(base, "application/json", tid)
+                .i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new e.a.g_2<ArticleContentResponse>() {
+
+            @Override
+            public void b(e.a.k.b_2 disposable) {
+
+            }
+
+            @Override
+            @TargetApi(19)
+            public void d(ArticleContentResponse response) {
+                Log.d("Article Content", "content-->" + response);
+                // Logging the first heading requires at least one section. An empty items list
+                // throws here, before the list is built.
+                Log.d("Article Content", "items size-->" + response.getItems().get(0).getHeading());
+                // populateList runs before the buttons are wired and prunes null-field sections
+                // from response, so the save, speech and font handlers all see the pruned
+                // sections.
+                populateList(response);
+                // The title is shown with its first letter upper case and the rest lower: "CARPAL
+                // TUNNEL" becomes "Carpal tunnel". This needs a name of at least one character,
+                // since substring(0, 1) throws otherwise.
+                String val = response.getNames().get(0).getValue().toLowerCase();
+                String firstChar = val.substring(0, 1);
+                String remainingChars = val.substring(1, val.length());
+                String capitalizedVal = firstChar.toUpperCase() + remainingChars;
+                binding.articleTitle.setText(capitalizedVal);
+
+                updatePdfIcon(response);
+                // The save, PDF and share buttons keep this response. They are wired only after a
+                // successful fetch.
+                setupSaveButton(response);
+                setupPdfButton(response);
+
+                setupFontSizeToggle(response);
+                setupShareButton(response);
+                // Reloads the stored articles to set isSaved and the save icon for this id.
+                loadOfflineAfterFetch();
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                Log.d("Error", "onError: Bookmark " + e.getLocalizedMessage());
+                e.printStackTrace();
+                if (e instanceof j.h_2) {
+                    ((j.h_2) e).a();
+                }
+            }
+
+            @Override
+            public void a() {
+
+            }
+        });
+    }
+
+    private void setupShareButton(ArticleContentResponse content) {
+        binding.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                requestPdfPermission(content);
+
+            }
+        });
+    }
+
+    private void showQrDialog(ArticleContentResponse content) {
+        // The loading_screen layout must contain qrcodeImage, closeimageIcon and sharImageicon.
+        // Otherwise the lookups below return null and setting the click listeners throws.
+        Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.loading_screen);
+
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+
+        ImageView qrImage = window.getDecorView().findViewById(R.id.qrcodeImage);
+        ImageView closeIcon = window.getDecorView().findViewById(R.id.closeimageIcon);
+        ImageView shareIcon = window.getDecorView().findViewById(R.id.sharImageicon);
+
+        // Set the close button click listener
+        closeIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Close the dialog
+                dialog.dismiss();
+            }
+        });
+
+        // Requires at least one name, tid and vid entry in the response.
+        String articleTitle = content.getNames().get(0).getValue().toString();
+        Integer articleId = content.getTids().get(0).getValue();
+        String articleUUIDStr = content.getVids().get(0).getTargetId().toString();
+        // The article id must stay the last segment, because onCreate reads only the last path
+        // segment of an incoming link. A title containing "/" adds segments but leaves the id
+        // last. The title is inserted without encoding.
+        String qrcodeData = "com.example.reader://www.article-site.example/" + articleUUIDStr + "/" + articleTitle + "/" + articleId;
+        WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        Display display = manager.getDefaultDisplay();
+        Point point = new Point();
+        display.getSize(point);
+        int widthQR = point.x;
+        int heightQR = point.y;
+        // For a 1080 x 2340 screen the smaller side is 1080, and the line below turns it into an
+        // 810 px QR side.
+        int widthQR2 = widthQR < heightQR ? widthQR : heightQR;
+        // QR code size: three quarters of the smaller screen side
+        widthQR2 = widthQR2 * 3 / 4;
+        qrCodeWriter = new b.a.a.b_2(qrcodeData, null, "TEXT_TYPE", widthQR2);
+        Bitmap bitmap = qrCodeWriter.d();
+
+        Bitmap bm = BitmapFactory.decodeResource(getResources(),
+                R.drawable.handsurgeryicon);
+        //overlap logo with QR layout
+
+        Bitmap combined = overlayLogo(bm, bitmap);
+        qrImage.setImageBitmap(combined);
+        // Share the QR code image
+        shareIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                share.setType("image/jpeg");
+
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                combined.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                // Every tap inserts a new image into the shared media store, and the content URI
+                // it returns is what the chooser receives.
+                String path = MediaStore.Images.Media.insertImage(getContentResolver(),
+                        combined, "Title", null);
+                Uri imageUri = Uri.parse(path);
+                share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                startActivity(Intent.createChooser(share, "Select"));
+            }
+        });
+
+        // Centres the dialog window and clears FLAG_BLUR_BEHIND so the content behind it is not
+        // blurred.
+        lp.gravity = Gravity.CENTER;
+        lp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
+
+        window.setAttributes(lp);
+        // Set the dialog dimensions to match the screen
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+
+        // Show the dialog
+        dialog.show();
+
+    }
+
+    /**
+     * Queues, in order: the word "Article", the title, and then, for each field with values, its
+     * section heading followed by the value text with HTML removed. Queue mode 1 is
+     * TextToSpeech.QUEUE_ADD, so each utterance plays after the previous one instead of replacing
+     * it.
+     */
+    private void speakArticle(ArticleContentResponse apiResponse) {
+
+        if (apiResponse != null) {
+            textToSpeech.speak("Article", 1, null);
+            ArticleContentResponse articleContentResponse = new ArticleContentResponse();
+            articleContentResponse.setTids(apiResponse.getTids());
+            articleContentResponse.setVids(apiResponse.getVids());
+            articleContentResponse.setUuids(apiResponse.getUuids());
+            articleContentResponse.setNames(apiResponse.getNames());
+            articleContentResponse.setIsBookmarked(apiResponse.getIsBookmarked());
+            String articleTitle = apiResponse.getNames().get(0).getValue().toString();
+            textToSpeech.speak(articleTitle, 1, null);
+            List<Section> sectionList = new ArrayList<Section>();
+
+            for (int i = 0; i < apiResponse.getItems().size(); i++) {
+                Section section = new Section();
+                section.setKey(apiResponse.getItems().get(i).getKey());
+                section.setHeading(apiResponse.getItems().get(i).getHeading());
+                section.setWeight(apiResponse.getItems().get(i).getWeight());
+                List<Field> fieldList = new ArrayList<Field>();
+                if (apiResponse.getItems().get(i).getFields() != null) {
+                    for (int j = 0; j < apiResponse.getItems().get(i).getFields().size(); j++) {
+                        Field field = new Field();
+                        field.setKey(apiResponse.getItems().get(i).getFields().get(j).getKey());
+                        field.setTitle(apiResponse.getItems().get(i).getFields().get(j).getTitle());
+                        field.setType(apiResponse.getItems().get(i).getFields().get(j).getType());
+                        field.setWeight(apiResponse.getItems().get(i).getFields().get(j).getWeight());
+                        field.setMultiple(apiResponse.getItems().get(i).getFields().get(j).getMultiple());
+                        field.setValueArticle(apiResponse.getItems().get(i).getFields().get(j).getValue());
+
+                        // The heading is queued once for each field that has at least one value,
+                        // ahead of that field's text.
+                        if (apiResponse.getItems().get(i).getFields().get(j).getValues() != null
+                                && apiResponse.getItems().get(i).getFields().get(j).getValues().size() != 0) {
+                            String heading = apiResponse.getItems().get(i).getHeading();
+                            textToSpeech.speak(heading, 1, null);
+                        }
+                        List<ContentValue> contentValueList = new ArrayList<ContentValue>();
+                        if (apiResponse.getItems().get(i).getFields().get(j).getValues() != null) {
+                            for (int k = 0; k < apiResponse.getItems().get(i).getFields().get(j).getValues().size(); k++) {
+                                ContentValue contentValue = new ContentValue();
+                                contentValue.setValue(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue());
+                                contentValue.setFormat(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getFormat());
+                                contentValue.setProcessed(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getProcessed());
+                                contentValue.setItemId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getItemId());
+                                contentValue.setClinicalPresLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresLabel());
+                                contentValue.setFields(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getFields());
+                                if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(0).getValue() != null) {
+                                    // Html.fromHtml strips the markup so tags are not read aloud.
+                                    String artTextOszanatomy = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(0).getValue().toString()).toString();
+                                    textToSpeech.speak(artTextOszanatomy, 1, null);
+                                }
+                                List<FieldClinicalPresPhoto> clinicalPresPhotoList = new ArrayList<FieldClinicalPresPhoto>();
+                                if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos() != null) {
+                                    for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().size(); l++) {
+                                        FieldClinicalPresPhoto clinicalPresPhoto = new FieldClinicalPresPhoto();
+                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTargetId());
+                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getAlt());
+                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTitle());
+                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getWidth());
+                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getHeight());
+                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
+                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getMimeType());
+                                        clinicalPresPhotoList.add(clinicalPresPhoto);
+                                        Log.d("fildcliniacalPresphoto", "fieldclinical presphoto" + clinicalPresPhoto.toString());
+                                    }
+                                }
+
+                                contentValue.setClinicalPresPhotos(clinicalPresPhotoList);
+                                contentValue.setImagesLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesLabel());
+                                List<ClinicalPresPhotoV2> clinicalPresPhotoV2List = new ArrayList<ClinicalPresPhotoV2>();
+                                if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload() != null) {
+                                    for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().size(); l++) {
+                                        ClinicalPresPhotoV2 clinicalPresPhoto = new ClinicalPresPhotoV2();
+                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTargetId());
+                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getAlt());
+                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTitle());
+                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getWidth());
+                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getHeight());
+                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
+                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getMimeType());
+                                        clinicalPresPhotoV2List.add(clinicalPresPhoto);
+                                    }
+                                }
+
+                                contentValue.setImagesUpload(clinicalPresPhotoV2List);
+                                contentValue.setTreatmentLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getTreatmentLabel());
+                                List<ClinicalPresPhotoV4> clinicalPresPhotoV4List = new ArrayList<ClinicalPresPhotoV4>();
+                                if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics() != null) {
+                                    for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().size(); l++) {
+                                        ClinicalPresPhotoV4 clinicalPresPhoto = new ClinicalPresPhotoV4();
+                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTargetId());
+                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getAlt());
+                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTitle());
+                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getWidth());
+                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getHeight());
+                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
+                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getMimeType());
+                                        clinicalPresPhotoV4List.add(clinicalPresPhoto);
+                                    }
+                                }
+
+                                contentValue.setUploadTreatPics(clinicalPresPhotoV4List);
+                                contentValue.setPathoanatomyLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatomyLabel());
+                                List<ClinicalPresPhotoV3> clinicalPresPhotoV3List = new ArrayList<ClinicalPresPhotoV3>();
+                                if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos() != null) {
+                                    for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().size(); l++) {
+                                        ClinicalPresPhotoV3 clinicalPresPhoto = new ClinicalPresPhotoV3();
+                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTargetId());
+                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getAlt());
+                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTitle());
+                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getWidth());
+                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getHeight());
+                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
+                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getMimeType());
+                                        clinicalPresPhotoV3List.add(clinicalPresPhoto);
+                                    }
+                                }
+
+                                contentValue.setPathoanatPhotos(clinicalPresPhotoV3List);
+                                contentValue.setBasicScienceLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicScienceLabel());
+                                List<ClinicalPresPhotoV1> clinicalPresPhotoV1List = new ArrayList<ClinicalPresPhotoV1>();
+                                if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos() != null) {
+                                    for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().size(); l++) {
+                                        ClinicalPresPhotoV1 clinicalPresPhoto = new ClinicalPresPhotoV1();
+                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTargetId());
+                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getAlt());
+                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTitle());
+                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getWidth());
+                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getHeight());
+                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
+                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getMimeType());
+                                        clinicalPresPhotoV1List.add(clinicalPresPhoto);
+                                    }
+                                }
+
+                                contentValue.setBasicSciPhotos(clinicalPresPhotoV1List);
+                                List<FieldClinicalPresPhotoCopy> clinicalPresPhotoCopyList = new ArrayList<FieldClinicalPresPhotoCopy>();
+                                if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics() != null) {
+                                    for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().size(); l++) {
+                                        FieldClinicalPresPhotoCopy clinicalPresPhoto = new FieldClinicalPresPhotoCopy();
+                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTargetId());
+                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getAlt());
+                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTitle());
+                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getWidth());
+                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getHeight());
+                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
+                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getMimeType());
+                                        clinicalPresPhotoCopyList.add(clinicalPresPhoto);
+                                    }
+                                }
+
+                                contentValue.setClinicalPresPics(clinicalPresPhotoCopyList);
+                                contentValue.setPresentationLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPresentationLabel());
+                                contentValue.setId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getId());
+                                contentValue.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getName());
+                                contentValue.setPublished(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPublished());
+                                contentValue.setUploadVideo(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadVideo());
+                                contentValue.setVideoTitleArt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitleArt());
+                                contentValue.setVideoTitleYt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitleYt());
+                                contentValue.setYoutubeVideoInput(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoInput());
+                                contentValue.setYoutubeVideoVideoId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoVideoId());
+                                contentValue.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getTargetId());
+                                contentValue.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getAlt());
+                                contentValue.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getTitle());
+                                contentValue.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getWidth());
+                                contentValue.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHeight());
+                                contentValue.setUrl(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUrl());
+                                contentValue.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getMimeType());
+                                contentValue.setHandTherapyLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyLabel());
+                                contentValue.setDescription(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getDescription());
+                                contentValue.setCode(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getCode());
+                                List<ImageItem> imageItemList = new ArrayList<ImageItem>();
+                                if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics() != null) {
+                                    for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().size(); l++) {
+                                        ImageItem imageItem = new ImageItem();
+                                        imageItem.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTargetId());
+                                        imageItem.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getAlt());
+                                        imageItem.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTitle());
+                                        imageItem.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getWidth());
+                                        imageItem.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getHeight());
+                                        imageItem.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
+                                        imageItem.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getMimeType());
+                                        imageItemList.add(imageItem);
+                                    }
+                                }
+                                contentValue.setHandTherapyPics(imageItemList);
+                                contentValueList.add(contentValue);
+                            }
+                        }
+                        field.setValues(contentValueList);
+                        fieldList.add(field);
+                    }
+                }
+                section.setFields(fieldList);
+                sectionList.add(section);
+            }
+            articleContentResponse.setItems(sectionList);
+        }
+    }
+
+    /**
+     * Reads the heading and first value of the section at index. index is an expanded group
+     * position, and it matches content.getItems() only because populateList removed sections with
+     * null fields first.
+     */
+    private void speakGroup(int index, ArticleContentResponse apiResponse) {
+        if (apiResponse != null) {
+            ArticleContentResponse articleContentResponse = new ArticleContentResponse();
+            articleContentResponse.setTids(apiResponse.getTids());
+            articleContentResponse.setVids(apiResponse.getVids());
+            articleContentResponse.setUuids(apiResponse.getUuids());
+            articleContentResponse.setNames(apiResponse.getNames());
+            articleContentResponse.setIsBookmarked(apiResponse.getIsBookmarked());
+            List<Section> sectionList = new ArrayList<Section>();
+
+            for (int i = 0; i < apiResponse.getItems().size(); i++) {
+                Section section = new Section();
+                section.setKey(apiResponse.getItems().get(i).getKey());
+                section.setHeading(apiResponse.getItems().get(i).getHeading());
+                section.setWeight(apiResponse.getItems().get(i).getWeight());
+                List<Field> fieldList = new ArrayList<Field>();
+                if (apiResponse.getItems().get(i).getFields() != null) {
+                    String heading = apiResponse.getItems().get(index).getHeading();
+                    // QUEUE_FLUSH discards everything still queued, including the rest of a
+                    // full-article reading, before this heading plays.
+                    textToSpeech.speak(heading, TextToSpeech.QUEUE_FLUSH, null);
+                    for (int j = 0; j < apiResponse.getItems().get(i).getFields().size(); j++) {
+                        Field field = new Field();
+                        field.setKey(apiResponse.getItems().get(i).getFields().get(j).getKey());
+                        field.setTitle(apiResponse.getItems().get(i).getFields().get(j).getTitle());
+                        field.setType(apiResponse.getItems().get(i).getFields().get(j).getType());
+                        field.setWeight(apiResponse.getItems().get(i).getFields().get(j).getWeight());
+                        field.setMultiple(apiResponse.getItems().get(i).getFields().get(j).getMultiple());
+                        field.setValueArticle(apiResponse.getItems().get(i).getFields().get(j).getValue());
+
+
+                        List<ContentValue> contentValueList = new ArrayList<ContentValue>();
+                        if (apiResponse.getItems().get(i).getFields().get(j).getValues() != null) {
+                            for (int k = 0; k < apiResponse.getItems().get(i).getFields().get(j).getValues().size(); k++) {
+                                ContentValue contentValue = new ContentValue();
+                                contentValue.setValue(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue());
+                                contentValue.setFormat(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getFormat());
+                                contentValue.setProcessed(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getProcessed());
+                                contentValue.setItemId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getItemId());
+                                contentValue.setClinicalPresLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresLabel());
+                                contentValue.setFields(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getFields());
+
+                                // Requires the section at index to have a first field whose values
+                                // list has a first entry. get(0) on an empty fields or values list
+                                // throws IndexOutOfBoundsException.
+                                if (apiResponse.getItems().get(index) != null && apiResponse.getItems().get(index).getFields().get(0) != null && apiResponse.getItems().get(index).getFields().get(0).getValues().get(0).getValue() != null) {
+                                    String artTextOszanatomy = Html.fromHtml(apiResponse.getItems().get(index).getFields().get(0).getValues().get(0).getValue().toString()).toString();
+                                    textToSpeech.speak(artTextOszanatomy, 1, null);
+                                }
+                            }
+                        }
+                        field.setValues(contentValueList);
+                        fieldList.add(field);
+                    }
+                }
+                section.setFields(fieldList);
+                sectionList.add(section);
+            }
+            articleContentResponse.setItems(sectionList);
+        }
+    }
+
+    /**
+     * Resolves name against base and rejects it unless its canonical path lies strictly below
+     * base. Canonicalising collapses "..", "." and symbolic links before the check. With base
+     * /x/files, "sub/../a.jpg" is accepted as /x/files/a.jpg, while "../a.jpg" becomes /x/a.jpg
+     * and throws. Appending the separator stops a sibling such as /x/files2 from passing as a
+     * prefix match. It also rejects a name that resolves to base itself.
+     */
+    private static File resolveInside(File base, String name) throws IOException {
+        File file = new File(base, name);
+        String basePath = base.getCanonicalPath();
+        String filePath = file.getCanonicalPath();
+        if (!filePath.startsWith(basePath + File.separator)) {
+            throw new IOException("Invalid file name: " + name);
+        }
+        return file;
+    }
+
+    public Bitmap overlayLogo(Bitmap bmp1, Bitmap bmp2) {
+        // The result has the QR bitmap's size and pixel config. The QR is drawn first so the logo
+        // ends up on top of it.
+        Bitmap bmOverlay = Bitmap.createBitmap(bmp2.getWidth(), bmp2.getHeight(), bmp2.getConfig());
+        Canvas canvas = new Canvas(bmOverlay);
+
+        int canvasWidth = canvas.getWidth();
+        int canvasHeight = canvas.getHeight();
+
+// Draw the QR code bitmap
+        canvas.drawBitmap(bmp2, new Matrix(), null);
+
+// Scale the logo bitmap to fit 1/8 of the QR code size
+        Bitmap scaledLogo = Bitmap.createScaledBitmap(bmp1, canvasWidth / 8, canvasHeight / 8, true);
+
+// Calculate the position to draw the logo in the middle of the QR code
+        int logoLeft = (canvasWidth - scaledLogo.getWidth()) / 2;
+        // Centring on an 810 px QR: (810 - 101) / 2 = 354 for both offsets.
+        int logoTop = (canvasHeight - scaledLogo.getHeight()) / 2;
+
+// Draw the scaled logo bitmap over the QR code bitmap
+        canvas.drawBitmap(scaledLogo, logoLeft, logoTop, null);
+        return bmOverlay;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_article);
+        Intent i = getIntent();
+        loadsPosition = i.getIntExtra("loadsPosition", 0);
+        // The engine initialises asynchronously. The UK locale is set only if initialisation did
+        // not report ERROR.
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int i) {
+                if (i != TextToSpeech.ERROR) {
+                    textToSpeech.setLanguage(Locale.UK);
+                }
+            }
+        });
+        // Opened from a link: the article id is the last path segment
+        if (loadsPosition == 0) {
+            // An explicit "loadsPosition" extra of 0 also takes this path. The intent must then
+            // carry data, or this throws.
+            Uri uri = i.getData();
+            String str = uri.toString();
+            // String.split drops trailing empty strings, so ".../uuid/title/42" and
+            // ".../uuid/title/42/" both end in "42". The segment must be a decimal int, or
+            // parseInt throws NumberFormatException.
+            String[] parts = str.split("/");
+            String lastPart = parts[parts.length - 1];
+            loadsPosition = Integer.parseInt(lastPart);
+        }
+        database = AppDatabase.getInstance(ArticleActivity.this);
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        // With a connection the article is fetched. Without one it comes from the stored copies
+        // through LoadArticleTask.
+        if (NetworkUtil.isNetworkAvailable(ArticleActivity.this)) {
+            binding.progressBar.setVisibility(View.VISIBLE);
+            fetchArticle(loadsPosition);
+        } else {
+            binding.progressBar.setVisibility(View.GONE);
+            binding.expandableListView.setVisibility(View.VISIBLE);
+            loadOffline();
+        }
+
+
+        database = AppDatabase.getInstance(ArticleActivity.this);
+        if (android.os.Build.VERSION.SDK_INT > 8) {
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
+                    .permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+
+        }
+        permissionHelper = new PermissionHelper();
+
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        // Id 1 builds a cancellable, determinate horizontal progress dialog ranging from 0 to 100.
+        // Every other id returns null.
+        switch (id) {
+            case 1:
+                progressDialog = new ProgressDialog(this);
+                progressDialog.setMessage("Downloading file. Please wait...");
+                progressDialog.setIndeterminate(false);
+                progressDialog.setMax(100);
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                progressDialog.setCancelable(true);
+                progressDialog.show();
+                return progressDialog;
+            default:
+                return null;
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        // Speech stops as soon as the activity leaves the foreground, and the engine is released.
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    // Downloads an image into the app's external files directory
+    class ImageDownloadTask extends AsyncTask<String, String, String> {
+        String fileName;
+
+        /**
+         * name may contain path segments. It is resolved against the external files directory when
+         * the download runs, not here.
+         */
+        public ImageDownloadTask(String name) {
+            this.fileName = name;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            System.out.println("Starting download");
+
+        }
+
+        @Override
+        protected String doInBackground(String... f_url) {
+            int count;
+            try {
+                File base = new File(String.valueOf(getExternalFilesDir(null)));
+                // The server-supplied photo name becomes the file name under the app's external
+                // files directory. If the name would escape that directory, resolveInside throws,
+                // the catch below logs it, and nothing is downloaded.
+                File file = resolveInside(base, fileName);
+
+                String path = file.getAbsolutePath();
+
+                System.out.println("Downloading");
+                System.out.println(fileName);
+                URL url = new URL(f_url[0]);
+                URLConnection conection = url.openConnection();
+                conection.connect();
+                conection.getContentLength();
+                // An 8 KB buffer cuts down the number of reads on the network stream.
+                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                OutputStream output = new FileOutputStream(path);
+
+                // Copies in 1 KB chunks. read returns -1 at end of stream, and only count bytes
+                // are written because the last chunk is usually partial.
+                byte data[] = new byte[1024];
+
+                while ((count = input.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
+                output.flush();
+                output.close();
+                input.close();
+            } catch (Exception e) {
+                Log.e("Error: ", e.getMessage());
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String file_url) {
+            System.out.println("Downloaded");
+
+        }
+
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    class PdfDownloadTask extends AsyncTask<String, String, String> {
+        String pdfName;
+
+        public PdfDownloadTask(String name, ArticleActivity articleActivity) {
+            this.pdfName = name;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... f_url) {
+            int count;
+            try {
+                File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                File directory = new File(String.valueOf(path));
+                // ".pdf" is appended before the containment check, so the check covers the exact
+                // file that gets written. The article title is the file name, which is the same
+                // name updatePdfIcon looks for.
+                File file = resolveInside(directory, pdfName.toString() + ".pdf");
+                URL url = new URL(f_url[0]);
+                URLConnection conection = url.openConnection();
+                conection.connect();
+                int lenghtOfFile = conection.getContentLength();
+                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                OutputStream output = new FileOutputStream(file);
+
+                byte data[] = new byte[1024];
+                long total = 0;
+
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // Percentage of bytes received: 512 of 2048 gives 25. total is a long, so
+                    // total * 100 does not overflow past about 21 MB as int arithmetic would. A
+                    // content length of -1 (unknown) yields negative values. A length of 0 throws
+                    // ArithmeticException, which the catch below turns into the end of the
+                    // download.
+                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    output.write(data, 0, count);
+                }
+                output.flush();
+                output.close();
+                input.close();
+            } catch (Exception e) {
+                Log.e("Error: ", Objects.requireNonNull(e.getMessage()));
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... progress) {
+        }
+
+        @SuppressLint("UseCompatLoadingForDrawables")
+        @Override
+        protected void onPostExecute(String file_url) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getApplicationContext(), R.style.MyDialogTheme);
+            builder.g("Article " + pdfName + " Pdf Downloaded Successfully. You can find it in downloads folder");
+            builder.d(true);
+            builder.j("ok", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            });
+            Dialog alert = builder.a();
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                alert.getWindow().setType(2037);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                alert.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
+            alert.show();
+            if (binding.pdfButton != null) {
+                binding.pdfButton.setImageDrawable(getResources().getDrawable(R.drawable.iconpdfexporton));
+
+            }
+        }
+
+    }
+
+    /**
+     * Reaches the database through the weak reference, but onPostExecute uses binding,
+     * loadsPosition and populateList of the enclosing instance directly.
+     */
+    private class LoadArticleTask extends AsyncTask<Void, Void, List<ArticleContentResponse>> {
+
+        private WeakReference<ArticleActivity> activityReference;
+
+
+        LoadArticleTask(ArticleActivity articleActivity) {
+            activityReference = new WeakReference<>(articleActivity);
+        }
+
+        @Override
+        protected List<ArticleContentResponse> doInBackground(Void... voids) {
+            // Runs off the main thread. It returns null if the activity is already gone, and
+            // onPostExecute treats that as no stored articles.
+            if (activityReference.get() != null)
+                return activityReference.get().database.getArticleDao().getAllArticles();
+            else
+                return null;
+
+        }
+
+        @SuppressLint("UseCompatLoadingForDrawables")
+        @Override
+
+        protected void onPostExecute(List<ArticleContentResponse> articleContentResponses) {
+
+            // Nothing happens when no articles are stored. With a connection, this only updates
+            // the save icon and isSaved. Without one, the stored copy is the article that gets
+            // shown.
+            if (articleContentResponses != null && articleContentResponses.size() > 0) {
+                // Connectivity is checked again here, so the branch follows the network state when
+                // loading finishes, not the state onCreate saw.
+                if (NetworkUtil.isNetworkAvailable(activityReference.get())) {
+                    List<String> newList = new ArrayList<>();
+                    for (int i = 0; i < articleContentResponses.size(); i++) {
+                        // getValue() yields an Integer (it is assigned to one in showQrDialog),
+                        // and equals boxes loadsPosition, so this compares values, not references.
+                        // Articles match by their first tid only.
+                        if (articleContentResponses.get(i).getTids().get(0).getValue().equals(loadsPosition)) {
+                            binding.saveButton.setImageDrawable(getResources().getDrawable(R.drawable.iconsaveon));
+                            String articleTitle = articleContentResponses.get(i).getNames().get(0).getValue();
+                            newList.add(articleTitle);
+                        }
+                    }
+                    // isSaved ends true exactly when some stored article carries this article's
+                    // id.
+                    isSaved = newList.size() > 0;
+                } else {
+                    for (int i = 0; i < articleContentResponses.size(); i++) {
+                        if (articleContentResponses.get(i).getTids().get(0).getValue().equals(loadsPosition)) {
+                            String val1 = articleContentResponses.get(i).getNames().get(0).getValue().toLowerCase();
+                            String firstChar = val1.substring(0, 1);
+                            String remainingChars = val1.substring(1, val1.length());
+                            String capitalizedVal = firstChar.toUpperCase() + remainingChars;
+                            binding.articleTitle.setText(capitalizedVal);
+                            // Offline, the save and PDF buttons are hidden, so a stored copy
+                            // cannot be removed or exported from this screen.
+                            binding.saveButton.setVisibility(View.INVISIBLE);
+                            binding.pdfButton.setVisibility(View.INVISIBLE);
+                            // The font toggle and the list are set up from the stored copy, so the
+                            // offline view shows the saved sections and fields.
+                            setupFontSizeToggle(articleContentResponses.get(i));
+                            populateList(articleContentResponses.get(i));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Static, so it holds the activity only through the weak reference. Completion reports to
+     * processRemoveFinish, which clears isSaved.
+     */
+    private static class RemoveArticleTask extends AsyncTask<Void, Void, Boolean> {
+        private WeakReference<ArticleActivity> activityReference;
+        private ArticleContentResponse article;
+
+        RemoveArticleTask(ArticleActivity articleActivity, ArticleContentResponse content) {
+            activityReference = new WeakReference<>(articleActivity);
+            article = content;
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... voids) {
+            activityReference.get().database.getArticleDao().deleteArticle(article);
+            return true;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            if (result)
+                activityReference.get().processRemoveFinish(article, 1);
+        }
+    }
+
+    /**
+     * Static like RemoveArticleTask. Completion calls processFinish, which sets isSaved and
+     * switches the save icon on.
+     */
+    private static class SaveArticleTask extends AsyncTask<Void, Void, Boolean> {
+
+        private WeakReference<ArticleActivity> activityReference;
+        private ArticleContentResponse article;
+
+        SaveArticleTask(ArticleActivity articleActivity, ArticleContentResponse article) {
+            activityReference = new WeakReference<>(articleActivity);
+            this.article = article;
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... voids) {
+            activityReference.get().database.getArticleDao().insertArticle(this.article);
+
+            return true;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            if (result) {
+                activityReference.get().processFinish(article, 1);
+            }
+        }
+    }
+}

@@ -1,0 +1,1273 @@
+package com.pelbelia.article.article;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.Html;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelbelia.R;
+
+import app.content.ArticleContentResponse;
+import app.content.model.article.ArticleParagraph;
+import app.content.model.article.FieldDefinition;
+import app.content.util.NetworkUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
+    public LayoutInflater inflater;
+    private List<String> groupTitles;
+    private HashMap<String, List<String>> childrenByGroup;
+    ArticleContentResponse articles;
+    public transient Context context;
+    Boolean largeText= false;
+
+
+    public ArticleExpandableAdapter(Context context, List<String> groupTitles, HashMap<String, List<String>> childrenByGroup, ArticleContentResponse items, Boolean largeText) {
+        this.context= context;
+        this.groupTitles = groupTitles;
+        this.childrenByGroup = childrenByGroup;
+        this.articles=items;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.largeText=largeText;
+    }
+
+    @Override
+    public View getChildView( final int groupPosition, final int childPostion, boolean isLastChild, View convertView, ViewGroup parent) {
+        String type= articles.getItems().get(groupPosition).getFields().get(0).getKey();
+        if (convertView == null && type!=null) {
+            switch (type) {
+                case "field_typical_history":
+                    convertView = inflater.inflate(R.layout.field_typical_history_child, null);
+                    break;
+                case "field_clinical_presentation":
+                    convertView = inflater.inflate(R.layout.field_clinical_presentation_child, null);
+                    break;
+                case "field_work_up_options":
+                    convertView = inflater.inflate(R.layout.field_work_up_options_child, null);
+                    break;
+                case "field_clinical_presentation_pics":
+                    convertView = inflater.inflate(R.layout.field_clinical_presentation_pics_child, null);
+                    break;
+                case "field_positive_tests_exams":
+                    convertView = inflater.inflate(R.layout.field_positive_tests_exams_child, null);
+                    break;
+                case "field_images":
+                    convertView = inflater.inflate(R.layout.field_images_child, null);
+                    break;
+                case "field_treatment_goals":
+                    convertView = inflater.inflate(R.layout.field_treatment_goals_child, null);
+                    break;
+                case "field_non_operative":
+                    convertView = inflater.inflate(R.layout.field_non_operative_child, null);
+                    break;
+                case "field_operative":
+                    convertView = inflater.inflate(R.layout.field_operative_child, null);
+                    break;
+                case "field_treatment_photos":
+                    convertView = inflater.inflate(R.layout.field_treatment_photos_child, null);
+                    break;
+                case "field_cpt_code_agree":
+                    convertView = inflater.inflate(R.layout.field_cpt_code_agree_child, null);
+                    break;
+                case "field_cpt_codes_for_treatment":
+                    convertView = inflater.inflate(R.layout.field_cpt_codes_for_treatment_child, null);
+                    break;
+                case "field_cpt_references":
+                    convertView = inflater.inflate(R.layout.field_cpt_references_child, null);
+                    break;
+                case "field_hand_therapy":
+                    convertView = inflater.inflate(R.layout.field_hand_therapy_child, null);
+                    break;
+                case "field_hand_therapy_photos":
+                    convertView = inflater.inflate(R.layout.field_hand_therapy_photos_child, null);
+                    break;
+                case "field_complications1":
+                    convertView = inflater.inflate(R.layout.field_complications1_child, null);
+                    break;
+                case "field_outcomes1":
+                    convertView = inflater.inflate(R.layout.field_outcomes1_child, null);
+                    break;
+                case "field_videos":
+                    convertView = inflater.inflate(R.layout.field_videos_child, null);
+                    break;
+                case "field_youtube_videos":
+                    convertView = inflater.inflate(R.layout.field_youtube_videos_child, null);
+                    break;
+                case "field_references":
+                    convertView = inflater.inflate(R.layout.field_references_child, null);
+                    break;
+                case "field_key_educational":
+                    convertView = inflater.inflate(R.layout.field_key_educational_child, null);
+                    break;
+                case "field_practice_and_cme":
+                    convertView = inflater.inflate(R.layout.field_practice_and_cme_child, null);
+                    break;
+                case "field_symptoms_1":
+                    convertView = inflater.inflate(R.layout.field_symptoms_1_child, null);
+                    break;
+                case "field_basic_science_pics":
+                    convertView = inflater.inflate(R.layout.field_basic_science_pics_child, null);
+                    break;
+                case "field_pathoanatomy_pics":
+                    convertView = inflater.inflate(R.layout.field_pathoanatomy_pics_child, null);
+                    break;
+                case "field_icd_10_new":
+                    convertView = inflater.inflate(R.layout.field_icd_10_new, null);
+                    break;
+                case "description":
+                    convertView = inflater.inflate(R.layout.descriptionchild, null);
+                    break;
+                case "field_positive_definition":
+                    convertView = inflater.inflate(R.layout.field_positive_definition_child, null);
+                    break;
+                case "field_negative_definition":
+                    convertView = inflater.inflate(R.layout.field_negative_definition_child, null);
+                    break;
+                case "field_comments_and_pearls":
+                    convertView = inflater.inflate(R.layout.field_comments_and_pearls_child, null);
+                    break;
+                case "field_diagnoses_where_this_study":
+                    convertView = inflater.inflate(R.layout.field_diagnoses_where_this_study_child, null);
+                    break;
+                case "field_diagnoses_associated_with_":
+                    convertView = inflater.inflate(R.layout.field_diagnoses_associated_with_child, null);
+                    break;
+                case "field_study_photos":
+                    convertView = inflater.inflate(R.layout.field_study_photos, null);
+                    break;
+                case "field_study_videos":
+                    convertView = inflater.inflate(R.layout.field_study_videos_child, null);
+                    break;
+                case "field_upload_docs":
+                    convertView = inflater.inflate(R.layout.field_upload_docs_child, null);
+                    break;
+            }
+        }
+        final String childType= articles.getItems().get(groupPosition).getFields().get(0).getKey();
+        if (convertView!=null && childType!=null ){
+            switch (childType) {
+                case "field_typical_history":
+                    convertView = inflater.inflate(R.layout.field_typical_history_child, null);
+                    break;
+                case "field_clinical_presentation":
+                    convertView = inflater.inflate(R.layout.field_clinical_presentation_child, null);
+                    break;
+                case "field_work_up_options":
+                    convertView = inflater.inflate(R.layout.field_work_up_options_child, null);
+                    break;
+                case "field_clinical_presentation_pics":
+                    convertView = inflater.inflate(R.layout.field_clinical_presentation_pics_child, null);
+                    break;
+                case "field_positive_tests_exams":
+                    convertView = inflater.inflate(R.layout.field_positive_tests_exams_child, null);
+                    break;
+                case "field_images":
+                    convertView = inflater.inflate(R.layout.field_images_child, null);
+                    break;
+                case "field_treatment_goals":
+                    convertView = inflater.inflate(R.layout.field_treatment_goals_child, null);
+                    break;
+                case "field_non_operative":
+                    convertView = inflater.inflate(R.layout.field_non_operative_child, null);
+                    break;
+                case "field_operative":
+                    convertView = inflater.inflate(R.layout.field_operative_child, null);
+                    break;
+                case "field_treatment_photos":
+                    convertView = inflater.inflate(R.layout.field_treatment_photos_child, null);
+                    break;
+                case "field_cpt_code_agree":
+                    convertView = inflater.inflate(R.layout.field_cpt_code_agree_child, null);
+                    break;
+                case "field_cpt_codes_for_treatment":
+                    convertView = inflater.inflate(R.layout.field_cpt_codes_for_treatment_child, null);
+                    break;
+                case "field_cpt_references":
+                    convertView = inflater.inflate(R.layout.field_cpt_references_child, null);
+                    break;
+                case "field_hand_therapy":
+                    convertView = inflater.inflate(R.layout.field_hand_therapy_child, null);
+                    break;
+                case "field_hand_therapy_photos":
+                    convertView = inflater.inflate(R.layout.field_hand_therapy_photos_child, null);
+                    break;
+                case "field_complications1":
+                    convertView = inflater.inflate(R.layout.field_complications1_child, null);
+                    break;
+                case "field_outcomes1":
+                    convertView = inflater.inflate(R.layout.field_outcomes1_child, null);
+                    break;
+                case "field_videos":
+                    convertView = inflater.inflate(R.layout.field_videos_child, null);
+                    break;
+                case "field_youtube_videos":
+                    convertView = inflater.inflate(R.layout.field_youtube_videos_child, null);
+                    break;
+                case "field_references":
+                    convertView = inflater.inflate(R.layout.field_references_child, null);
+                    break;
+                case "field_key_educational":
+                    convertView = inflater.inflate(R.layout.field_key_educational_child, null);
+                    break;
+                case "field_practice_and_cme":
+                    convertView = inflater.inflate(R.layout.field_practice_and_cme_child, null);
+                    break;
+                case "field_symptoms_1":
+                    convertView = inflater.inflate(R.layout.field_symptoms_1_child, null);
+                    break;
+                case "field_basic_science_pics":
+                    convertView = inflater.inflate(R.layout.field_basic_science_pics_child, null);
+                    break;
+                case "field_pathoanatomy_pics":
+                    convertView = inflater.inflate(R.layout.field_pathoanatomy_pics_child, null);
+                    break;
+                case "field_icd_10_new":
+                    convertView = inflater.inflate(R.layout.field_icd_10_new, null);
+                    break;
+                case "description":
+                    convertView = inflater.inflate(R.layout.descriptionchild, null);
+                    break;
+                case "field_positive_definition":
+                    convertView = inflater.inflate(R.layout.field_positive_definition_child, null);
+                    break;
+                case "field_negative_definition":
+                    convertView = inflater.inflate(R.layout.field_negative_definition_child, null);
+                    break;
+                case "field_comments_and_pearls":
+                    convertView = inflater.inflate(R.layout.field_comments_and_pearls_child, null);
+                    break;
+                case "field_diagnoses_where_this_study":
+                    convertView = inflater.inflate(R.layout.field_diagnoses_where_this_study_child, null);
+                    break;
+                case "field_diagnoses_associated_with_":
+                    convertView = inflater.inflate(R.layout.field_diagnoses_associated_with_child, null);
+                    break;
+                case "field_study_photos":
+                    convertView = inflater.inflate(R.layout.field_study_photos, null);
+                    break;
+                case "field_study_videos":
+                    convertView = inflater.inflate(R.layout.field_study_videos_child, null);
+                    break;
+                case "field_upload_docs":
+                    convertView = inflater.inflate(R.layout.field_upload_docs_child, null);
+                    break;
+            }
+        }
+        switch (childType) {
+            case "field_typical_history":
+                bindTypicalHistory(convertView, groupPosition);
+                break;
+            case "field_clinical_presentation":
+                bindClinicalPresentation(convertView, groupPosition);
+                break;
+            case "field_work_up_options":
+                bindWorkUpOptions(convertView, groupPosition);
+                break;
+            case "field_clinical_presentation_pics":
+                bindClinicalPresentationPics(convertView, groupPosition);
+                break;
+            case "field_positive_tests_exams":
+                bindPositiveTests(convertView, groupPosition);
+                break;
+            case "field_images":
+                bindImages(convertView, groupPosition);
+                break;
+            case "field_treatment_goals":
+                bindTreatmentGoals(convertView, groupPosition);
+                break;
+            case "field_non_operative":
+                bindNonOperative(convertView, groupPosition);
+                break;
+            case "field_operative":
+                bindOperative(convertView, groupPosition);
+                break;
+            case "field_treatment_photos":
+                bindTreatmentPhotos(convertView, groupPosition);
+                break;
+            case "field_cpt_code_agree":
+                bindCptCodeAgreement(convertView, groupPosition);
+                break;
+            case "field_cpt_codes_for_treatment":
+                bindCptCodes(convertView, groupPosition);
+                break;
+            case "field_cpt_references":
+                bindCptReferences(convertView, groupPosition);
+                break;
+            case "field_hand_therapy":
+                bindHandTherapy(convertView, groupPosition);
+                break;
+            case "field_hand_therapy_photos":
+                bindHandTherapyPhotos(convertView, groupPosition);
+                break;
+            case "field_complications1":
+                bindComplications(convertView, groupPosition);
+                break;
+            case "field_outcomes1":
+                bindOutcomes(convertView, groupPosition);
+                break;
+            case "field_videos":
+                bindVideos(convertView, groupPosition);
+                break;
+            case "field_youtube_videos":
+                bindYoutubeVideos(convertView, groupPosition);
+                break;
+            case "field_references":
+                bindReferences(convertView, groupPosition);
+                break;
+            case "field_key_educational":
+                bindKeyEducational(convertView, groupPosition);
+                break;
+            case "field_practice_and_cme":
+                bindPracticeAndCme(convertView, groupPosition);
+                break;
+            case "field_symptoms_1":
+                bindSymptoms(convertView, groupPosition);
+                break;
+            case "field_basic_science_pics":
+                bindBasicSciencePics(convertView, groupPosition);
+                break;
+            case "field_pathoanatomy_pics":
+                bindPathoanatomyPics(convertView, groupPosition);
+                break;
+            case "field_icd_10_new":
+                bindIcd10(convertView, groupPosition);
+                break;
+            case "description":
+                bindDescription(convertView, groupPosition);
+                break;
+            case "field_positive_definition":
+                bindPositiveDefinition(convertView, groupPosition);
+                break;
+            case "field_negative_definition":
+                bindNegativeDefinition(convertView, groupPosition);
+                break;
+            case "field_comments_and_pearls":
+                bindCommentsAndPearls(convertView, groupPosition);
+                break;
+            case "field_diagnoses_where_this_study":
+                bindDiagnosesWhereStudy(convertView, groupPosition);
+                break;
+            case "field_diagnoses_associated_with_":
+                bindDiagnosesAssociated(convertView, groupPosition);
+                break;
+            case "field_study_photos":
+                bindStudyPhotos(convertView, groupPosition);
+                break;
+            case "field_study_videos":
+                bindStudyVideos(convertView, groupPosition);
+                break;
+            case "field_upload_docs":
+                bindDocumentLinks(convertView, groupPosition);
+                break;
+        }
+        return convertView;
+    }
+
+    private void bindDocumentLinks(View convertView, final int groupPosition) {
+        LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
+        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+            final TextView textView= new TextView(convertView.getContext());
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            textView.setTag(((ArticleParagraph)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test)).getTargetId());
+            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(p);
+            textView.setText(((ArticleParagraph)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test)).getName());
+            textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
+            textView.setPadding(20,20,20,20);
+            linearLayout.addView(textView);
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                }
+            });
+        }
+    }
+
+    private void bindVideos(View convertView, int groupPosition) {
+        ViewPager viewPager = convertView.findViewById(R.id.viewPager);
+        ArrayList<String> videos= new ArrayList<>();
+        ArrayList<String> names= new ArrayList<>();
+        if (!articles.getItems().isEmpty()){
+            try {
+            for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); fIn++){
+                videos.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(fIn).getUrl());
+                names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
+            }
+                VideoPagerAdapter adapter = new VideoPagerAdapter(convertView.getContext(), videos, names, largeText);
+                viewPager.setAdapter(adapter);
+        }catch (Exception e){
+                System.out.println("Error "+ e.getMessage());
+            }
+    }
+    }
+
+    private void bindKeyEducational(View convertView, int groupPosition) {
+        TextView keyEducational = convertView.findViewById(R.id.keyEducationalText);
+        if (largeText) keyEducational.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        keyEducational.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+    }
+
+    private void bindYoutubeVideos(View convertView, final int groupPosition) {
+        ImageView url = convertView.findViewById(R.id.youtubeLink);
+        TextView title = convertView.findViewById(R.id.titleContent);
+        if (largeText) title.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        title.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitleYt().toString());
+        url.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArrayList<String> list = new ArrayList<>();
+                for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++) {
+                    list.add((articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getYoutubeVideoVideoId().toString()));
+                }
+
+                if (NetworkUtil.isNetworkAvailable(context)) {
+                    Intent i = new Intent(context, YoutubeFullScreenPlayer.class);
+                    i.putStringArrayListExtra("urls", list);
+                    context.startActivity(i);
+                } else {
+                    Toast.makeText(ArticleExpandableAdapter.this.context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    private void bindHandTherapy(View convertView, final int groupPosition) {
+        final TextView therapyText= convertView.findViewById(R.id.handTherapyText);
+        LinearLayout linearLayout= convertView.findViewById(R.id.imageLayout);
+
+        if (largeText) therapyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+
+        if (articles.getItems().get(groupPosition).getFields().get(0).getValues().size()==0)  therapyText.setVisibility(View.GONE);
+        else linearLayout.setVisibility(View.GONE);
+        if (articles.getItems().get(groupPosition).getFields().get(0).getValues().size()==0) {
+            therapyText.setVisibility(View.GONE);
+
+            ViewPager viewPager = convertView.findViewById(R.id.viewPager);
+            TextView imgHead = convertView.findViewById(R.id.imageHeader);
+            if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            imgHead.setText(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
+            ArrayList<String> images = new ArrayList<>();
+            ArrayList<String> titles = new ArrayList<>();
+            ArrayList<String> iteems = new ArrayList<>();
+            for (int fIn = 0; fIn < articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().size(); fIn++) {
+                images.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getUrl());
+                iteems.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getTitle());
+                titles.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getName());
+            }
+
+            ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, iteems, largeText, titles);
+            viewPager.setAdapter(adapter);
+        }
+        else {
+            therapyText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+        }
+    }
+
+    private void bindNonOperative(View convertView, int groupPosition) {
+        TextView nonOperativeText= convertView.findViewById(R.id.non_operativeText);
+        if (largeText) nonOperativeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        nonOperativeText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+    }
+
+    private void bindOperative(View convertView, int groupPosition) {
+        TextView operativeText= convertView.findViewById(R.id.operativeText);
+        if (largeText) operativeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        operativeText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+    }
+
+    private void bindOutcomes(View convertView, int groupPosition) {
+        TextView outcomesText= convertView.findViewById(R.id.outcomesText);
+        if (largeText) outcomesText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        outcomesText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+    }
+
+    private void bindPracticeAndCme(View convertView, int groupPosition) {
+        TextView practiceText= convertView.findViewById(R.id.fieldPracticeText);
+        if (largeText) practiceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        practiceText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+    }
+
+    private void bindPositiveDefinition(View convertView, int groupPosition) {
+        TextView positiveDefinitionText= convertView.findViewById(R.id.positiveDefinitionText);
+        if (largeText) positiveDefinitionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        positiveDefinitionText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+    }
+
+    private void bindNegativeDefinition(View convertView, int groupPosition) {
+        TextView negativeDefinitionText= convertView.findViewById(R.id.negativeDefinitionText);
+        if (largeText) negativeDefinitionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        negativeDefinitionText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+    }
+
+    private void bindPositiveTests(final View convertView, final int groupPosition) {
+        LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
+        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+            final TextView textView= new TextView(convertView.getContext());
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            textView.setTag(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(p);
+            textView.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
+            textView.setPadding(20,20,20,20);
+            linearLayout.addView(textView);
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (NetworkUtil.isNetworkAvailable(context)) {
+                        Intent intent = new Intent(convertView.getContext(), ArticleActivity.class);
+                        intent.putExtra("loadsPosition", Integer.valueOf(String.valueOf(v.getTag())));
+                        context.startActivity(intent);
+                    }else{
+                        Toast.makeText(ArticleExpandableAdapter.this.context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+    }
+
+    private void bindTypicalHistory(View convertView, int groupPosition) {
+        TextView typicalHistoryText= convertView.findViewById(R.id.typicalText);
+        if (largeText) typicalHistoryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        typicalHistoryText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+    }
+
+    private void bindWorkUpOptions(final View convertView, final int groupPosition) {
+        LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
+        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+            TextView textView= new TextView(convertView.getContext());
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            textView.setTag(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(p);
+            textView.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
+            textView.setPadding(20,20,20,20);
+            linearLayout.addView(textView);
+
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (NetworkUtil.isNetworkAvailable(context)) {
+                        Intent intent = new Intent(convertView.getContext(), ArticleActivity.class);
+                        intent.putExtra("loadsPosition", Integer.valueOf(String.valueOf(v.getTag())));
+                        context.startActivity(intent);
+                    }else{
+                        Toast.makeText(ArticleExpandableAdapter.this.context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void bindDescription(View convertView, int groupPosition) {
+        WebView descriptionText= convertView.findViewById(R.id.descriptionText);
+        descriptionText.getSettings().setLoadWithOverviewMode(true);
+        if (largeText){
+            WebSettings webSettings = descriptionText.getSettings();
+            int size=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(size);
+        }
+        String html=articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
+        String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.articles-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+        descriptionText.getSettings().setJavaScriptEnabled(true);
+        descriptionText.loadData(urlString, "text/html", "UTF-8");
+
+    }
+
+    private void bindBasicSciencePics(View convertView, int groupPosition) {
+        ViewPager viewPager = convertView.findViewById(R.id.viewPager);
+        TextView imgHead= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicScienceLabel());
+        ArrayList<String> images= new ArrayList<>();
+        ArrayList<String> titles= new ArrayList<>();
+        ArrayList<String> names= new ArrayList<>();
+        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().size(); i++){
+            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().get(i).getUrl());
+            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().get(i).getTitle());
+            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().get(i).getName());
+        }
+        ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
+        viewPager.setAdapter(adapter);
+    }
+
+    private void bindImages(View convertView, int groupPosition) {
+        ViewPager viewPager = convertView.findViewById(R.id.viewPager);
+        TextView imgHead= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesLabel());
+        ArrayList<String> images= new ArrayList<>();
+        ArrayList<String> titles= new ArrayList<>();
+        ArrayList<String> names= new ArrayList<>();
+        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesPics().size(); i++){
+            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesPics().get(i).getUrl());
+            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesPics().get(i).getTitle());
+            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesPics().get(i).getName());
+        }
+        ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
+        viewPager.setAdapter(adapter);
+    }
+
+    private void bindPathoanatomyPics(View convertView, int groupPosition) {
+        ViewPager viewPager = convertView.findViewById(R.id.viewPager);
+        TextView imgHead= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyLabel());
+        ArrayList<String> images= new ArrayList<>();
+        ArrayList<String> titles= new ArrayList<>();
+        ArrayList<String> names= new ArrayList<>();
+        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyPics().size(); i++){
+            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyPics().get(i).getUrl());
+            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyPics().get(i).getTitle());
+            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyPics().get(i).getName());
+        }
+        ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
+        viewPager.setAdapter(adapter);
+    }
+
+    private void bindClinicalPresentationPics(View convertView, int groupPosition) {
+        ViewPager viewPager = convertView.findViewById(R.id.viewPager);
+        TextView imgHead= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
+        ArrayList<String> images= new ArrayList<>();
+        ArrayList<String> titles= new ArrayList<>();
+        ArrayList<String> names= new ArrayList<>();
+        for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().size(); fIn++){
+            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getUrl());
+            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getTitle());
+            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getName());
+        }
+        ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
+        viewPager.setAdapter(adapter);
+    }
+
+    private void bindClinicalPresentation(View convertView, int groupPosition) {
+        ViewPager viewPager = convertView.findViewById(R.id.viewPager);
+        TextView imgHead= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
+        ArrayList<String> images= new ArrayList<>();
+        ArrayList<String> titles= new ArrayList<>();
+        ArrayList<String> names= new ArrayList<>();
+        for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().size(); fIn++){
+            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getUrl());
+            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getTitle());
+            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getName());
+        }
+        ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
+        viewPager.setAdapter(adapter);
+    }
+
+    private void bindCommentsAndPearls(View convertView, int groupPosition) {
+        TextView commentsPearlsText= convertView.findViewById(R.id.commentsandpearlsText);
+        if (largeText) commentsPearlsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        commentsPearlsText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+    }
+
+    private void bindComplications(View convertView, int groupPosition) {
+        TextView complicationText= convertView.findViewById(R.id.complicationText);
+        if (largeText) complicationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        complicationText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface", "SetTextI18n"})
+    private void bindCptCodeAgreement(View convertView, int groupPosition) {
+        final WebView cptcodeAgreeText= convertView.findViewById(R.id.cptcodeAgreeText);
+        Button button =(Button) convertView.findViewById(R.id.btnAccept);
+        final LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
+        if (largeText){
+            WebSettings webSettings = cptcodeAgreeText.getSettings();
+            int size=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(size);
+            webSettings.setDomStorageEnabled(true);
+            webSettings.setSaveFormData(true);
+            webSettings.setAllowContentAccess(true);
+            webSettings.setAllowFileAccess(true);
+            webSettings.setAllowFileAccessFromFileURLs(true);
+            webSettings.setJavaScriptEnabled(true);
+        }
+
+        cptcodeAgreeText.getSettings().setJavaScriptEnabled(true);
+        String html = "<script type=\"text/javascript\"></script>\n" +
+                "\n" +
+                "<div id=\"agreement\">\n" +
+                "<p>Per an agreement between Clinical Atlas Publishing, LLC and the American Medical Association (AMA) users are required to accept the following End User Point and Click Agreement in order to view CPT content on this website.&nbsp; Please read and then click \"Accept\" at the bottom to indicate your acceptance of the agreement.</p>\n" +
+                "\n" +
+                "<p style=\"text-align: center;\"><em>End User Point and Click Agreement</em></p>\n" +
+                "\n" +
+                "<p>CPT codes, descriptions and other data only are copyright 2019 American Medical Association (AMA). All rights reserved. CPT is a registered trademark of the AMA. The AMA reserves all rights to approve any license with any Federal agency.</p>\n" +
+                "\n" +
+                "<p>You, as an individual, are authorized to use CPT only as contained in Clinical Atlas Publishing solely for your own personal information and only within the United States for non-commercial, educational use for the purpose of education relating to the fundamental principles of hand surgery and the common diseases, disorders and injuries affecting the human hand. You agree to take all necessary steps to ensure your compliance with the terms of this agreement.</p>\n" +
+                " \n" +
+                "<p>Any use not authorized herein is prohibited, including by way of illustration and not by way of limitation, making copies of CPT for resale and/or license, transferring copies of CPT to any party not bound by this agreement, creating any modified or derivative work of CPT, or making any commercial use of CPT. License to use CPT for any use not authorized herein must be obtained through the AMA, CPT Intellectual Property Services, 330 N. Wabash Avenue, Chicago, IL 60611. Applications are available at the AMA Web site, <a href=\"http://www.ama-assn.org/go/cpt\" target=\"_blank\">http://www.ama-assn.org/go/cpt</a></div>";
+
+        cptcodeAgreeText.loadData(html, "text/html", "UTF-8");
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cptcodeAgreeText.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.VISIBLE);
+                button.setVisibility(View.GONE);
+            }
+        });
+        for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(1).getValues().size(); fIn++){
+            TextView common_prodcedure= new TextView(convertView.getContext());
+            if (largeText)
+                common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            else
+                common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                common_prodcedure.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            common_prodcedure.setLayoutParams(p);
+            common_prodcedure.setText("Common Procedure Name " + "\n" + articles.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getName());
+            common_prodcedure.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            common_prodcedure.setPadding(20,10,20,10);
+
+
+            TextView cpt_desc= new TextView(convertView.getContext());
+            if (largeText) cpt_desc.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            else
+                cpt_desc.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                cpt_desc.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            ViewGroup.LayoutParams cptDesc = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            cpt_desc.setLayoutParams(cptDesc);
+            cpt_desc.setText("CPT Description " + "\n" + articles.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getDescription());
+            cpt_desc.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            cpt_desc.setPadding(20,10,20,10);
+
+
+            TextView cpt_codeNo= new TextView(convertView.getContext());
+            if (largeText) cpt_codeNo.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            else
+                cpt_codeNo.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                cpt_codeNo.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            ViewGroup.LayoutParams cptno = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            cpt_codeNo.setLayoutParams(cptno);
+            cpt_codeNo.setText("CPT Code Number " + "\n" + articles.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getCode());
+            cpt_codeNo.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            cpt_codeNo.setPadding(20,10,20,10);
+
+
+            linearLayout.addView(common_prodcedure);
+            linearLayout.addView(cpt_desc);
+            linearLayout.addView(cpt_codeNo);
+        }
+    }
+
+    private void bindCptCodes(View convertView, final int groupPosition) {
+        final LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
+        for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); fIn++){
+            TextView common_prodcedure= new TextView(convertView.getContext());
+            if (largeText)
+                common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            else
+                common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                common_prodcedure.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            common_prodcedure.setLayoutParams(p);
+            common_prodcedure.setText("Common Procedure Name " + "\n" + articles.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getName());
+            common_prodcedure.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            common_prodcedure.setPadding(20,10,20,10);
+
+
+            TextView cpt_desc= new TextView(convertView.getContext());
+            if (largeText) cpt_desc.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            else
+                cpt_desc.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                cpt_desc.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            ViewGroup.LayoutParams cptDesc = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            cpt_desc.setLayoutParams(cptDesc);
+            cpt_desc.setText("CPT Description " + "\n" + articles.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getDescription());
+            cpt_desc.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            cpt_desc.setPadding(20,10,20,10);
+
+
+            TextView cpt_codeNo= new TextView(convertView.getContext());
+            if (largeText) cpt_codeNo.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            else
+                cpt_codeNo.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                cpt_codeNo.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            ViewGroup.LayoutParams cptno = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            cpt_codeNo.setLayoutParams(cptno);
+            cpt_codeNo.setText("CPT Code Number " + "\n" + articles.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getCode());
+            cpt_codeNo.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            cpt_codeNo.setPadding(20,10,20,10);
+
+
+            linearLayout.addView(common_prodcedure);
+            linearLayout.addView(cpt_desc);
+            linearLayout.addView(cpt_codeNo);
+
+
+
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void bindCptReferences(View convertView, int groupPosition) {
+        WebView cptreferenceText= convertView.findViewById(R.id.cptreferenceText);
+        if (largeText){
+            WebSettings webSettings = cptreferenceText.getSettings();
+            int size=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(size);
+        }
+        String html=articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
+        String urllstring = html.replace("/sites/default/files/images/CPTQuickRef1.png", "https://dev.articles-site.example/sites/default/files/images/CPTQuickRef1.png");
+        String urllstring2 = urllstring.replace("/sites/default/files/images/Spiral.png", "https://dev.articles-site.example/sites/default/files/images/Spiral.png");
+
+        Log.d("urlstringof images", "urlstring--->" + urllstring2);
+
+        cptreferenceText.getSettings().setJavaScriptEnabled(true);
+        cptreferenceText.loadData(urllstring2, "text/html", "UTF-8");
+    }
+
+    private void bindReferences(View convertView, int groupPosition) {
+        WebView referenceText= convertView.findViewById(R.id.referenceText);
+        referenceText.getSettings().setLoadWithOverviewMode(true);
+        if (largeText){
+            WebSettings webSettings = referenceText.getSettings();
+            int size=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(size);
+        }
+        String html=articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
+        referenceText.getSettings().setJavaScriptEnabled(true);
+        referenceText.loadData(html, "text/html", "UTF-8");
+    }
+
+    private void bindDiagnosesAssociated(final View convertView,final int groupPosition) {
+        LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
+        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+            final TextView textView= new TextView(convertView.getContext());
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) (largeText?20:16));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            textView.setTag(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(p);
+            textView.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
+            textView.setPadding(20,20,20,20);
+            linearLayout.addView(textView);
+
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (NetworkUtil.isNetworkAvailable(context)) {
+                        Intent intent = new Intent(convertView.getContext(), ArticleActivity.class);
+                        intent.putExtra("loadsPosition", Integer.valueOf(String.valueOf(v.getTag())));
+                        context.startActivity(intent);
+                    }else{
+                        Toast.makeText(ArticleExpandableAdapter.this.context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+    }
+
+    private void bindDiagnosesWhereStudy(final View convertView, final int groupPosition) {
+        LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
+        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+            final TextView textView= new TextView(convertView.getContext());
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) (largeText?20:16));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            textView.setTag(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(p);
+            textView.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
+            textView.setPadding(20,20,20,20);
+            linearLayout.addView(textView);
+
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (NetworkUtil.isNetworkAvailable(context)) {
+                        Intent intent = new Intent(convertView.getContext(), ArticleActivity.class);
+                        intent.putExtra("loadsPosition", Integer.valueOf(String.valueOf(v.getTag())));
+                        context.startActivity(intent);
+                    }else{
+                        Toast.makeText(ArticleExpandableAdapter.this.context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+    }
+
+    private void bindHandTherapyPhotos(View convertView, int groupPosition) {
+        ViewPager viewPager = convertView.findViewById(R.id.viewPager);
+        TextView imgHead= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
+        ArrayList<String> images= new ArrayList<>();
+        ArrayList<String> titles= new ArrayList<>();
+        ArrayList<String> names= new ArrayList<>();
+        for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().size(); fIn++){
+            images.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getUrl());
+            titles.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getTitle());
+            names.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getName());
+        }
+        ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
+        viewPager.setAdapter(adapter);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void bindIcd10(View convertView, int groupPosition) {
+        TextView iCDTitleLabel = convertView.findViewById(R.id.icdTitleLabel);
+        TextView iCDTitleName = convertView.findViewById(R.id.icdTitleName);
+
+        TextView title1 = convertView.findViewById(R.id.title1);
+        TextView title2 = convertView.findViewById(R.id.title2);
+        TextView title3 = convertView.findViewById(R.id.title3);
+
+        WebView value1 = convertView.findViewById(R.id.value1);
+        WebView value2 = convertView.findViewById(R.id.value2);
+        WebView value3 = convertView.findViewById(R.id.value3);
+
+        if (largeText) iCDTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        else iCDTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+        if (largeText) iCDTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+        else iCDTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 12);
+        iCDTitleLabel.setText(((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0)).getTitle());
+        iCDTitleName.setText(((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0)).getValue());
+        title1.setText(((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1)).getTitle());
+        title2.setText(((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2)).getTitle());
+        title3.setText(((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3)).getTitle());
+
+
+        if (largeText) {
+            title1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            title2.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            title3.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        }else {
+            title1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+            title2.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+            title3.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+        }
+
+
+        value1.getSettings().setLoadWithOverviewMode(true);
+        if (largeText){
+            WebSettings webSettings = value1.getSettings();
+            int size=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(size);
+        }
+        String value1_string = ((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1)).getValue();
+
+        value1.getSettings().setJavaScriptEnabled(true);
+        value1.loadData(value1_string, "text/html", "UTF-8");
+
+
+
+        value2.getSettings().setLoadWithOverviewMode(true);
+        if (largeText){
+            WebSettings webSettings = value2.getSettings();
+            int size=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(size);
+        }
+        String value2_string = ((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2)).getValue();
+        value2.getSettings().setJavaScriptEnabled(true);
+        value2.loadData(value2_string, "text/html", "UTF-8");
+
+
+        value3.getSettings().setLoadWithOverviewMode(true);
+        if (largeText){
+            WebSettings webSettings = value3.getSettings();
+            int size=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(size);
+        }
+        String value3_string = ((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3)).getValue();
+
+        value3.getSettings().setJavaScriptEnabled(true);
+        value3.loadData(value3_string, "text/html", "UTF-8");
+    }
+
+    private void bindStudyPhotos(View convertView, int groupPosition) {
+        ViewPager viewPager = convertView.findViewById(R.id.viewPager);
+        TextView imgHead= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        imgHead.setText("");
+        ArrayList<String> images= new ArrayList<>();
+        ArrayList<String> titles= new ArrayList<>();
+        ArrayList<String> names= new ArrayList<>();
+        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
+            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getUrl());
+            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getTitle());
+            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
+
+        }
+        ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
+        viewPager.setAdapter(adapter);
+    }
+
+    private void bindStudyVideos(View convertView, int groupPosition) {
+        ViewPager viewPager = convertView.findViewById(R.id.viewPager);
+        ArrayList<String> vids= new ArrayList<>();
+        ArrayList<String> names= new ArrayList<>();
+        if (!articles.getItems().isEmpty()){
+            try {
+                for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); fIn++){
+                    vids.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(fIn).getUrl());
+                    names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
+                }
+                VideoPagerAdapter adapter = new VideoPagerAdapter(convertView.getContext(), vids, names, largeText);
+                viewPager.setAdapter(adapter);
+            }catch (Exception e){
+                System.out.println("Error "+ e.getMessage());
+            }
+        }
+    }
+
+    private void bindSymptoms(View convertView, int groupPosition) {
+        LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
+        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+            TextView textView= new TextView(convertView.getContext());
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+            }
+            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(p);
+            textView.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getValue());
+            textView.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            textView.setPadding(20,10,20,10);
+            linearLayout.addView(textView);//add textView to container
+        }
+    }
+
+    private void bindTreatmentGoals(View convertView, int groupPosition) {
+        TextView treatmentGoalsText = convertView.findViewById(R.id.treatmentGoalsMainText);
+        TextView conservativeText = convertView.findViewById(R.id.conservativeMainText);
+        TextView operativeTextMain = convertView.findViewById(R.id.operativeMainText);
+
+
+        if (largeText){
+            treatmentGoalsText.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            conservativeText.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            operativeTextMain.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        }
+
+        WebView treatmentGoalsText2= convertView.findViewById(R.id.treatmentGoalsText);
+        treatmentGoalsText2.getSettings().setLoadWithOverviewMode(true);
+        if (largeText){
+            WebSettings webSettings = treatmentGoalsText2.getSettings();
+            int size=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(size);
+        }
+
+        if (articles.getItems().get(groupPosition).getFields().get(0).getValues().isEmpty()) {
+            treatmentGoalsText2.setVisibility(View.GONE);
+            treatmentGoalsText.setVisibility(View.GONE);
+        }else{
+            String html=articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
+            String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.articles-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+
+            treatmentGoalsText2.getSettings().setJavaScriptEnabled(true);
+            treatmentGoalsText2.loadData(urlString, "text/html", "UTF-8");
+        }
+
+
+
+        WebView nonOperativetext= convertView.findViewById(R.id.fieldNonOperativeText);
+        if (largeText){
+            WebSettings webSettings = nonOperativetext.getSettings();
+            int size=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(size);
+        }
+
+        String html=articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getProcessed();
+        String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.articles-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+
+        nonOperativetext.getSettings().setJavaScriptEnabled(true);
+        nonOperativetext.loadData(urlString, "text/html", "UTF-8");
+
+
+        WebView operativetext= convertView.findViewById(R.id.fieldOperativeText);
+        if (largeText){
+            WebSettings webSettings = operativetext.getSettings();
+            int size=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(size);
+        }
+
+        String html1=articles.getItems().get(groupPosition).getFields().get(2).getValues().get(0).getProcessed();
+        String urlString1 = html1.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.articles-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+
+        operativetext.getSettings().setJavaScriptEnabled(true);
+        operativetext.loadData(urlString1, "text/html", "UTF-8");
+    }
+
+    private void bindTreatmentPhotos(View convertView, int groupPosition) {
+        ViewPager viewPager = convertView.findViewById(R.id.viewPager);
+        TextView imgHead= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getTreatmentLabel());
+        ArrayList<String> images= new ArrayList<>();
+        ArrayList<String> titles= new ArrayList<>();
+        ArrayList<String> names= new ArrayList<>();
+
+        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().size(); i++){
+            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().get(i).getUrl());
+            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().get(i).getTitle());
+            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().get(i).getName());
+        }
+        ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
+        viewPager.setAdapter(adapter);
+
+        if (articles.getItems().get(groupPosition).getFields().get(0).getValues().size()>1) {
+            ViewPager vPager = convertView.findViewById(R.id.viewPager1);
+            TextView imgLabel = convertView.findViewById(R.id.imageHeader1);
+            LinearLayout lynearLayout= convertView.findViewById(R.id.linearLayout1);
+            lynearLayout.setVisibility(View.VISIBLE);
+            if (largeText) imgLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            imgLabel.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getTreatmentLabel());
+            ArrayList<String> imgTable = new ArrayList<>();
+            ArrayList<String> titleTable = new ArrayList<>();
+            ArrayList<String> nameTable = new ArrayList<>();
+
+            for (int i = 0; i < articles.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().size(); i++) {
+                imgTable.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getUrl());
+                titleTable.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getTitle());
+                nameTable.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getName());
+            }
+            ImageSlideAdapter imageSlideAdapter = new ImageSlideAdapter(convertView.getContext(), imgTable, titleTable, largeText, nameTable);
+            vPager.setAdapter(imageSlideAdapter);
+        }
+    }
+
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        return childrenByGroup.get(groupTitles.get(groupPosition)).get(childPosition);
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return Objects.requireNonNull(childrenByGroup.get(groupTitles.get(groupPosition))).size();
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return groupTitles.get(groupPosition);
+    }
+
+    @Override
+    public int getGroupCount() {
+        return groupTitles.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @SuppressLint("InflateParams")
+    @Override
+    public View getGroupView( int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        if (convertView==null && articles.getItems().get(groupPosition).getFields()!=null) {
+            if (articles.getItems().get(groupPosition).getFields().size() <= 1) {
+                if (articles.getItems().get(groupPosition).getFields().get(0).getValues().size() != 0)
+                    convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.arctivlecontentgroup, null);
+                else
+                    convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
+            } else {
+                List<String> nulls = new ArrayList<>();
+                for (int test = 0; test < articles.getItems().get(groupPosition).getFields().size(); test++) {
+                    if (articles.getItems().get(groupPosition).getFields().get(test).getValues() == null)
+                        nulls.add("nulls");
+                }
+                if (nulls.size() != articles.getItems().get(groupPosition).getFields().size())
+                    convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.arctivlecontentgroup, null);
+                else
+                    convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
+            }
+        }
+        if (convertView!=null) {
+            if (articles.getItems().get(groupPosition).getFields().size() <= 1) {
+                if (articles.getItems().get(groupPosition).getFields().get(0).getValues().size() != 0)
+                    convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.arctivlecontentgroup, null);
+                else
+                    convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
+            } else {
+                List<String> nulls = new ArrayList<>();
+                for (int test = 0; test < articles.getItems().get(groupPosition).getFields().size(); test++) {
+                    if (articles.getItems().get(groupPosition).getFields().get(test).getValues().size()==0)
+                        nulls.add("nulls");
+                }
+                if (nulls.size() != articles.getItems().get(groupPosition).getFields().size())
+                    convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.arctivlecontentgroup, null);
+                else
+                    convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
+            }
+        }
+        if (articles.getItems().get(groupPosition).getFields()!=null) {
+            TextView tv_groupHeading = convertView.findViewById(R.id.tv_Heading);
+            ImageView iv_indicator = convertView.findViewById(R.id.iv_indicator);
+            TextView items_text= convertView.findViewById(R.id.itemsTv);
+            tv_groupHeading.setText(articles.getItems().get(groupPosition).getHeading());
+            if (largeText) tv_groupHeading.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 24);
+            iv_indicator.setSelected(isExpanded);
+        }
+        return convertView;
+    }
+}

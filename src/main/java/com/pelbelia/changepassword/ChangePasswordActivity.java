@@ -1,0 +1,260 @@
+package com.pelbelia.changepassword;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelbelia.R;
+import com.pelbelia.changepassword.request.ChangePasswordRequest;
+
+import app.binding.PasswordFormBaseBinding;
+import app.core.network.ApiClient;
+import app.core.util.PreferenceHelper;
+import app.core.util.ValidationUtils;
+
+import e.a.g_2;
+import e.a.k.b_2;
+
+import h.d0;
+
+import java.io.IOException;
+
+/**
+ * Password change screen. Watchers re-check the fields on every edit, and submit sends two chained
+ * requests.
+ */
+public class ChangePasswordActivity extends AppCompatActivity {
+
+    PasswordFormBaseBinding binding;
+    String authHeader;
+
+    /**
+     * The first call's response body text becomes the Basic credential. The second call sends it
+     * with the stored "base64key" and the request body.
+     */
+    private void changePassword(final String oldPasswordString, final String newPasswordString){
+
+        ApiClient.getInstance()
+                .getService()
+                .asObservable()
+                .i(e.a.p.a_2.a())
+                .d(e.a.j.b.a_2.a())
+                .a(new g_2<d0>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void b(b_2 d) {
+
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    @TargetApi(Build.VERSION_CODES.KITKAT)
+                    public void d(d0 responseBody) {
+                        String body = null;
+                        try {
+                            body = responseBody.t();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        // The body text is put after "Basic " exactly as received, with no
+                        // encoding applied here.
+                        authHeader = "Basic " + body;
+                        ChangePasswordRequest request = new ChangePasswordRequest();
+                        request.setOldPassword(oldPasswordString);
+                        request.setNewPassword(newPasswordString);
+                        // Read from preferences each time a change is submitted and passed as the
+                        // first argument to updatePassword.
+                        String key = PreferenceHelper.getString(getApplicationContext(), "base64key");
+                        ApiClient.getInstance()
+                                .getService()
+                                .updatePassword(key, authHeader, "application/json", request)
+                                .i(e.a.p.a_2.a())
+                                .d(e.a.j.b.a_2.a())
+                                .a(new g_2<d0>() {
+                                    @Override
+                                    public void a() {
+
+                                    }
+
+                                    @Override
+                                    public void b(b_2 d) {
+
+                                    }
+
+                                    @Override
+                                    public void c(Throwable e) {
+
+                                    }
+
+                                    @Override
+                                    @TargetApi(Build.VERSION_CODES.KITKAT)
+                                    public void d(d0 responseBody) {
+                                        // Shown only from the success callback of the second
+                                        // request.
+                                        Toast.makeText(ChangePasswordActivity.this, "Passwords changed successfully", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                    }
+                });
+
+    }
+
+    /**
+     * Any layout with its error enabled blocks submit. This depends on the watchers keeping
+     * errorEnabled in step with the text. A mismatch is flagged on the new-password layout.
+     */
+    private boolean hasNoErrors() {
+        if (binding.confirmPasswordLayout.isErrorEnabled()) {
+            return false;
+        } else if (binding.newPasswordLayout.isErrorEnabled()) {
+            return false;
+        } else if (binding.oldPasswordLayout.isErrorEnabled()){
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Checks the fields in order and stops at the first empty one, so one press flags at most one
+     * field. Returns true only when all three have text.
+     */
+    private boolean validateInputs() {
+        if (ValidationUtils.isEmptyField(binding.oldPasswordEdit)) {
+            binding.oldPasswordLayout.setError(null);
+            binding.oldPasswordLayout.setError("Old password required");
+            binding.oldPasswordLayout.setErrorEnabled(true);
+            return false;
+        }else if (ValidationUtils.isEmptyField(binding.newPasswordEdit)) {
+            binding.newPasswordLayout.setError(null);
+            binding.newPasswordLayout.setError("New password required");
+            binding.newPasswordLayout.setErrorEnabled(true);
+            return false;
+        } else if (ValidationUtils.isEmptyField(binding.confirmPasswordEdit)) {
+            binding.confirmPasswordLayout.setError(null);
+            binding.confirmPasswordLayout.setError("Please confirm password");
+            binding.confirmPasswordLayout.setErrorEnabled(true);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Keystroke checks keep errorEnabled current, because hasNoErrors reads that flag rather than
+     * the text.
+     */
+    private void addTextWatchers () {
+        binding.oldPasswordEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                boolean oldPasswordEmpty = ValidationUtils.isEmptyText(s.toString());
+                if (oldPasswordEmpty){
+                    binding.oldPasswordLayout.setError(null);
+                    binding.oldPasswordLayout.setError("Old Password required");
+                    binding.oldPasswordLayout.setErrorEnabled(true);
+                } else {
+                    binding.oldPasswordLayout.setError(null);
+                    binding.oldPasswordLayout.setErrorEnabled(false);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        binding.newPasswordEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                boolean newPasswordEmpty = ValidationUtils.isEmptyText(s.toString());
+                if (newPasswordEmpty){
+                    binding.newPasswordLayout.setError(null);
+                    binding.newPasswordLayout.setError("New Password required");
+                    binding.newPasswordLayout.setErrorEnabled(true);
+                } else {
+                    binding.newPasswordLayout.setError(null);
+                    binding.newPasswordLayout.setErrorEnabled(false);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        binding.confirmPasswordEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // True when the confirm field is empty, not when the passwords match.
+                boolean passwordConfirmed = ValidationUtils.isEmptyText(s.toString());
+                if (passwordConfirmed){
+                    binding.confirmPasswordLayout.setError(null);
+                    binding.confirmPasswordLayout.setError("Please confirm password");
+                    binding.confirmPasswordLayout.setErrorEnabled(true);
+                } else if (!binding.newPasswordEdit.getText().toString().equals(binding.confirmPasswordEdit.getText().toString())){
+                    binding.confirmPasswordLayout.setError(null);
+                    binding.confirmPasswordLayout.setErrorEnabled(false);
+                    binding.newPasswordLayout.setError(null);
+                    binding.newPasswordLayout.setError("Passwords must be same");
+                    binding.newPasswordLayout.setErrorEnabled(true);
+                } else {
+                    binding.confirmPasswordLayout.setError(null);
+                    binding.confirmPasswordLayout.setErrorEnabled(false);
+                    binding.newPasswordLayout.setError(null);
+                    binding.newPasswordLayout.setErrorEnabled(false);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
+        addTextWatchers();
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // validateInputs runs first so empty fields get flagged. Because of the
+                // short-circuit, hasNoErrors is checked only once all three are filled.
+                if (validateInputs() && hasNoErrors() ) {
+                    changePassword(binding.oldPasswordEdit.getText().toString(), binding.newPasswordEdit.getText().toString());
+                }
+            }
+        });
+    }
+}

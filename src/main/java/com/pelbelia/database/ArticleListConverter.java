@@ -1,0 +1,37 @@
+package com.pelbelia.database;
+
+import app.content.ArticleName;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * converter that makes it possible to save a list of article names in the sqlite database
+ */
+public class ArticleListConverter {
+    private static d.a.b.f_2 gson = new d.a.b.f_2();
+
+    /**
+     * Turns the article names into one text value for a single column.
+     */
+    public static String toJson(List<ArticleName> object){
+        return gson.q(object);
+    }
+
+    /**
+     * A NULL column comes back as an empty list, never null.
+     */
+    public static List<ArticleName> fromJson(String object){
+        if (object == null){
+            return Collections.emptyList();
+        }
+
+        // The anonymous subclass keeps List<ArticleName> at runtime, so elements parse as
+        // ArticleName.
+        Type type = new d.a.b.z.a_2<List<ArticleName>>(){}.e();
+
+        return gson.i(object, type);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.pelbelia.database;
+
+import app.content.Section;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * converter that makes it possible to save a list of sections in the sqlite database
+ */
+public class ContentListConverter {
+    private static d.a.b.f_2 gson = new d.a.b.f_2();
+
+    /**
+     * Turns the sections into one text value for a single column.
+     */
+    public static String toJson(List<Section> object){
+        return gson.q(object);
+    }
+
+    /**
+     * A NULL column comes back as an empty list, never null.
+     */
+    public static List<Section> fromJson(String object){
+        if (object == null){
+            return Collections.emptyList();
+        }
+
+        // The anonymous subclass keeps List<Section> at runtime, so elements parse as Section.
+        Type type = new d.a.b.z.a_2<List<Section>>(){}.e();
+
+        return gson.i(object, type);
+    }
+
+}

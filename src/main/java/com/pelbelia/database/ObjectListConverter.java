@@ -1,0 +1,35 @@
+package com.pelbelia.database;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * converter that makes it possible to save a list of objects in the sqlite database
+ */
+public class ObjectListConverter {
+    private static d.a.b.f_2 gson = new d.a.b.f_2();
+
+    /**
+     * Turns the objects into one text value for a single column.
+     */
+    public static String toJson(List<Object> object){
+        return gson.q(object);
+    }
+
+    /**
+     * A NULL column comes back as an empty list, never null.
+     */
+    public static List<Object> fromJson(String object){
+        if (object == null){
+            return Collections.emptyList();
+        }
+
+        // Elements are typed only as Object, so their exact classes after reading are not fixed
+        // here.
+        Type type = new d.a.b.z.a_2<List<Object>>(){}.e();
+
+        return gson.i(object, type);
+    }
+
+}

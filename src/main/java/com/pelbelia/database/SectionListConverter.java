@@ -1,0 +1,36 @@
+package com.pelbelia.database;
+
+import com.pelbelia.home.tid.Tid;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * converter that makes it possible to save a list of tids in the sqlite database
+ */
+public class SectionListConverter {
+    private static d.a.b.f_2 gson = new d.a.b.f_2();
+
+    /**
+     * Turns the tids into one text value; this is also the stored primary key.
+     */
+    public static String toJson(List<Tid> object){
+        return gson.q(object);
+    }
+
+    /**
+     * A NULL column comes back as an empty list, never null.
+     */
+    public static List<Tid> fromJson(String object){
+        if (object == null){
+            return Collections.emptyList();
+        }
+
+        // The anonymous subclass keeps List<Tid> at runtime, so elements parse as Tid.
+        Type type = new d.a.b.z.a_2<List<Tid>>(){}.e();
+
+        return gson.i(object, type);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.pelbelia.database;
+
+import app.content.VidReference;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * converter that makes it possible to save a list of vid references in the sqlite database
+ */
+public class TagListConverter {
+    private static d.a.b.f_2 gson = new d.a.b.f_2();
+
+    /**
+     * Turns the vid references into one text value for a single column.
+     */
+    public static String toJson(List<VidReference> object){
+        return gson.q(object);
+    }
+
+    /**
+     * A NULL column comes back as an empty list, never null.
+     */
+    public static List<VidReference> fromJson(String object){
+        if (object == null){
+            return Collections.emptyList();
+        }
+
+        // The anonymous subclass keeps List<VidReference> at runtime, so elements parse as
+        // VidReference.
+        Type type = new d.a.b.z.a_2<List<VidReference>>(){}.e();
+
+        return gson.i(object, type);
+    }
+
+}

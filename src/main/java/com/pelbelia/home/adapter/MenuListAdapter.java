@@ -1,0 +1,91 @@
+package com.pelbelia.home.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelbelia.R;
+import com.pelbelia.home.model.MenuItem;
+
+import java.util.List;
+
+//Adapter for the list on the Side drawer i.e list of topics
+
+public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuViewHolder> {
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    List<MenuItem> items;
+    /**
+     * The listener is held in a static field so the static holder class can reach it. The last
+     * adapter that set it receives clicks from every holder.
+     */
+    public static OnItemClickListener listener;
+
+    public MenuListAdapter(Context context, List<MenuItem> items) {
+        this.items = items;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(MenuViewHolder holder, int position) {
+        // Titles are shown with only the first letter in upper case. An empty title makes
+        // substring(0, 1) throw.
+        String a=items.get(position).getLink().getTitle().toLowerCase();
+        String first = a.substring(0, 1); // Get the first letter
+        String after = a.substring(1, a.length()); // Get after first letter
+        String word = first.toUpperCase() + after; // Capitalize first letter
+        holder.title.setText(word);
+    }
+
+    @Override
+    public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.menulistitem, parent, false);
+        return new MenuViewHolder(view);
+    }
+
+    public static class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView title;
+
+        public MenuViewHolder(View itemView) {
+            super(itemView);
+
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            title = (TextView) itemView.findViewById(R.id.textView);
+            LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Clicks before a listener is set are ignored.
+            if(listener != null)
+            {
+                // The position may be RecyclerView.NO_POSITION (-1) while the list is being
+                // updated.
+                listener.onItemClick(v,getAdapterPosition());
+            }
+        }
+    }
+
+
+    // Create the setOnItemClickListener method for setting the click listener
+    public void setOnItemClickListener(OnItemClickListener listener1) {
+        listener = listener1;
+    }
+
+
+}

@@ -1,0 +1,258 @@
+package com.pelbelia.home.anatomy;
+
+import android.annotation.TargetApi;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.pelbelia.R;
+import com.pelbelia.article.article.ArticleActivity;
+import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
+import com.pelbelia.offline.OfflineActivity;
+
+import app.common.network.ApiClient;
+import app.common.utils.NetworkUtil;
+import app.common.utils.PreferenceHelper;
+
+import e.a.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Anatomy list page
+ * Clicking on a li leads to article relating to that topic
+ */
+
+public class AnatomyListFragment extends Fragment {
+    View rootView;
+    PageContentAdapter adapter;
+    ExpandableListView expandableList;
+    List<String> groupHeadings;
+    HashMap<String, List<String>> childItems;
+    ProgressBarCircularIndeterminate progressBar;
+
+    String pageTitle = "";
+
+    /**
+     * -1 means no group has been expanded yet.
+     */
+    private int expandedGroup = -1;
+
+    /**
+     * Written by BookmarkRequestCallback before each bookmark toggle.
+     */
+    String authHeader = "";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_anatomy_systems_second, container, false);
+
+        // "ids" and "name" are the keys AnatomySystemsSecondActivity writes.
+        Bundle b = this.o();
+        String ids = b.getString("ids");
+        pageTitle = b.getString("name");
+
+        progressBar = rootView.findViewById(R.id.progressBar);
+
+        // Content loads on every onCreateView, so recreating the view fetches it again.
+        fetchContent(rootView, ids);
+
+        return rootView;
+    }
+
+    private void fetchContent(View view, String ids) {
+        // The bar stays visible until showContent hides it. The error path only prints the stack
+        // trace.
+        progressBar.setVisibility(View.VISIBLE);
+
+        // The stored credentials go out as the first request argument.
+        String base64EncodedCredentials = PreferenceHelper.getString(this.q(),"base64key");
+
+        ApiClient.getInstance().getApi()
+                .getPageContent(base64EncodedCredentials,"application/json", ids)
+                .i(e.a.p.a_2.a())
+                .d(e.a.j.b.a_2.a())
+                .a(new g_2<AnatomyContent>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void b(e.a.k.b_2 disposable) {
+
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    @TargetApi(Build.VERSION_CODES.KITKAT)
+                    public void d(AnatomyContent anatomyContent) {
+                        Log.d("menulist","pagecontentList"+anatomyContent);
+                        showContent(view,anatomyContent);
+                    }
+                });
+    }
+
+    private void showContent(View view, AnatomyContent anatomyContent) {
+        groupHeadings = new ArrayList<>();
+        childItems = new HashMap<>();
+
+        // Hardcoded group headings
+        groupHeadings.add(pageTitle+" - Diagnosis List");
+        // Index 0 must be diagnoses and index 1 tests. PageContentAdapter, the child click switch
+        // and the bookmark callbacks all rely on this order.
+        groupHeadings.add(pageTitle+" - Tests, Exams or Signs");
+
+        List<String> diagnosisChildren = new ArrayList<>();
+        List<String> testChildren = new ArrayList<>();
+        List<String> idLista = new ArrayList<>();
+        List<String> idListb = new ArrayList<>();
+
+        // Names are lowercased, then the first letter is capitalised: "CARPAL Tunnel" becomes
+        // "Carpal tunnel". An empty name throws at substring.
+        for(int i = 0; i< anatomyContent.getDiagnoses().size(); i++) {
+            String childName = anatomyContent.getDiagnoses().get(i).getItemName().toLowerCase();
+            String first = childName.substring(0,1).toUpperCase();
+            String sub = childName.substring(1,childName.length());
+            String beautify = first+sub;
+            diagnosisChildren.add(beautify);
+
+            // idLista runs parallel to diagnosisChildren, so one child position indexes both.
+            String id = anatomyContent.getDiagnoses().get(i).getItemId();
+            idLista.add(id);
+        }
+
+        for(int i = 0; i<anatomyContent.getTests().size(); i++) {
+            String childName = anatomyContent.getTests().get(i).getTestName().toLowerCase();
+            String first = childName.substring(0,1).toUpperCase();
+            String sub = childName.substring(1,childName.length());
+            String beautify = first+sub;
+            testChildren.add(beautify);
+
+            // idListb runs parallel to testChildren in the same way.
+            String id = anatomyContent.getTests().get(i).getTestId();
+            idListb.add(id);
+        }
+
+
+        // The two headings differ by suffix, so they never collide as map keys.
+        childItems.put(groupHeadings.get(0),diagnosisChildren);
+        childItems.put(groupHeadings.get(1),testChildren);
+
+        progressBar.setVisibility(View.GONE);
+
+        expandableList = view.findViewById(R.id.lvExp);
+        adapter = new PageContentAdapter(this.i(),groupHeadings,childItems,expandableList, anatomyContent);
+        expandableList.setAdapter(adapter);
+
+        // The listener shares anatomyContent with the adapter, so bookmark flags set later show up
+        // after a refresh.
+        adapter.setFavouriteListener(new FavouriteClickListener(this, anatomyContent));
+
+        // Group Click Listener
+        expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                // Returning false lets the list expand or collapse the group itself.
+                return false;
+            }
+        });
+
+        // Group Expand Listener - last group that was expanded will be stored,
+        // the previously expanded group is collapsed when another one is expanded
+        expandableList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+            @Override
+            public void onGroupExpand(int groupPosition) {
+                // Keeps at most one group open: expanding group 1 while group 0 is open collapses
+                // group 0.
+                if(expandedGroup!=-1 && groupPosition!=expandedGroup) {
+                    expandableList.collapseGroup(expandedGroup);
+                }
+                expandedGroup = groupPosition;
+            }
+        });
+
+        // Group Collapse Listener
+        expandableList.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+            @Override
+            public void onGroupCollapse(int groupPosition) {
+            }
+        });
+
+        // Child Click Listener - Last page that takes user to an article
+        expandableList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                int loadsPosition;
+                if(NetworkUtil.isNetworkAvailable(Objects.requireNonNull(q()))) {
+                    Intent articlePage;
+
+                    switch (groupPosition) {
+                        case 0:
+                            // Ids must parse as integers; a non-numeric id throws
+                            // NumberFormatException.
+                            loadsPosition = Integer.parseInt(idLista.get(childPosition));
+                            articlePage = new Intent(i(),ArticleActivity.class);
+                            break;
+                        case 1:
+                            loadsPosition = Integer.parseInt(idListb.get(childPosition));
+                            articlePage = new Intent(i(),ArticleActivity.class);
+                            break;
+                        default:
+                            // Only reached by a group index other than 0 or 1; a new group needs
+                            // its own case.
+                            return false;
+                    }
+
+                    // ArticleActivity reads the id under the "loadsPosition" key.
+                    articlePage.putExtra("loadsPosition",loadsPosition);
+
+                    s1(articlePage);
+                } else {
+                    // When offline, the user can open saved pages instead of the article.
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(q(), R.style.MyDialogTheme);
+                    dialog.g("No Internet Connection! Do you want to switch to saved page ?");
+                    dialog.d(true);
+                    dialog.j("Go to Saved Page", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+
+                            Intent articlePage = new Intent(q(), OfflineActivity.class);
+                            s1(articlePage);
+                        }
+                    });
+                    dialog.h("Cancel", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            dialogInterface.cancel();
+                        }
+                    });
+
+                    AlertDialog alertDialog = dialog.a();
+                    alertDialog.show();
+
+                }
+
+                // Returning false leaves the click unconsumed in every branch.
+                return false;
+            }
+        });
+    }
+}

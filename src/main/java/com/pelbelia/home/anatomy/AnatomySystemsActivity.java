@@ -1,0 +1,45 @@
+package com.pelbelia.home.anatomy;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.pelbelia.R;
+
+/**
+ * Top-level anatomy screen: it holds AnatomySystemsFragment and a back button.
+ */
+public class AnatomySystemsActivity extends AppCompatActivity {
+
+    private void loadFragment(Fragment fragment) {
+        FragmentTransaction transaction = this.r().a();
+        transaction.m(R.id.container,fragment);
+        transaction.g();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_anatomy_systems);
+
+        // A fresh fragment is created on every onCreate, including after the activity is
+        // recreated.
+        this.loadFragment(new AnatomySystemsFragment());
+
+        ImageView backbtn = (ImageView)findViewById(R.id.backbtn);
+
+        backbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               // Finishing returns to whichever screen launched this one.
+               finish();
+            }
+        });
+
+    }
+}

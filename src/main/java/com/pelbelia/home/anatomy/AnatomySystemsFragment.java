@@ -1,0 +1,182 @@
+package com.pelbelia.home.anatomy;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import app.binding.ListProgressBindingBase;
+import com.common.network.ApiClient;
+import com.common.utils.PreferenceHelper;
+import com.pelbelia.R;
+
+import e.a.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows two fixed groups, "Anatomic Parts" and "Body Systems", built from the "/body-systems" page
+ * content. Tapping a child opens AnatomySystemsSecondActivity with that item's id and name.
+ */
+public class AnatomySystemsFragment extends Fragment {
+    View rootView;
+    ExpandableListAdapter adapter;
+    List<String> groupTitles;
+    ExpandableListView listView;//expandibleListView display
+    ListProgressBindingBase binding;
+    HashMap<String, List<String>> childTitles;
+    AnatomySystemsData pageData=new AnatomySystemsData();
+    /**
+     * Position of the group expanded last. -1 means none has been expanded yet.
+     */
+    private int selectedGroup = -1;
+
+    /**
+     * Shows the progress bar before the request. Only populateList hides it again, and c only
+     * prints the error, so the bar stays visible when the request fails.
+     */
+    private void fetchContent(View v, String listDataURL) {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        String base64token = PreferenceHelper.getString(q(), "base64key");
+        ApiClient.getInstance().getApiService().getPageContent(base64token, "application/json", listDataURL).i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new g_2<AnatomySystemsData>() {
+            @Override
+            public void b(e.a.k.b_2 d) {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                e.printStackTrace();
+            }
+
+            @TargetApi(Build.VERSION_CODES.KITKAT)
+            @Override
+            public void d(AnatomySystemsData pagecontentList) {
+                Log.d("menulist", "pagecontentList" + pagecontentList);
+                populateList(v,pagecontentList);
+                pageData.setApItems(pagecontentList.getApItems());
+                pageData.setBsItems(pagecontentList.getBsItems());
+            }
+
+            @Override
+            public void a() {
+
+            }
+        });
+    }
+
+    // creating groupTitles List and childTitles Map
+    private void populateList(View rootView, AnatomySystemsData pageData) {
+        groupTitles = new ArrayList<>();
+        childTitles = new HashMap<>();
+
+        groupTitles.add("Anatomic Parts");
+        groupTitles.add("Body Systems");
+
+        List<String> anatomicPartsList = new ArrayList<String>();
+        List<String> bodySystemsList = new ArrayList<String>();
+
+        // Each name is lower-cased and then its first character upper-cased, e.g. "FINGER JOINTS"
+        // becomes "Finger joints". An empty name throws StringIndexOutOfBoundsException at
+        // substring(0,1).
+        for(int i=0;i<pageData.getApItems().size();i++){
+            String name=( pageData.getApItems().get(i).getName()).toLowerCase();
+            String head=name.substring(0,1);
+            String body=name.substring(1,name.length());
+
+            anatomicPartsList.add(head.toUpperCase()+body);
+        }
+        for(int i=0;i<pageData.getBsItems().size();i++){
+            String name=( pageData.getBsItems().get(i).getName()).toLowerCase();
+            String head=name.substring(0,1);
+            String body=name.substring(1,name.length());
+
+            bodySystemsList.add(head.toUpperCase()+body);
+        }
+        // The map keys are the group titles themselves. The child listener compares the title with
+        // "Anatomic Parts", so both places must keep the same strings.
+        childTitles.put(groupTitles.get(0), anatomicPartsList);
+        childTitles.put(groupTitles.get(1), bodySystemsList);
+        binding.progressBar.setVisibility(View.GONE);
+        listView = (ExpandableListView) rootView.findViewById(R.id.lvExp);
+        adapter = new ContentAdapter(i(), groupTitles, childTitles, listView);
+        listView.setAdapter(adapter);
+
+        listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                // Returning false lets ExpandableListView expand or collapse the group itself.
+                return false;
+            }
+        });
+
+        // only one group stays expanded at a time
+        listView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+            @Override
+            public void onGroupExpand(int groupPosition) {
+                // This keeps at most one group open. Re-expanding the same group collapses
+                // nothing.
+                if(selectedGroup != -1 && groupPosition != selectedGroup) {
+                    listView.collapseGroup(selectedGroup);
+                }
+                selectedGroup = groupPosition;
+            }
+        });
+
+        listView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+            @Override
+            public void onGroupCollapse(int groupPosition) {
+
+            }
+        });
+        listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v,
+                                        int groupPosition, int childPosition, long id) {
+                String idsNeed="";
+                String idNeedName="";
+                // childPosition indexes the response lists directly, so the children must stay in
+                // the same order as the items.
+                if(groupTitles.get(groupPosition).equals("Anatomic Parts"))
+                {
+                    idsNeed=pageData.getApItems().get(childPosition).getId();
+                    idNeedName=pageData.getApItems().get(childPosition).getName();
+                }else{
+                    idsNeed=pageData.getBsItems().get(childPosition).getId();
+                    idNeedName=pageData.getBsItems().get(childPosition).getName();
+                }
+                Intent intent=new Intent(i(), AnatomySystemsSecondActivity.class);
+                intent.putExtra("ids",idsNeed);
+                intent.putExtra("name",idNeedName);
+                startActivity(intent);
+                return false;
+            }
+        });
+
+    }
+
+    /**
+     * Starts the fetch right away. The list and its listeners are only set up when the response
+     * arrives.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_anatomy_systems, container, false);
+        rootView = binding.getRoot();
+        fetchContent(rootView, "/body-systems");
+        return rootView;
+    }
+}

@@ -1,0 +1,400 @@
+package com.pelbelia.home.bookmarks;
+
+import android.annotation.TargetApi;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelbelia.R;
+import com.pelbelia.article.article.ArticleActivity;
+import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
+import com.pelbelia.home.model.EntityRequest;
+import com.pelbelia.home.model.StatusResponse;
+
+import app.databinding.network.ApiClient;
+import app.databinding.prefs.PreferenceHelper;
+import e.a.g_2;
+
+import h.d0;
+import j.h_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows bookmarked diagnoses, tests and studies in three fixed groups. Group index 0, 1 and 2 maps
+ * to those lists everywhere: in the adapter, in click handling and in removal.
+ */
+public class BookmarksFragment extends Fragment {
+    BookmarkExpandableAdapter adapter;
+
+    List<String> groups;
+    HashMap<String, List<String>> children;
+    ExpandableListView listView;
+    List<PageContent> pageContents = new ArrayList<>();
+    /**
+     * -1 means no group has been expanded yet. The value survives list rebuilds.
+     */
+    private int expandedGroup = -1;
+    ProgressBarCircularIndeterminate progressBar;
+    View view;
+
+    @Override
+    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_my_book_marks, container, false);
+        progressBar = view.findViewById(R.id.progressBar);
+        loadBookmarks(view, "/bookmarks", 0, true);
+
+        return view;
+    }
+
+    private void loadBookmarks(final View v, String path, final int groupPosition, final Boolean isExpanded) {
+        progressBar.setVisibility(View.VISIBLE);
+        // The stored key is read once per load and passed as the first request argument.
+        final String base64login = PreferenceHelper.getString(q(), "base64key");
+        ApiClient.getInstance()
+                .getApi()
+                .getBookmarks(base64login, "application/json", path)
+                .i(e.a.p.a_2.a())
+                .d(e.a.j.b.a_2.a())
+                .a(new g_2<PageContent>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void b(e.a.k.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @TargetApi(19)
+                    @Override
+                    public void d(PageContent pageContent) {
+                        Log.d("menulist","pagecontentList"+ pageContent);
+                        populateList(v, pageContent,0, true);
+                        pageContents.add(pageContent);
+                    }
+                });
+    }
+
+    /**
+     * Rebuilds groups, children and a new adapter on every call, which is how a removal refreshes
+     * the view. If expandAllChildren is true, every group stays collapsed; if false, only position
+     * is expanded. Each list must be non-null and every name non-empty, because substring(0, 1)
+     * needs one character.
+     */
+    final void populateList(View v, PageContent pageContent, int position, Boolean expandAllChildren) {
+        groups = new ArrayList<>();
+        children = new HashMap<>();
+        groups.add("Diagnoses");
+        groups.add("Exams,Tests & Signs");
+        groups.add("Dx Studies");
+        List<String> item = new ArrayList<>();
+        List<String> item2 = new ArrayList<>();
+        List<String> item3 = new ArrayList<>();
+        // Lowercases the whole name, then uppercases the first letter: "CARPAL Tunnel" becomes
+        // "Carpal tunnel". The default locale is used.
+        for(int i = 0; i < pageContent.getDiagnoses().size(); i++){
+            //Capitalizing
+            String itemLower = pageContent.getDiagnoses().get(i).getItemName().toLowerCase();
+            String firstLetter = itemLower.substring(0,1);
+            String remainingLetter = itemLower.substring(1,itemLower.length());
+
+            item.add(firstLetter.toUpperCase() + remainingLetter);
+        }
+        for(int i = 0; i < pageContent.getTests().size(); i++){
+            //Capitalizing
+            String itemLower = pageContent.getTests().get(i).getTestName().toLowerCase();
+            String firstLetter = itemLower.substring(0,1);
+            String remainingLetter = itemLower.substring(1,itemLower.length());
+
+            item2.add(firstLetter.toUpperCase() + remainingLetter);
+        }
+        for(int i = 0; i < pageContent.getStudies().size(); i++ ){
+            //Capitalizing
+            String itemLower = pageContent.getStudies().get(i).getName().toLowerCase();
+            String firstLetter = itemLower.substring(0,1);
+            String remainingLetter = itemLower.substring(1,itemLower.length());
+
+            item3.add(firstLetter.toUpperCase() + remainingLetter);
+        }
+
+        // Keys are the group labels, because the adapter looks children up by label.
+        children.put(groups.get(0), item);
+        children.put(groups.get(1), item2);
+        children.put(groups.get(2), item3);
+
+        progressBar.setVisibility(View.GONE);
+        listView = v.findViewById(R.id.lvExp);
+        adapter = new BookmarkExpandableAdapter(i(), groups, children, listView, i());
+        listView.setAdapter(adapter);
+        if (!expandAllChildren){
+            listView.expandGroup(position);
+        }
+
+        // The handler captures this pageContent, and favourite positions index into its lists.
+        adapter.setFavouriteListener(new FavouriteDialogHandler(this, pageContent, v));
+        listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v,
+                                        int groupPosition, long id) {
+                return false;
+            }
+        });
+        listView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+
+            // Keeps only one group expanded at a time
+            @Override
+            public void onGroupExpand(int groupPosition) {
+                if (expandedGroup != -1 && groupPosition != expandedGroup) {
+                    listView.collapseGroup(expandedGroup);
+                }
+                expandedGroup = groupPosition;
+            }
+        });
+
+        listView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+
+            @Override
+            public void onGroupCollapse(int groupPosition) {
+            }
+        });
+
+        listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+
+                // Stays 0 for any group outside 0 to 2.
+                int itemId = 0;
+                if (groupPosition == 0) {
+                    // pageContents.get(0) is the same object the favourite handler removes from,
+                    // so positions still line up after a removal. parseInt throws unless the id is
+                    // numeric.
+                    String id_ = pageContents.get(0).getDiagnoses().get(childPosition).getItemId();
+                    itemId = Integer.parseInt(id_);
+                } else if (groupPosition == 1) {
+                    String id_ = pageContents.get(0).getTests().get(childPosition).getTestId();
+                    itemId = Integer.parseInt(id_);
+                } else
+                if (groupPosition == 2) {
+                    String id_ = pageContents.get(0).getStudies().get(childPosition).getId();
+                    itemId =  Integer.parseInt(id_);
+                }
+
+                Intent articelIntent = new Intent(i(), ArticleActivity.class);
+                articelIntent.putExtra("loadsPosition", itemId);
+                s1(articelIntent);
+                return false;
+            }
+        });
+    }
+    /**
+     * Asks for confirmation before removing the tapped child. The group and child values are
+     * positions in the captured pageContent.
+     */
+    class FavouriteDialogHandler implements BookmarkExpandableAdapter.FavouriteClickListener {
+        private final BookmarksFragment fragment;
+        private final PageContent pageContent;
+        private final View view;
+
+        public FavouriteDialogHandler(BookmarksFragment bookmarksFragment, PageContent pageContent, View view) {
+            this.fragment = bookmarksFragment;
+            this.pageContent = pageContent;
+            this.view = view;
+        }
+
+        @Override
+        public void onFavouriteClick(final int group, final int child) {
+
+            // Throws if q() returns null.
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(Objects.requireNonNull(fragment.q()), R.style.MyDialogTheme);
+
+//        Setting Message
+            builder.g("Do you wish to remove this item from favourites");
+
+            builder.d(true);
+
+//        On click of Yes Button
+            builder.j("Yes", new ConfirmRemoveListener(this, group, child));
+
+//        On click of No Button
+            builder.h("No", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.cancel();
+                }
+            });
+
+            builder.a().show();
+        }
+
+        class ConfirmRemoveListener implements DialogInterface.OnClickListener {
+            private final FavouriteDialogHandler handler;
+            private final int groupPosition;
+            private final int childPosition;
+
+            ConfirmRemoveListener(FavouriteDialogHandler handler, int group, int child) {
+                this.handler = handler;
+                this.groupPosition = group;
+                this.childPosition = child;
+            }
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Requests an auth token first, because the toggle request below needs it together
+                // with the stored key.
+                ApiClient.getInstance().getApi().getAuthToken().i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new RemoveFavouriteCallback(this));
+
+            }
+
+            class RemoveFavouriteCallback implements g_2<d0> {
+                private final ConfirmRemoveListener listener;
+
+                public RemoveFavouriteCallback(ConfirmRemoveListener confirmRemoveListener) {
+                    this.listener = confirmRemoveListener;
+                }
+
+                @Override public void a() {
+
+                }
+
+                @Override public void b(e.a.k.b_2 d) {
+
+                }
+
+                @Override public void c(Throwable e) {
+                    e.printStackTrace();
+                    Toast.makeText(listener.handler.fragment.q(), "error ", Toast.LENGTH_SHORT).show();
+                }
+
+                @TargetApi(19)
+                @Override public void d(d0 responseBody) {
+                    // If reading the body throws, authStringEnc stays null and the header becomes
+                    // "Basic null".
+                    String authStringEnc = null;
+                    try {
+                        authStringEnc = responseBody.t();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    String base64login = "Basic " + authStringEnc;
+                    EntityRequest entityRequest = new EntityRequest();
+                    // The entity id stays unset for any group outside 0 to 2.
+                    if (listener.groupPosition == 0) {
+                        String entiyId = listener.handler.pageContent.getDiagnoses().get(listener.childPosition).getItemId();
+                        entityRequest.setEntityId(entiyId);
+                    } else
+                    if (listener.groupPosition == 1) {
+                        String entiyId = listener.handler.pageContent.getTests().get(listener.childPosition).getTestId();
+                        entityRequest.setEntityId(entiyId);
+
+                    } else
+                    if (listener.groupPosition == 2) {
+                        String entiyId = listener.handler.pageContent.getStudies().get(listener.childPosition).getId();
+                        entityRequest.setEntityId(entiyId);
+                    }
+
+                    String base64key = PreferenceHelper.getString(listener.handler.fragment.q(), "base64key");
+                    // The same call both adds and removes a bookmark, and the returned status says
+                    // which happened.
+                    ApiClient.getInstance()
+                            .getApi()
+                            .toggleBookmark(base64key, base64login, "application/json", entityRequest)
+                            .i(e.a.p.a_2.a())
+                            .d(e.a.j.b.a_2.a())
+                            .a(new RemoveFavouriteResultCallback(this));
+                }
+
+                class RemoveFavouriteResultCallback implements g_2<StatusResponse> {
+                    private final RemoveFavouriteCallback callback;
+
+                    public RemoveFavouriteResultCallback(RemoveFavouriteCallback removeFavouriteCallback) {
+                        this.callback = removeFavouriteCallback;
+                    }
+
+                    @Override public void a() {
+
+                    }
+
+                    @Override public void b(e.a.k.b_2 d) {
+
+                    }
+
+                    @Override public void c(Throwable e) {
+                        Log.d("Error", "onError: Bookmark " + e.getLocalizedMessage());
+                        e.printStackTrace();
+
+                        // Only 400 and 403 get a toast. Other codes and other error types are only
+                        // logged.
+                        if (e instanceof h_2) {
+                            int responseCode = ((h_2) e).a();
+
+                            switch (responseCode) {
+                                case 400:
+                                    Toast.makeText(callback.listener.handler.fragment.q(), "400", Toast.LENGTH_SHORT).show();
+                                    break;
+                                case 403:
+                                    Toast.makeText(callback.listener.handler.fragment.q(), "403", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+
+                    }
+                    @TargetApi(19)
+                    @Override public void d(StatusResponse statusResponse) {
+                        String bookmarked = statusResponse.getStatus();
+
+                        // A status of "1" means the item is now bookmarked. Any other value means
+                        // it was removed, so the local copy is trimmed.
+                        if(bookmarked.equals("1")){
+                            Toast.makeText(callback.listener.handler.fragment.q(), "Added to Favourites", Toast.LENGTH_SHORT).show();
+                        } else{
+                            if (callback.listener.groupPosition == 0) {
+                                // The name is read for the toast before remove(). After removal,
+                                // that position holds the next item or is out of range.
+                                Toast.makeText(callback.listener.handler.fragment.q(),  "Removed "+ callback.listener.handler.pageContent.getDiagnoses().get(callback.listener.childPosition).getItemName() + " from favourites", Toast.LENGTH_SHORT).show();
+                                callback.listener.handler.pageContent.getDiagnoses().remove(callback.listener.childPosition);
+
+                            } else
+                            if (callback.listener.groupPosition == 1) {
+                                Toast.makeText(callback.listener.handler.fragment.q(), "Removed "+  callback.listener.handler.pageContent.getTests().get(callback.listener.childPosition).getTestName() + " from favourites", Toast.LENGTH_SHORT).show();
+
+                                callback.listener.handler.pageContent.getTests().remove(callback.listener.childPosition);
+                            } else
+                            if (callback.listener.groupPosition == 2) {
+                                Toast.makeText(callback.listener.handler.fragment.q(), "Removed "+  callback.listener.handler.pageContent.getStudies().get(callback.listener.childPosition).getName() + " from favourites", Toast.LENGTH_SHORT).show();
+
+                                callback.listener.handler.pageContent.getStudies().remove(callback.listener.childPosition);
+
+                            }
+
+                            // Rebuilds the list with the affected group expanded, since false
+                            // expands only position. notifyDataSetChanged then acts on the newly
+                            // created adapter.
+                            callback.listener.handler.fragment.populateList(callback.listener.handler.view, callback.listener.handler.pageContent, callback.listener.groupPosition, false);
+                            callback.listener.handler.fragment.adapter.notifyDataSetChanged();
+
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+}

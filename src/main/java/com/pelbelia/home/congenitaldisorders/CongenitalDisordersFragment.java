@@ -1,0 +1,215 @@
+package com.pelbelia.home.congenitaldisorders;
+
+import android.annotation.TargetApi;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.pelbelia.R;
+import com.pelbelia.article.article.ArticleActivity;
+import com.pelbelia.offline.OfflineActivity;
+
+import app.binding.ProgressBarBinding;
+
+import app.core.network.ApiClient;
+
+import app.core.util.NetworkUtil;
+
+import app.core.util.PreferenceHelper;
+
+import io.reactivex.Observer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Loads the "/congenital" pages and shows them as one expanded group. Tapping a row opens its
+ * article, and tapping its heart toggles the bookmark.
+ */
+public class CongenitalDisordersFragment extends Fragment {
+    CongenitalDisordersAdapter adapter;
+    ExpandableListView listView;
+    ProgressBarBinding binding;
+    View rootView;
+    List<String> groupTitles;
+    HashMap<String, List<String>> childItems;
+    List<PageItem> pages = new ArrayList<>();
+    String authHeader = "";
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_congenial_disorders, viewGroup, false);
+        rootView = binding.getRoot();
+        // Runs on every onCreateView, so each time the view is rebuilt the pages are requested
+        // again.
+        loadPages(rootView, "/congenital");
+        return rootView;
+    }
+
+    private void loadPages(View v, String categoryName) {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        // The stored key is sent as the first header argument of getPages.
+        String base64EncodedString = PreferenceHelper.getString(getContext(), "base64key");
+        ApiClient.getInstance().getApi().getPages(base64EncodedString, "application/json", categoryName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<PageItem>>() {
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failures are only printed. The progress bar is left showing.
+                        e.printStackTrace();
+                    }
+
+                    @TargetApi(Build.VERSION_CODES.KITKAT)
+                    @Override
+                    public void onNext(List<PageItem> pageItems) {
+                        Log.d("menulist", "pagecontentList" + pageItems);
+
+                        // The adapter and click listener get pageItems itself, not pages. pages is
+                        // appended only after the list is built.
+                        populateList(v, pageItems);
+                        pages.addAll(pageItems);
+                    }
+                });
+    }
+
+    /**
+     * Builds fresh group and child data and a new adapter on every call.
+     */
+    private void populateList(View v, List<PageItem> items) {
+
+
+        //Data Population for expandable parent children list
+        groupTitles = new ArrayList<>();
+        childItems = new HashMap<>();
+
+        // There is only one group. That is why reading items by child position alone lines up with
+        // the rows.
+        groupTitles.add("Congenital Disorders");
+
+        // This local list shadows the field, so the field is reached through this.childItems
+        // below.
+        List<String> childItems = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            String name = items.get(i).getName();
+            String item = name;
+            item = item.toLowerCase();
+            // Sentence-cases the name, so "CLEFT HAND" becomes "Cleft hand". An empty name throws
+            // StringIndexOutOfBoundsException, and a null name throws NullPointerException.
+            String firstLetter = item.substring(0, 1);
+            String remainingLetters = item.substring(1, item.length());
+            item = firstLetter.toUpperCase() + remainingLetters;
+
+            childItems.add(item);
+        }
+
+
+        // Keyed by the same title the adapter looks up through groups.
+        this.childItems.put(groupTitles.get(0), childItems);
+
+        binding.progressBar.setVisibility(View.GONE);
+
+        listView = v.findViewById(R.id.lvExp);
+        adapter = new CongenitalDisordersAdapter(getActivity(), groupTitles, this.childItems, listView, items);
+        listView.setAdapter(adapter);
+
+        // Needs the adapter set first, because expandGroup refers to its groups.
+        listView.expandGroup(0);
+
+        // Uses the same items list as the adapter, so a toggled flag shows on the next redraw.
+        adapter.setClickListener(new CongenitalItemClickListener(this, items));
+        //expandable list group on click listener
+        listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
+                // Returning false leaves the default expand and collapse in place.
+                return false;
+            }
+        });
+
+
+        //expandable list group expand listener
+        listView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+            @Override
+            public void onGroupExpand(int groupPosition) {
+            }
+        });
+
+        //expandable list group collapse listener
+        listView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+            @Override
+            public void onGroupCollapse(int groupPosition) {
+            }
+        });
+
+        //expandable list child list on click listener
+        listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
+
+                // requireNonNull throws if the fragment is no longer attached when the tap
+                // arrives.
+                if (NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
+
+                    // pageId has to be an integer string, otherwise parseInt throws
+                    // NumberFormatException.
+                    int articleId = Integer.parseInt(items.get(childPosition).getPageId());
+                    Intent intent = new Intent(getActivity(), ArticleActivity.class);
+                    intent.putExtra("loadsPosition", articleId);
+                    startActivity(intent);
+                } else {
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
+                    builder.setMessage("No Internet Connection! Do you want to switch to saved pages ?");
+                    builder.setCancelable(true);
+                    builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            startActivity(new Intent(getContext(), OfflineActivity.class));
+                        }
+                    });
+
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            dialogInterface.cancel();
+                        }
+                    });
+                    AlertDialog alert = builder.create();
+                    alert.show();
+                }
+                // Returning false marks the click as not consumed.
+                return false;
+            }
+        });
+
+    }
+}

@@ -1,0 +1,72 @@
+package com.pelbelia.home.diagnosis;
+
+import android.annotation.TargetApi;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pelbelia.home.model.StatusResponse;
+
+import e.a.g_2;
+
+import j.h_2;
+
+import java.util.List;
+
+/**
+ * Last step of a child toggle. It writes the server's answer into childFavourites and redraws the
+ * list.
+ */
+class ChildFavouriteResultCallback implements g_2<StatusResponse> {
+    final ChildFavouriteAddCallback addCallback;
+
+    ChildFavouriteResultCallback(ChildFavouriteAddCallback addCallback) {
+        this.addCallback = addCallback;
+    }
+
+    @Override
+    public void b(e.a.k.b_2 d) {
+    }
+
+    @Override
+    public void c(Throwable e) {
+        Log.d("Error", "onError: Bookmark " + e.getLocalizedMessage());
+
+        e.printStackTrace();
+        // Only status codes 400 and 403 show a toast. Other failures are only logged, and the
+        // heart filled at tap stays filled until the next redraw.
+        if (e instanceof h_2) {
+            switch (((h_2) e).a()) {
+                case 400:
+                    Toast.makeText(this.addCallback.handler.fragment.q(), "400", Toast.LENGTH_SHORT).show();
+                    break;
+                case 403:
+                    Toast.makeText(this.addCallback.handler.fragment.q(), "403", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    @TargetApi(19)
+    public void d(StatusResponse statusResponse) {
+        // Gets the same list instance the adapter reads, so set() changes what it shows. The put
+        // below stores that same list again under the same key.
+        List<Boolean> groupFavourite = (List)this.addCallback.handler.childFavourites.get(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition));
+        // Status "1" marks the child as a favourite. Any other status clears it, and the redraw
+        // empties the heart filled at tap. A null status throws NullPointerException.
+        if (statusResponse.getStatus().equals("1")) {
+            ((List)groupFavourite).set(this.addCallback.childPosition, true);
+            this.addCallback.handler.childFavourites.put(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition), groupFavourite);
+            this.addCallback.handler.fragment.adapter.notifyDataSetChanged();
+            Toast.makeText(this.addCallback.handler.fragment.q(), "Added to Favourites", Toast.LENGTH_SHORT).show();
+        } else {
+            ((List)groupFavourite).set(this.addCallback.childPosition, false);
+            this.addCallback.handler.childFavourites.put(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition), groupFavourite);
+            this.addCallback.handler.fragment.adapter.notifyDataSetChanged();
+            Toast.makeText(this.addCallback.handler.fragment.q(), "Removed from favourites", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void a() {
+    }
+}

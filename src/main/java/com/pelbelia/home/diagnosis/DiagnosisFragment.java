@@ -1,0 +1,2089 @@
+package com.pelbelia.home.diagnosis;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import app.core.api.ApiClient;
+import app.binding.DetailsBinding;
+import app.core.util.NetworkUtil;
+import app.core.util.PreferenceHelper;
+
+import com.pelbelia.R;
+import com.pelbelia.article.article.ArticleActivity;
+import com.pelbelia.home.model.PageContent;
+import com.pelbelia.offline.OfflineActivity;
+
+import e.a.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows the diagnosis list as expandable groups with an A–Z letter bar. The list is fetched when
+ * the view is created. Tapping a group or a child opens it in ArticleActivity when online, or
+ * offers saved pages when offline.
+ */
+public class DiagnosisFragment extends Fragment implements View.OnClickListener {
+    View rootView;
+    FavouritesExpandableAdapter adapter;
+    /**
+     * One entry per group, in group order: the item's bookmark value for plain groups and false
+     * for labelled groups. It is created once with the fragment and only appended to in
+     * populateList.
+     */
+    List<Boolean> expandFlags = new ArrayList<>();
+    /**
+     * Display names of the groups in group order. Index i here is the same group as index i in
+     * listId, groupFlag and expandFlags. It stays null until the first response has been
+     * populated.
+     */
+    List<String> headers;
+    ExpandableListView expandableList;
+    PageContent pageContent = new PageContent();
+    /**
+     * Maps each header display name to its child display names, in the same order as the child ids
+     * in headerChildList. It is recreated on every populateList call.
+     */
+    HashMap<String, List<String>> childMap;
+    DetailsBinding binding;
+    String filterText = "";
+
+    /**
+     * Requests the list at path and, when a response arrives, builds the grouped list inside view.
+     * binding must already be inflated, because the progress bar is shown before the request is
+     * sent.
+     */
+    private void fetchContent(final View view, String path) {
+
+        // Shown here and hidden only at the end of populateList. Any path that never reaches
+        // populateList leaves it visible.
+        binding.progressBar.setVisibility(View.VISIBLE);
+
+        // The stored value under the preference key "base64key" is sent unchanged as the first
+        // argument of the request. It is sent alongside the JSON content type and the path that
+        // selects the list.
+        String authToken = PreferenceHelper.getValue(q(), "base64key");
+
+        //API call
+        ApiClient.getInstance().getService().postContent(authToken, "application/json", path)
+                .i(e.a.p.a_2.a())
+                .d(e.a.j.b.a_2.a())
+                .a(new g_2<PageContent>() {
+
+                    @Override
+                    public void b(e.a.k.b_2 disposable) {
+
+                    }
+
+                    @Override
+                    @TargetApi(Build.VERSION_CODES.KITKAT)
+                    public void d(PageContent pageContentList) {
+                        // Logs the whole response object, using its string form.
+                        Log.d("menulist", "pagecontentList" + pageContentList);
+                        // The list is built from the response object itself, so it runs before the
+                        // copies below and does not depend on them.
+                        populateList(view, pageContentList);
+
+                        // The lists are copied one by one into the fragment's own pageContent. The
+                        // adapter and the click handlers are given the response object, not this
+                        // copy.
+                        pageContent.setListA(pageContentList.getListA());
+                        pageContent.setListB(pageContentList.getListB());
+                        pageContent.setListC(pageContentList.getListC());
+                        pageContent.setListD(pageContentList.getListD());
+                        pageContent.setListE(pageContentList.getListE());
+                        pageContent.setListF(pageContentList.getListF());
+                        pageContent.setListG(pageContentList.getListG());
+                        pageContent.setListH(pageContentList.getListH());
+                        pageContent.setListI(pageContentList.getListI());
+                        pageContent.setListK(pageContentList.getListK());
+                        pageContent.setListL(pageContentList.getListL());
+                        pageContent.setListM(pageContentList.getListM());
+                        pageContent.setListN(pageContentList.getListN());
+                        pageContent.setListO(pageContentList.getListO());
+                        pageContent.setListP(pageContentList.getListP());
+                        pageContent.setListR(pageContentList.getListR());
+                        pageContent.setListS(pageContentList.getListS());
+                        pageContent.setListT(pageContentList.getListT());
+                        pageContent.setListU(pageContentList.getListU());
+                        pageContent.setListV(pageContentList.getListV());
+                        pageContent.setListW(pageContentList.getListW());
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        // Errors are only printed. The progress bar turned on at the start of
+                        // fetchContent stays visible, because only populateList hides it.
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+                });
+    }
+
+    /**
+     * Builds every structure the adapter needs from one response and attaches the adapter and
+     * click listeners. Each group adds exactly one entry, in the same step, to headers, listId,
+     * groupFlag and expandFlags. That keeps a group position valid as an index into all four. Any
+     * new loop must append to all four together, or later groups will open the wrong article.
+     */
+    private void populateList(View view, PageContent pageContentList) {
+        headers = new ArrayList<>();
+        childMap = new HashMap<>();
+        // headerChildList maps a header display name to its child ids. listData maps a header
+        // display name to its child display names. listDataId maps the item's raw name to its
+        // child ids. Only headerChildList and listData are read again below.
+        HashMap<String, List<String>> headerChildList, listData, listDataId;
+        // Maps a header display name to the bookmark values of its children, index for index with
+        // listData.
+        HashMap<String, List<Boolean>> listDataFlags;
+        headerChildList = new HashMap<>();
+        listData = new HashMap<>();
+        listDataFlags = new HashMap<>();
+        listDataId = new HashMap<>();
+
+        // Article id per group, indexed by group position. The group click listener reads this by
+        // the position it is given.
+        ArrayList<String> listId = new ArrayList<>();
+        // true for a group built from a label with terms, false for a plain article group with no
+        // children. The adapter receives this list.
+        List<Boolean> groupFlag;
+        groupFlag = new ArrayList<>();
+
+        // The loops run in list order A, B, C and onward, and each appends in item order. That
+        // order is the group order on screen. The letter buttons rely on it when they scan for the
+        // first header starting with a letter.
+        for (int i = 0; i < pageContentList.getListA().size(); i++) {
+            // Lower-casing first and then upper-casing the first character gives sentence case.
+            // For example, "cARPAL TUNNEL" becomes "carpal tunnel" and then "Carpal tunnel". Both
+            // case changes use the default locale.
+            String listAItem = pageContentList.getListA().get(i).getName().toLowerCase();
+            // substring(0, 1) throws StringIndexOutOfBoundsException on an empty string, so every
+            // name must have at least one character. A null name fails one step earlier, on
+            // toLowerCase.
+            String startChar = listAItem.substring(0, 1);
+            // For a one-character name this is the empty string, so "x" becomes "X".
+            String endChar = listAItem.substring(1, listAItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            // The map keys are the display names. Two items whose names differ only in case share
+            // a key, so the later item's entries replace the earlier one's. Both still appear in
+            // headers.
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            // Keyed by the raw name rather than the display name, unlike the other three maps.
+            listDataId.put(pageContentList.getListA().get(i).getName(), new ArrayList<>());
+            // A plain group's flag comes straight from the item's bookmark.
+            expandFlags.add(pageContentList.getListA().get(i).getBookmark());
+            // A non-null redirect target wins over the item's own id. For example, id "12" with
+            // redirectTo "40" opens article 40. This value must parse as an int when the group is
+            // tapped.
+            String id = pageContentList.getListA().get(i).getRedirectTo() == null ? pageContentList.getListA().get(i).getId() : pageContentList.getListA().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            // false means this group has no children. Its child lists in listData and
+            // headerChildList are empty, so only the group row can be tapped.
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list B. Its groups follow all of list A's.
+        for (int i = 0; i < pageContentList.getListB().size(); i++) {
+            String listBItem = pageContentList.getListB().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListB().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListB().get(i).getBookmark());
+            String id = pageContentList.getListB().get(i).getRedirectTo() == null ? pageContentList.getListB().get(i).getId() : pageContentList.getListB().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list C.
+        for (int i = 0; i < pageContentList.getListC().size(); i++) {
+            String listBItem = pageContentList.getListC().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListC().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListC().get(i).getBookmark());
+            String id = pageContentList.getListC().get(i).getRedirectTo() == null ? pageContentList.getListC().get(i).getId() : pageContentList.getListC().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Items of list D come in two shapes. Without a label, the item is a plain article group.
+        // With a label, the label becomes the group header and the item's terms become its
+        // children.
+        for (int i = 0; i < pageContentList.getListD().size(); i++) {
+            // A null label selects the plain shape, handled exactly like the list A loop.
+            if (pageContentList.getListD().get(i).getLabel() == null) {
+                String listBItem = pageContentList.getListD().get(i).getName().toLowerCase();
+                String startChar = listBItem.substring(0, 1);
+                String endChar = listBItem.substring(1, listBItem.length());
+                String finalDataList = startChar.toUpperCase() + endChar;
+                headers.add(finalDataList);
+                listData.put(finalDataList, new ArrayList<>());
+                listDataFlags.put(finalDataList, new ArrayList<>());
+                listDataId.put(pageContentList.getListD().get(i).getName(), new ArrayList<>());
+                expandFlags.add(pageContentList.getListD().get(i).getBookmark());
+                String id = pageContentList.getListD().get(i).getRedirectTo() == null ? pageContentList.getListD().get(i).getId() : pageContentList.getListD().get(i).getRedirectTo();
+                listId.add(id);
+                headerChildList.put(finalDataList, new ArrayList<>());
+                groupFlag.add(false);
+            } else {
+                // The label, not the name, supplies the header text. It needs at least one
+                // character for the same substring reason as names.
+                String listBItem = pageContentList.getListD().get(i).getLabel().toLowerCase();
+                String startChar = listBItem.substring(0, 1);
+                String endChar = listBItem.substring(1, listBItem.length());
+                String finalDataList = startChar.toUpperCase() + endChar;
+                headers.add(finalDataList);
+
+                // Three parallel lists filled in the same loop step. Index j is the same term in
+                // each, which is what lets a child position pick both a display name and an id.
+                List<String> termsName = new ArrayList<>();
+                List<Boolean> termsFlag = new ArrayList<>();
+                List<String> termsId = new ArrayList<>();
+
+                // getTerms() must be non-null whenever a label is present, since its size is read
+                // unconditionally. An empty terms list gives a group with no children.
+                for (int j = 0; j < pageContentList.getListD().get(i).getTerms().size(); j++) {
+                    // Child names get the same sentence casing as headers and need at least one
+                    // character.
+                    String childName = pageContentList.getListD().get(i).getTerms().get(j).getName().toLowerCase();
+                    String startChildChar = childName.substring(0, 1);
+                    String endChildChar = childName.substring(1, childName.length());
+                    String finalChildList = startChildChar.toUpperCase() + endChildChar;
+
+                    termsName.add(finalChildList);
+                    termsFlag.add(pageContentList.getListD().get(i).getTerms().get(j).getBookmark());
+                    // Child ids are taken as-is, with no redirect step. Each must parse as an int
+                    // for the child click to open it.
+                    termsId.add(pageContentList.getListD().get(i).getTerms().get(j).getId());
+                }
+
+                // These three puts use the label's display text as the key, the same key stored in
+                // headers. listDataId is the exception and uses the item's raw name.
+                listDataFlags.put(finalDataList, termsFlag);
+                listDataId.put(pageContentList.getListD().get(i).getName(), termsId);
+                listData.put(finalDataList, termsName);
+
+                // Labelled groups always get false here, whatever the item's bookmark is. Per-term
+                // bookmarks are kept in termsFlag instead.
+                expandFlags.add(false);
+                // The group itself still gets an id, so tapping the header of a labelled group
+                // also starts ArticleActivity with this id.
+                String id = pageContentList.getListD().get(i).getRedirectTo() == null ? pageContentList.getListD().get(i).getId() : pageContentList.getListD().get(i).getRedirectTo();
+                listId.add(id);
+                // The same termsId list object is stored here and in listDataId, so a change made
+                // through one map shows in the other. The child click listener and
+                // ChildFavouriteClickHandler read children through this map.
+                headerChildList.put(finalDataList, termsId);
+                // true marks a group that holds terms as children.
+                groupFlag.add(true);
+            }
+        }
+
+        // Same steps as the list A loop, for list E. Its groups follow every group from list D,
+        // plain and labelled alike.
+        for (int i = 0; i < pageContentList.getListE().size(); i++) {
+            String listBItem = pageContentList.getListE().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListE().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListE().get(i).getBookmark());
+            String id = pageContentList.getListE().get(i).getRedirectTo() == null ? pageContentList.getListE().get(i).getId() : pageContentList.getListE().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same two-shape handling as list D, for list F. A label turns the item into a group whose
+        // children are its terms.
+        for (int i = 0; i < pageContentList.getListF().size(); i++) {
+            // A null label means a plain article group.
+            if (pageContentList.getListF().get(i).getLabel() == null) {
+                String listBItem = pageContentList.getListF().get(i).getName().toLowerCase();
+                String startChar = listBItem.substring(0, 1);
+                String endChar = listBItem.substring(1, listBItem.length());
+                String finalDataList = startChar.toUpperCase() + endChar;
+                headers.add(finalDataList);
+                listData.put(finalDataList, new ArrayList<>());
+                listDataFlags.put(finalDataList, new ArrayList<>());
+                listDataId.put(pageContentList.getListF().get(i).getName(), new ArrayList<>());
+                expandFlags.add(pageContentList.getListF().get(i).getBookmark());
+                String id = pageContentList.getListF().get(i).getRedirectTo() == null ? pageContentList.getListF().get(i).getId() : pageContentList.getListF().get(i).getRedirectTo();
+                listId.add(id);
+                headerChildList.put(finalDataList, new ArrayList<>());
+                groupFlag.add(false);
+            } else {
+                // The label supplies the header. The item's terms become the children, in the
+                // order given.
+                String listBItem = pageContentList.getListF().get(i).getLabel().toLowerCase();
+                String startChar = listBItem.substring(0, 1);
+                String endChar = listBItem.substring(1, listBItem.length());
+                String finalDataList = startChar.toUpperCase() + endChar;
+                headers.add(finalDataList);
+
+                List<String> termsName = new ArrayList<>();
+                List<Boolean> termsFlag = new ArrayList<>();
+                List<String> termsId = new ArrayList<>();
+
+                // termsName, termsFlag and termsId are filled index for index, so a child position
+                // selects matching entries in all three.
+                for (int j = 0; j < pageContentList.getListF().get(i).getTerms().size(); j++) {
+                    String childName = pageContentList.getListF().get(i).getTerms().get(j).getName().toLowerCase();
+                    String startChildChar = childName.substring(0, 1);
+                    String endChildChar = childName.substring(1, childName.length());
+                    String finalChildList = startChildChar.toUpperCase() + endChildChar;
+
+                    termsName.add(finalChildList);
+                    termsFlag.add(pageContentList.getListF().get(i).getTerms().get(j).getBookmark());
+                    termsId.add(pageContentList.getListF().get(i).getTerms().get(j).getId());
+                }
+
+                // Keyed by the label's display text except for listDataId, which uses the item's
+                // raw name.
+                listDataFlags.put(finalDataList, termsFlag);
+                listDataId.put(pageContentList.getListF().get(i).getName(), termsId);
+                listData.put(finalDataList, termsName);
+
+                // false for every labelled group. The per-term bookmarks live in termsFlag.
+                expandFlags.add(false);
+                String id = pageContentList.getListF().get(i).getRedirectTo() == null ? pageContentList.getListF().get(i).getId() : pageContentList.getListF().get(i).getRedirectTo();
+                listId.add(id);
+                // The child click looks up ids here by header display text and then by child
+                // position.
+                headerChildList.put(finalDataList, termsId);
+                groupFlag.add(true);
+            }
+        }
+
+        // Same steps as the list A loop, for list G.
+        for (int i = 0; i < pageContentList.getListG().size(); i++) {
+            String listBItem = pageContentList.getListG().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListG().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListG().get(i).getBookmark());
+            String id = pageContentList.getListG().get(i).getRedirectTo() == null ? pageContentList.getListG().get(i).getId() : pageContentList.getListG().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list H.
+        for (int i = 0; i < pageContentList.getListH().size(); i++) {
+            String listBItem = pageContentList.getListH().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListH().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListH().get(i).getBookmark());
+            String id = pageContentList.getListH().get(i).getRedirectTo() == null ? pageContentList.getListH().get(i).getId() : pageContentList.getListH().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list I.
+        for (int i = 0; i < pageContentList.getListI().size(); i++) {
+            String listBItem = pageContentList.getListI().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListI().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListI().get(i).getBookmark());
+            String id = pageContentList.getListI().get(i).getRedirectTo() == null ? pageContentList.getListI().get(i).getId() : pageContentList.getListI().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        for (int i = 0; i < pageContentList.getListK().size(); i++) {
+            String listBItem = pageContentList.getListK().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListK().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListK().get(i).getBookmark());
+            String id = pageContentList.getListK().get(i).getRedirectTo() == null ? pageContentList.getListK().get(i).getId() : pageContentList.getListK().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list L.
+        for (int i = 0; i < pageContentList.getListL().size(); i++) {
+            String listBItem = pageContentList.getListL().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListL().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListL().get(i).getBookmark());
+            String id = pageContentList.getListL().get(i).getRedirectTo() == null ? pageContentList.getListL().get(i).getId() : pageContentList.getListL().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list M.
+        for (int i = 0; i < pageContentList.getListM().size(); i++) {
+            String listBItem = pageContentList.getListM().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListM().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListM().get(i).getBookmark());
+            String id = pageContentList.getListM().get(i).getRedirectTo() == null ? pageContentList.getListM().get(i).getId() : pageContentList.getListM().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list N.
+        for (int i = 0; i < pageContentList.getListN().size(); i++) {
+            String listBItem = pageContentList.getListN().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListN().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListN().get(i).getBookmark());
+            String id = pageContentList.getListN().get(i).getRedirectTo() == null ? pageContentList.getListN().get(i).getId() : pageContentList.getListN().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list O.
+        for (int i = 0; i < pageContentList.getListO().size(); i++) {
+            String listBItem = pageContentList.getListO().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListO().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListO().get(i).getBookmark());
+            String id = pageContentList.getListO().get(i).getRedirectTo() == null ? pageContentList.getListO().get(i).getId() : pageContentList.getListO().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list P.
+        for (int i = 0; i < pageContentList.getListP().size(); i++) {
+            String listBItem = pageContentList.getListP().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListP().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListP().get(i).getBookmark());
+            String id = pageContentList.getListP().get(i).getRedirectTo() == null ? pageContentList.getListP().get(i).getId() : pageContentList.getListP().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list R. It follows list P directly.
+        for (int i = 0; i < pageContentList.getListR().size(); i++) {
+            String listBItem = pageContentList.getListR().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListR().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListR().get(i).getBookmark());
+            String id = pageContentList.getListR().get(i).getRedirectTo() == null ? pageContentList.getListR().get(i).getId() : pageContentList.getListR().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same two-shape handling as list D, for list S.
+        for (int i = 0; i < pageContentList.getListS().size(); i++) {
+            if (pageContentList.getListS().get(i).getLabel() == null) {
+                String listBItem = pageContentList.getListS().get(i).getName().toLowerCase();
+                String startChar = listBItem.substring(0, 1);
+                String endChar = listBItem.substring(1, listBItem.length());
+                String finalDataList = startChar.toUpperCase() + endChar;
+                headers.add(finalDataList);
+                listData.put(finalDataList, new ArrayList<>());
+                listDataFlags.put(finalDataList, new ArrayList<>());
+                listDataId.put(pageContentList.getListS().get(i).getName(), new ArrayList<>());
+                expandFlags.add(pageContentList.getListS().get(i).getBookmark());
+                // The headerChildList put comes before the id here rather than after it. Each call
+                // touches a different collection, so the result is the same as in the other loops.
+                headerChildList.put(finalDataList, new ArrayList<>());
+                String id = pageContentList.getListS().get(i).getRedirectTo() == null ? pageContentList.getListS().get(i).getId() : pageContentList.getListS().get(i).getRedirectTo();
+                listId.add(id);
+                groupFlag.add(false);
+            } else {
+                // The label supplies the header text and must have at least one character.
+                String listBItem = pageContentList.getListS().get(i).getLabel().toLowerCase();
+                String startChar = listBItem.substring(0, 1);
+                String endChar = listBItem.substring(1, listBItem.length());
+                String finalDataList = startChar.toUpperCase() + endChar;
+                headers.add(finalDataList);
+
+                List<String> termsName = new ArrayList<>();
+                List<Boolean> termsFlag = new ArrayList<>();
+                List<String> termsId = new ArrayList<>();
+
+                // getTerms() must be non-null when a label is present. The three term lists stay
+                // index-aligned.
+                for (int j = 0; j < pageContentList.getListS().get(i).getTerms().size(); j++) {
+                    String childName = pageContentList.getListS().get(i).getTerms().get(j).getName().toLowerCase();
+                    String startChildChar = childName.substring(0, 1);
+                    String endChildChar = childName.substring(1, childName.length());
+                    String finalChildList = startChildChar.toUpperCase() + endChildChar;
+
+                    termsName.add(finalChildList);
+                    termsFlag.add(pageContentList.getListS().get(i).getTerms().get(j).getBookmark());
+                    termsId.add(pageContentList.getListS().get(i).getTerms().get(j).getId());
+                }
+
+                // listDataFlags and listData use the label's display text as the key. listDataId
+                // uses the raw name.
+                listDataFlags.put(finalDataList, termsFlag);
+                listDataId.put(pageContentList.getListS().get(i).getName(), termsId);
+                listData.put(finalDataList, termsName);
+
+                // Labelled groups never take the item's bookmark here.
+                expandFlags.add(false);
+                headerChildList.put(finalDataList, termsId);
+
+                // The group row of a labelled item still opens this id, with the redirect target
+                // preferred.
+                String id = pageContentList.getListS().get(i).getRedirectTo() == null ? pageContentList.getListS().get(i).getId() : pageContentList.getListS().get(i).getRedirectTo();
+                listId.add(id);
+                groupFlag.add(true);
+            }
+        }
+
+        // Same steps as the list A loop, for list T.
+        for (int i = 0; i < pageContentList.getListT().size(); i++) {
+            String listBItem = pageContentList.getListT().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListT().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListT().get(i).getBookmark());
+            String id = pageContentList.getListT().get(i).getRedirectTo() == null ? pageContentList.getListT().get(i).getId() : pageContentList.getListT().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list U.
+        for (int i = 0; i < pageContentList.getListU().size(); i++) {
+            String listBItem = pageContentList.getListU().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListU().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListU().get(i).getBookmark());
+            String id = pageContentList.getListU().get(i).getRedirectTo() == null ? pageContentList.getListU().get(i).getId() : pageContentList.getListU().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list V.
+        for (int i = 0; i < pageContentList.getListV().size(); i++) {
+            String listBItem = pageContentList.getListV().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListV().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListV().get(i).getBookmark());
+            String id = pageContentList.getListV().get(i).getRedirectTo() == null ? pageContentList.getListV().get(i).getId() : pageContentList.getListV().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list W.
+        for (int i = 0; i < pageContentList.getListW().size(); i++) {
+            String listBItem = pageContentList.getListW().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListW().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListW().get(i).getBookmark());
+            String id = pageContentList.getListW().get(i).getRedirectTo() == null ? pageContentList.getListW().get(i).getId() : pageContentList.getListW().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Same steps as the list A loop, for list X. These are the last groups in the list.
+        for (int i = 0; i < pageContentList.getListX().size(); i++) {
+            String listBItem = pageContentList.getListX().get(i).getName().toLowerCase();
+            String startChar = listBItem.substring(0, 1);
+            String endChar = listBItem.substring(1, listBItem.length());
+            String finalDataList = startChar.toUpperCase() + endChar;
+            headers.add(finalDataList);
+            listData.put(finalDataList, new ArrayList<>());
+            listDataFlags.put(finalDataList, new ArrayList<>());
+            listDataId.put(pageContentList.getListX().get(i).getName(), new ArrayList<>());
+            expandFlags.add(pageContentList.getListX().get(i).getBookmark());
+            String id = pageContentList.getListX().get(i).getRedirectTo() == null ? pageContentList.getListX().get(i).getId() : pageContentList.getListX().get(i).getRedirectTo();
+            listId.add(id);
+            headerChildList.put(finalDataList, new ArrayList<>());
+            groupFlag.add(false);
+        }
+
+        // Builds childMap in header order from listData. A header has children here only if its
+        // loop put a non-empty list under its display name.
+        for (int i = 0; i < headers.size(); i++) {
+            childMap.put(headers.get(i), listData.get(headers.get(i)));
+        }
+
+        // The three log lines print the id list and both maps for inspection. They do not change
+        // any state.
+        Log.d("list id header hasmap", "listId" + listId);
+        Log.d("list id header hasmap", "lsitDatachild" + childMap);
+        Log.d("list id header hashmap", "Header Name with Child Ids" + headerChildList);
+
+        // Counts groups only, not children. For example, three plain items and one labelled item
+        // with five terms give "Displaying 4 items".
+        binding.countText.setText("Displaying " + headers.size() + " items");
+
+        // Looked up inside the view handed to fetchContent, which is the root inflated in
+        // onCreateView.
+        expandableList = view.findViewById(R.id.lvExp);
+        // The adapter receives the response object, not the fragment's pageContent copy. It also
+        // receives the expandFlags field itself, which persists across calls.
+        adapter = new FavouritesExpandableAdapter(i(), headers, childMap, expandableList, pageContentList, expandFlags, headerChildList, listDataFlags, groupFlag);
+
+        // Hidden only once every list above has been built, so an exception while building leaves
+        // the spinner on screen.
+        binding.progressBar.setVisibility(View.GONE);
+        expandableList.setAdapter(adapter);
+        // Expanding a group needs the adapter to be set, so this line must stay after setAdapter.
+        expandableList.expandGroup(0);
+
+        // The group handler gets the same listId used by the group click below, so both resolve a
+        // group position to the same article id.
+        adapter.setGroupListener(new GroupFavouriteClickHandler(this, listId));
+        // The child handler gets the maps keyed by header display text. Keys must match the
+        // strings in headers for its lookups to find anything.
+        adapter.setChildListener(new ChildFavouriteClickHandler(this, headerChildList, listDataFlags));
+
+        //Article Activity
+        //On Click item
+        expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
+
+                // requireNonNull throws NullPointerException at this point if the value is null,
+                // instead of handing null to isOnline.
+                if (NetworkUtil.isOnline(Objects.requireNonNull(q()))) {
+                    Intent intent = new Intent(i(), ArticleActivity.class);
+                    // A group whose id came out null starts nothing. The tap then only reaches the
+                    // default handling through the false returned below.
+                    if (!(listId.get(groupPosition) == null)) {
+                        // The id is stored as a String and sent as an int extra under
+                        // "loadsPosition". For example, "1234" becomes 1234. A non-numeric id
+                        // throws NumberFormatException here.
+                        intent.putExtra("loadsPosition", Integer.valueOf(listId.get(groupPosition).toString()));
+                        startActivity(intent);
+                    }
+                } else {
+                    // Offline path: the dialog offers a switch to OfflineActivity or a cancel. The
+                    // article is not opened.
+                    AlertDialog.Builder builder = new AlertDialog.Builder(q(), R.style.MyDialogTheme);
+                    builder.g("No Internet Connection! Do you want to switch to Saved Pages ?");
+                    builder.d(true);
+                    builder.j(
+                            "Saved Pages",
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    Intent intent = new Intent(q(), OfflineActivity.class);
+                                    startActivity(intent);
+                                }
+                            });
+                    builder.h(
+                            "Cancel",
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    dialog.cancel();
+                                }
+                            });
+                    AlertDialog alertDialog = builder.a();
+                    alertDialog.show();
+                }
+                // Returning false lets ExpandableListView carry on with its own expand and
+                // collapse for the group after this handler runs.
+                return false;
+            }
+        });
+
+        expandableList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+            @Override
+            public void onGroupExpand(int groupPosition) {
+
+            }
+        });
+
+        expandableList.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+            @Override
+            public void onGroupCollapse(int groupPosition) {
+
+            }
+        });
+
+        //Article Activity
+        //On Click list items
+        expandableList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
+
+                if (NetworkUtil.isOnline(Objects.requireNonNull(q()))) {
+                    Intent intent = new Intent(i(), ArticleActivity.class);
+                    // Only guards against a map with no groups at all. The lookup below still
+                    // expects the tapped group's header to be a key with a child list at least
+                    // childPosition + 1 long. Child rows exist only for labelled groups, whose
+                    // lists meet that.
+                    if (!(headerChildList.isEmpty())) {
+                        // The child id is found by the group's header text and then by child
+                        // position. For example, the third term of a group gives index 2 in that
+                        // group's termsId. It must parse as an int.
+                        intent.putExtra("loadsPosition", Integer.valueOf(headerChildList.get(headers.get(groupPosition)).get(childPosition)));
+                        startActivity(intent);
+
+                    }
+                } else {
+
+                    // Offline path for a child tap. It shows the same choice as the group dialog,
+                    // with slightly different wording.
+                    AlertDialog.Builder builder = new AlertDialog.Builder(q(), R.style.MyDialogTheme);
+                    builder.g("No Internet Connection! Do you want to switch to saved pages ?");
+                    builder.d(true);
+                    builder.j(
+                            "Go to Saved Page",
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    Intent intent = new Intent(q(), OfflineActivity.class);
+                                    startActivity(intent);
+                                }
+                            });
+                    builder.h(
+                            "Cancel",
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    dialog.cancel();
+                                }
+                            });
+                    AlertDialog alertDialog = builder.a();
+                    alertDialog.show();
+                }
+                // false leaves the event to the list's default handling.
+                return false;
+            }
+        });
+    }
+
+    /**
+     * Sends taps on all 26 letter views to onClick. That method switches on the view id against
+     * R.id.a to R.id.z, so a view whose id matches no case is ignored.
+     */
+    private void bindClickListeners() {
+        binding.letterA.setOnClickListener(this);
+        binding.letterB.setOnClickListener(this);
+        binding.letterC.setOnClickListener(this);
+        binding.letterD.setOnClickListener(this);
+        binding.letterE.setOnClickListener(this);
+        binding.letterF.setOnClickListener(this);
+        binding.letterG.setOnClickListener(this);
+        binding.letterH.setOnClickListener(this);
+        binding.letterI.setOnClickListener(this);
+        binding.letterJ.setOnClickListener(this);
+        binding.letterK.setOnClickListener(this);
+        binding.letterL.setOnClickListener(this);
+        binding.letterM.setOnClickListener(this);
+        binding.letterN.setOnClickListener(this);
+        binding.letterO.setOnClickListener(this);
+        binding.letterP.setOnClickListener(this);
+        binding.letterQ.setOnClickListener(this);
+        binding.letterR.setOnClickListener(this);
+        binding.letterS.setOnClickListener(this);
+        binding.letterT.setOnClickListener(this);
+        binding.letterU.setOnClickListener(this);
+        binding.letterV.setOnClickListener(this);
+        binding.letterW.setOnClickListener(this);
+        binding.letterX.setOnClickListener(this);
+        binding.letterY.setOnClickListener(this);
+        binding.letterZ.setOnClickListener(this);
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_diagnosys, container, false);
+        // The root is kept both as the return value and as the view fetchContent builds the list
+        // into.
+        rootView = binding.getRoot();
+
+        // binding must be assigned before this call, because fetchContent shows the progress bar
+        // at once. The response arrives later, so letter taps made before it land on headers while
+        // it is still null.
+        fetchContent(rootView, "/diagnosis-list");
+
+        // Listeners are attached right away, before any data exists. onClick therefore depends on
+        // populateList having run at least once.
+        bindClickListeners();
+
+        // Starts with A highlighted, the same state case A of onClick leaves behind.
+        binding.letterA.setBackground(E().getDrawable(R.drawable.borderyellow));
+
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Views are matched by id, so each case must stay paired with the letter it searches for
+        // and the letter it highlights.
+        switch (view.getId()) {
+
+            case R.id.a:
+
+                // headers is null until the first response has been populated, so this loop needs
+                // populateList to have run.
+                for (int i = 0; i < headers.size(); i++) {
+                    // Headers are stored with an upper-case first character, so comparing against
+                    // an upper-case letter is enough. A header starting with a digit or symbol is
+                    // never matched by any button.
+                    if (headers.get(i).charAt(0) == 'A') {
+                        // A copy is taken because the Runnable can capture only an effectively
+                        // final local, and i keeps changing.
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Scrolls so the target row sits at the top with a 0 px offset,
+                                // taking 1000 ms. Posting defers it to the view's message queue
+                                // instead of scrolling inside the click.
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        // Pushing i to the end stops the loop after the first match, so only the
+                        // first header with this letter is targeted.
+                        i = headers.size();
+                    }
+                }
+                // The tapped letter gets the yellow border. The other 25 are reset to black below,
+                // so exactly one letter is highlighted whichever was highlighted before.
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for headers starting with 'B'. Only B ends up yellow.
+            case R.id.b:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'B') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'C'.
+            case R.id.c:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'C') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'D'.
+            case R.id.d:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'D') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'E'.
+            case R.id.e:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'E') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'F'.
+            case R.id.f:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'F') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'G'.
+            case R.id.g:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'G') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'H'.
+            case R.id.h:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'H') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'I'.
+            case R.id.i:
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'I') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'J'. It scrolls only if some header's display text starts with
+            // 'J'.
+            case R.id.j:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'J') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'K'.
+            case R.id.k:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'K') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'L'.
+            case R.id.l:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'L') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'M'.
+            case R.id.m:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'M') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'N'.
+            case R.id.n:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'N') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'O'.
+            case R.id.o:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'O') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'P'.
+            case R.id.p:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'P') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'Q'. It scrolls only if some header's display text starts with
+            // 'Q'.
+            case R.id.q:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'Q') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'R'.
+            case R.id.r:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'R') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'S'.
+            case R.id.s:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'S') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'T'.
+            case R.id.t:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'T') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'U'.
+            case R.id.u:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'U') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'V'.
+            case R.id.v:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'V') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'W'.
+            case R.id.w:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'W') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'X'.
+            case R.id.x:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'X') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'Y'.
+            case R.id.y:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'Y') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+            // Same as case A, for 'Z'.
+            case R.id.z:
+
+                for (int i = 0; i < headers.size(); i++) {
+                    if (headers.get(i).charAt(0) == 'Z') {
+                        int current_pos = i;
+                        //smoothly scroll to the first header starting with this letter
+                        expandableList.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                            }
+                        });
+                        i = headers.size();
+                    }
+                }
+                binding.letterZ.setBackground(E().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(E().getDrawable(R.drawable.borderblack));
+
+                break;
+        }
+    }
+
+    @Override
+    public void y0() {
+        super.y0();
+    }
+}

@@ -1,0 +1,77 @@
+package com.pelbelia.home.dxstudies;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.widget.Toast;
+
+import com.pelbelia.home.model.EntityRequest;
+
+import app.core.network.ApiClient;
+
+import app.core.util.PreferenceHelper;
+
+import io.reactivex.Observer;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import okhttp3.ResponseBody;
+
+import java.io.IOException;
+
+/**
+ * Middle step of the bookmark toggle. It turns the token response into an auth header and sends
+ * the toggle request for the tapped article.
+ */
+class BookmarkRequestCallback implements Observer<ResponseBody> {
+
+    final BookmarkClickListener clickListener;
+    final int childPosition;
+
+    BookmarkRequestCallback(BookmarkClickListener clickListener, int childPosition) {
+        this.clickListener = clickListener;
+        this.childPosition = childPosition;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        // observeOn puts this on the main thread, so a Toast can be shown here.
+        Toast.makeText(clickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
+    }
+
+    @TargetApi(Build.VERSION_CODES.KITKAT)
+    @Override
+    public void onNext(ResponseBody responseBody) {
+        String token = null;
+        try {
+            // string() consumes the response body, so it can be read only once.
+            token = responseBody.string();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Stored on the fragment and passed as the auth argument of toggleBookmark below.
+        clickListener.fragment.title = "Basic " + token;
+        //for bookmark/favorite
+        EntityRequest entityRequest = new EntityRequest();
+        // articleIds is indexed by child position only, so its order must match the adapter's
+        // child order.
+        entityRequest.setEntityId(clickListener.fragment.articleIds.get(childPosition));
+        String base64EncodedString = PreferenceHelper.getString(clickListener.fragment.getContext(), "base64key");
+        // BookmarkResultCallback receives the server status and updates the local flag.
+        ApiClient.getInstance().getApi().toggleBookmark(base64EncodedString, clickListener.fragment.title, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResultCallback(this));
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,186 @@
+package com.pelbelia.home.dxstudies;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelbelia.R;
+import com.pelbelia.home.model.Bookmark;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Expandable list adapter. Group titles come from groups, each group's child labels come from
+ * childMap keyed by that title, and the heart state comes from items, which is indexed by child
+ * position only.
+ */
+public class PageListAdapter extends BaseExpandableListAdapter {
+    private Context context;
+    private List<String> groups;
+    private HashMap<String, List<String>> childMap;
+    ExpandableListView listView;
+    List<Bookmark> items;
+
+    private PageClickListener clickListener;
+
+    public void setClickListener(PageClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public PageListAdapter(Context context, List<String> groups, HashMap<String, List<String>> childMap, ExpandableListView listView, List<Bookmark> items, List<String> pageContent) {
+        // Lists and map are kept by reference, so changes made to them elsewhere appear after
+        // notifyDataSetChanged().
+        this.context = context;
+        this.groups = groups;
+        this.childMap = childMap;
+        this.listView = listView;
+        this.items = items;
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        // Throws if groupPosition is outside groups, and throws NullPointerException if childMap
+        // has no entry for that title.
+        return childMap.get(groups.get(groupPosition)).get(childPosition);
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        final String childText = (String) getChild(groupPosition, childPosition);
+        // Rows are inflated only when the list has no recycled view to hand back. A reused view
+        // keeps its old contents until they are reset below.
+        if (convertView == null) {
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = layoutInflater.inflate(R.layout.pagecontentlistitem, null);
+        }
+        TextView textView = convertView.findViewById(R.id.textViewContent);
+        ImageView favIcon = convertView.findViewById(R.id.favIcon);
+        textView.setText(childText);
+        View view = convertView.findViewById(R.id.tape);
+
+        //Colour assignment by child position
+        List<String> colors = new ArrayList<>();
+        colors.add("#80FFDB");
+        colors.add("#64DFDF");
+        colors.add("#48BFE3");
+        colors.add("#5390D9");
+        colors.add("#5E60CE");
+        colors.add("#6930C3");
+
+        // Tape colours cycle every six children. For example, child 7 gives 7 % 6 = 1, which is
+        // "#64DFDF".
+        int value = childPosition % colors.size();
+        switch (value) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                view.setBackgroundColor(Color.parseColor(colors.get(value)));
+
+        }
+
+
+        // items is read at childPosition whatever the group, so it needs at least as many entries
+        // as the group has children. A null bookmark throws here.
+        if (items.get(childPosition).getBookmark().equals(true)) {
+            favIcon.setBackground(context.getDrawable(R.drawable.heartfilled));
+        } else {
+            favIcon.setBackground(context.getDrawable(R.drawable.heartempty));
+
+        }
+        // Replaces any listener left from the view's earlier use, so a recycled row reports its
+        // current positions.
+        favIcon.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("UseCompatLoadingForDrawables")
+            @Override
+            public void onClick(View view) {
+                // The click listener has to be set before any heart is tapped, because this call
+                // has no null check.
+                clickListener.onItemClick(groupPosition, childPosition);
+            }
+        });
+
+
+        listView.setDividerHeight(30);
+        return convertView;
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return this.childMap.get(groups.get(groupPosition)).size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
+    }
+
+    @Override
+    public int getGroupCount() {
+        return groups.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        String group_title = (String) getGroup(groupPosition);
+        if (convertView == null) {
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = layoutInflater.inflate(R.layout.empty_groupexp, null);
+        }
+        TextView textView = convertView.findViewById(R.id.tv_Heading);
+        ImageView imageView = convertView.findViewById(R.id.iv_indicator);
+        TextView itemsTv = convertView.findViewById(R.id.itemsTv);
+        // Shows the child count, for example "(12items)" for twelve children. requireNonNull fails
+        // at once if childMap has no entry for the title.
+        itemsTv.setText(String.valueOf("(" + Objects.requireNonNull(childMap.get(groups.get(groupPosition))).size() + "items)"));
+        textView.setTypeface(null, Typeface.BOLD);
+        textView.setText(group_title);
+        imageView.setSelected(isExpanded);
+        return convertView;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        // Ids are plain positions (see getChildId and getGroupId), so they are not stable across
+        // data changes.
+        return false;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+    /**
+     * Called when a child's heart icon is tapped, with that row's group and child positions.
+     */
+    public interface PageClickListener {
+        void onItemClick(int groupPosition, int childPosition);
+    }
+
+}

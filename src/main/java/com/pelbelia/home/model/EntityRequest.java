@@ -1,0 +1,17 @@
+package com.pelbelia.home.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request body serialised as {"entity_id": ...}; by default Gson leaves out a null id
+ */
+public class EntityRequest {
+    @Expose
+    @SerializedName("entity_id")
+    private String entityid;
+
+    public void setEntityId(String entityId){
+        entityid=entityId;
+    }
+}

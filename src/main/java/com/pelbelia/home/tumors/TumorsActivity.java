@@ -1,0 +1,40 @@
+package com.pelbelia.home.tumors;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o;
+
+import com.pelbelia.R;
+
+/**
+ * Hosts TumorsFragment in the container view, with a back image that closes the screen.
+ */
+public class TumorsActivity extends androidx.appcompat.app.c_2 {
+
+    private void showFragment(Fragment fragment)
+    {
+        o transaction = r().a();
+        transaction.m(R.id.container, fragment);
+        transaction.g();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tumors);
+
+        // Only the tumors list is ever placed here, once per creation.
+        showFragment(new TumorsFragment());
+
+        ImageView imageView = findViewById(R.id.backbtn);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+}

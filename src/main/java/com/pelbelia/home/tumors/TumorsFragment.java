@@ -1,0 +1,226 @@
+package com.pelbelia.home.tumors;
+
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.network.ApiClient;
+import app.common.utils.NetworkUtil;
+import app.common.utils.PreferenceHelper;
+
+import com.pelbelia.R;
+import com.pelbelia.article.article.ArticleActivity;
+import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
+import com.pelbelia.offline.OfflineActivity;
+
+import e.a.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+public class TumorsFragment extends Fragment {
+
+    View rootView;
+    TumorsListAdapter adapter;
+    List<String> groupTitles;
+    HashMap<String,List<String>> childItems;
+    ExpandableListView expandableList;
+    ProgressBarCircularIndeterminate progressBar;
+    TumorsResponse tumorsData = new TumorsResponse();
+    /**
+     * Index of the group expanded last; -1 means no group has been expanded yet.
+     */
+    private int selectedGroup = -1;
+    /**
+     * Empty until the first heart tap. AuthTokenCallback overwrites it before each bookmark
+     * request.
+     */
+    String authHeader = "";
+
+    // Inflates the fragment layout and starts loading the tumors list.
+    @Override
+    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        rootView = inflater.inflate(R.layout.fragment_anatomy_systems,container,false);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        loadTumors(rootView, "/tumors");
+        return rootView;
+    }
+
+    /**
+     * Shows the spinner, then fetches the given path with the stored "base64key" preference;
+     * populateLists hides the spinner once data arrives.
+     */
+    private void loadTumors(View rootView, String api) {
+        progressBar.setVisibility(View.VISIBLE);
+        String key =PreferenceHelper.getString(q(),"base64key");
+        ApiClient.getInstance().getApiService().getTumors(key,"application/json",api)
+                .i(e.a.p.a_2.a())
+                .d(e.a.j.b.a_2
+                        .a()).a(new g_2<TumorsResponse>() {
+            @Override
+            public void b(e.a.k.b_2 disposable) {
+
+            }
+
+            @Override
+            @TargetApi(19)
+            public void d(TumorsResponse apiResponse) {
+                Log.d("menulist", "pagecontentList" + apiResponse);
+                // apiResponse itself, not tumorsData, goes to the adapter and the bookmark
+                // handler, so bookmark changes must be written to it.
+                populateLists(rootView, apiResponse);
+                tumorsData.setDiagnoses(apiResponse.getDiagnoses());
+                tumorsData.setTests(apiResponse.getTests());
+            }
+
+            @Override
+            public void c(Throwable e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void a() {
+
+            }
+        });
+
+    }
+
+    /**
+     * Builds two fixed groups, and their order defines groupPosition: 0 is diagnoses and 1 is
+     * tests. Children keep the response order, so one childPosition indexes these lists and the
+     * response lists alike.
+     */
+    private void populateLists(View rootView,TumorsResponse apiResponse) {
+        groupTitles = new ArrayList<>();
+        childItems = new HashMap<>();
+
+
+        groupTitles.add("Diagnoses List");
+        groupTitles.add("Exams, Tests & Signs");
+
+        List<String> diagnoses = new ArrayList<>();
+        List<String> tests = new ArrayList<>();
+        // Kept in step with the display lists so that a tapped childPosition maps back to its id.
+        final List<String> diagnosisIds = new ArrayList<>();
+        final List<String> testIds = new ArrayList<>();
+
+        for (int i = 0; i< apiResponse.getDiagnoses().size();i++){
+            // Lower-cases the name, then capitalises the first character, e.g. "BONE CYST" becomes
+            // "Bone cyst". Each name must be non-empty for substring(0, 1).
+            String org = apiResponse.getDiagnoses().get(i).getItemName().toLowerCase();
+            String firstletter=org.substring(0, 1);
+            String remainingLetters=org.substring(1, org.length());
+            String firstLetterCap=firstletter.toUpperCase();
+            org=firstLetterCap+remainingLetters;
+
+            diagnoses.add(org);
+            diagnosisIds.add(apiResponse.getDiagnoses().get(i).getItemId());
+        }
+
+        for (int i = 0; i< apiResponse.getTests().size();i++){
+            String org = apiResponse.getTests().get(i).getTestName().toLowerCase();
+            String firstletter=org.substring(0, 1);
+            String remainingLetters=org.substring(1, org.length());
+            String firstLetterCap=firstletter.toUpperCase();
+            org=firstLetterCap+remainingLetters;
+
+            tests.add(org);
+            testIds.add(apiResponse.getTests().get(i).getTestId());
+        }
+
+        childItems.put(groupTitles.get(0),diagnoses);
+        childItems.put(groupTitles.get(1),tests);
+
+        progressBar.setVisibility(View.GONE);
+
+        expandableList = rootView.findViewById(R.id.lvExp);
+        adapter = new TumorsListAdapter(i(), groupTitles, childItems,expandableList,apiResponse);
+        expandableList.setAdapter(adapter);
+
+        adapter.setOnBookmarkClickListener(new BookmarkClickHandler(this, apiResponse));
+
+        expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener(){
+            @Override
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+                // Returning false keeps the default expand and collapse behaviour.
+                return false;
+            }
+        });
+
+        expandableList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener(){
+            @Override
+            public void onGroupExpand(int i) {
+                // Collapses the previously open group so that at most one group stays expanded.
+                if (selectedGroup != -1 && i != selectedGroup) {
+                    expandableList.collapseGroup(selectedGroup);
+                }
+                selectedGroup = i;
+            }
+        });
+        expandableList.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener(){
+            @Override
+            public void onGroupCollapse(int i) {
+
+            }
+        });
+
+        expandableList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v,int groupPosition, int childPosition, long id) {
+
+                Boolean isOnline = NetworkUtil.isNetworkAvailable(Objects.requireNonNull(q()));
+                int position;
+                if(isOnline){
+                    if(groupPosition==0){
+                        // Ids must be numeric strings, or parseInt throws NumberFormatException.
+                        // The item id, not its list index, is sent as "loadsPosition".
+                        position = Integer.parseInt(diagnosisIds.get(childPosition));
+                        Intent diagnosesdetail = new Intent(i(), ArticleActivity.class);
+                        diagnosesdetail.putExtra("loadsPosition",position);
+                        s1(diagnosesdetail); }
+                    else if(groupPosition==1){
+                        position = Integer.parseInt(testIds.get(childPosition));
+                        Intent diagnosesdetail = new Intent(i(), ArticleActivity.class);
+                        diagnosesdetail.putExtra("loadsPosition",position);
+                        s1(diagnosesdetail); }
+                    else {
+                        return false; } }
+
+                else{
+                    // When offline, the user is offered OfflineActivity instead of the article;
+                    // Cancel only dismisses the dialog.
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(q(), R.style.MyDialogTheme);
+                    builder.g("No Internet Connection! Do you want to switch to saved page ?");
+                    builder.d(true);
+                    builder.j("Go to Saved Page", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            Intent diagnosesdetail = new Intent(q(), OfflineActivity.class);
+                            s1(diagnosesdetail); } });
+
+                    builder.h("Cancel", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.cancel();
+                        }
+                    }); Dialog alert11 = builder.a();
+                    alert11.show();
+
+                }
+                return false;
+            }
+        });
+
+    }
+}

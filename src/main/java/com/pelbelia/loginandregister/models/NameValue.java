@@ -1,0 +1,19 @@
+package com.pelbelia.loginandregister.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Serializes as an object with a single value key, holding the name text.
+ */
+public class NameValue {
+
+    @SerializedName("value")
+    @Expose
+    private String value;
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+}

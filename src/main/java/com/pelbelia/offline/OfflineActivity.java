@@ -1,0 +1,182 @@
+package com.pelbelia.offline;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelbelia.R;
+import com.pelbelia.article.article.ArticleActivity;
+import com.pelbelia.database.AppDatabase;
+import com.pelbelia.home.HomeActivity;
+
+import app.binding.ExitListBinding;
+import app.content.ArticleContentResponse;
+import app.core.util.NetworkUtil;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists articles saved in the local database and opens one when it is tapped. The back button
+ * offers Home or Exit when the network is up, and only an exit confirmation when it is down.
+ */
+public class OfflineActivity extends AppCompatActivity implements OfflineAdapter.OnItemClickListener {
+    ExitListBinding binding;
+    AppDatabase database;
+
+    /**
+     * The query runs in LoadArticlesTask, off the main thread. The task keeps only a weak
+     * reference, so it does not hold this activity alive.
+     */
+    private void loadArticles() {
+        database = AppDatabase.getInstance(this);
+        new LoadArticlesTask(this).execute();
+    }
+
+
+    private void initData() {
+        loadArticles();
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // The position indexes the static articles list, which is filled in the same order as the
+        // adapter's titles. parseInt throws if the first tid is not numeric, and get(0) throws if
+        // the tid list is empty.
+        int loadspos = Integer.parseInt(articles.get(position).getTids().get(0).getValue().toString());
+        Log.d("loadsposid", "loadsposid" + loadspos);
+
+        Intent intent = new Intent(this, ArticleActivity.class);
+        // The receiving screen must read the same extra key, loadsPosition.
+        intent.putExtra("loadsPosition", loadspos);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_offline);
+        database = AppDatabase.getInstance(this);
+        initData();
+
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Connectivity is checked at click time, so the dialog reflects the network state
+                // at that moment.
+                if (NetworkUtil.isConnected(getApplicationContext())) {
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder(OfflineActivity.this, R.style.MyDialogTheme);
+                    builder1.g("Internet connection is available!  Do you want to switch to home screen ?");
+                    builder1.d(true);
+
+                    builder1.j("Go Home Screen", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            dialog.cancel();
+                            // Finishing after starting HomeActivity keeps this screen off the back
+                            // stack.
+                            startActivity(new Intent(getApplicationContext(), HomeActivity.class));
+                            finish();
+                        }
+                    });
+
+                    builder1.h("Exit App", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            dialog.cancel();
+                            finish();
+                        }
+                    });
+
+                    AlertDialog alert11 = builder1.a();
+                    alert11.show();
+                } else {
+
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(OfflineActivity.this, R.style.MyDialogTheme);
+                    builder.g("Are you sure you want to exit ?");
+                    builder.d(true);
+
+                    builder.j("ok", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                           finish();
+                        }
+                    });
+                    builder.h("Cancel", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            dialog.cancel();
+                        }
+                    });
+
+                    AlertDialog alert11 = builder.a();
+                    alert11.show();
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Both fields are static, so they outlive the activity. Each load appends to articles, and
+     * nothing here clears it.
+     */
+    public static OfflineAdapter currentAdapter;
+    public static List<ArticleContentResponse> articles = new ArrayList<>();
+
+    private static class LoadArticlesTask extends AsyncTask<Void, Void, List<ArticleContentResponse>> {
+        private WeakReference<OfflineActivity> activityRef;
+
+        LoadArticlesTask(OfflineActivity context) {
+            activityRef = new WeakReference<>(context);
+        }
+
+        @Override
+        protected List<ArticleContentResponse> doInBackground(Void... voids) {
+            // This returns null when the activity has been collected before the query starts.
+            // onPostExecute then treats that the same as an empty result.
+            if (activityRef.get() != null) {
+                return activityRef.get().database.getArticleDao().getAll();
+            } else {
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(List<ArticleContentResponse> articleContentResponse) {
+
+            // A null result and an empty result both show the no-data text.
+            if (articleContentResponse != null && articleContentResponse.size() > 0) {
+                List<String> articleList = new ArrayList<>();
+
+                for (int i = 0; i < articleContentResponse.size(); i++) {
+                    // Each title is the entry's first name value, so titles and results share the
+                    // same indices.
+                    articleList.add(articleContentResponse.get(i).getNames().get(0).getValue().toString());
+                }
+
+                activityRef.get().binding.noDataText.setVisibility(View.GONE);
+                activityRef.get().binding.recycler.setLayoutManager(new LinearLayoutManager(activityRef.get()));
+                currentAdapter = new OfflineAdapter(activityRef.get(), articleList, articleContentResponse);
+
+                currentAdapter.setOnItemClickListener(activityRef.get());
+
+                activityRef.get().binding.recycler.setAdapter(currentAdapter);
+                currentAdapter.notifyDataSetChanged();
+                // Taps look articles up in this list, so it must hold the same entries in the same
+                // order as the adapter.
+                articles.addAll(articleContentResponse);
+
+            } else {
+                activityRef.get().binding.noDataText.setVisibility(View.VISIBLE);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.pelbelia.offline;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelbelia.R;
+
+import app.content.ArticleContentResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one title per row, with a colored tape that cycles through six colors. Row clicks go to
+ * the registered listener along with the adapter position.
+ */
+public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.ItemViewHolder> {
+
+    private List <String> items;
+    private OfflineAdapter.OnItemClickListener listener;
+    private LayoutInflater inflater;
+
+     OfflineAdapter(Context context, List<String> items, List <ArticleContentResponse> serverList) {
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
+
+
+    @Override
+    public OfflineAdapter.ItemViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.offlineitem, parent, false);
+        final OfflineAdapter.ItemViewHolder viewHolder = new OfflineAdapter.ItemViewHolder(view);
+
+
+        return viewHolder;
+    }
+
+
+    @Override
+    public void onBindViewHolder(final OfflineAdapter.ItemViewHolder holder, final int i) {
+        // The title is lowercased and then its first letter is capitalized, so HAND SURGERY shows
+        // as Hand surgery. An empty title throws at substring.
+        String text = items.get(i).toLowerCase();
+        // Change the Text Case
+        text = text.substring(0, 1) + text.substring(1, text.length());
+        text = text.substring(0, 1).toUpperCase() + text.substring(1);
+        // Set the text at the position
+        holder.textView.setText(text);
+
+        List<String> colors = new ArrayList<String>();
+        colors.add("#80FFDB");
+        colors.add("#64DFDF");
+        colors.add("#48BFE3");
+        colors.add("#5390D9");
+        colors.add("#5E60CE");
+        colors.add("#6930C3");
+
+
+        // The position modulo six picks the color. For example, position 7 gives 7 % 6 = 1, which
+        // is the second color.
+        int listSize = colors.size();
+        switch (i%listSize) {
+
+            case 0:
+                holder.tapeView.setBackgroundColor(Color.parseColor(colors.get(0)));
+                break;
+
+            case 1:
+                holder.tapeView.setBackgroundColor(Color.parseColor(colors.get(1)));
+                break;
+
+            case 2:
+                holder.tapeView.setBackgroundColor(Color.parseColor(colors.get(2)));
+                break;
+
+            case 3:
+                holder.tapeView.setBackgroundColor(Color.parseColor(colors.get(3)));
+                break;
+
+            case 4:
+                holder.tapeView.setBackgroundColor(Color.parseColor(colors.get(4)));
+                break;
+
+            case 5:
+                holder.tapeView.setBackgroundColor(Color.parseColor(colors.get(5)));
+                break;
+
+            case 6:
+                holder.tapeView.setBackgroundColor(Color.parseColor(colors.get(6)));
+                break;
+
+
+        }
+
+    }
+
+
+
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    void setOnItemClickListener(OfflineAdapter.OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+
+        TextView textView;
+        View tapeView;
+
+
+        ItemViewHolder(View view) {
+            super(view);
+            textView = view.findViewById(R.id.textViewContent);
+            // The listener is set on the whole row, so a tap anywhere on it counts, not only on
+            // the text.
+            view.setOnClickListener(this);
+            tapeView = view.findViewById(R.id.tape);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Clicks that happen before a listener is set are ignored.
+            if (listener != null) {
+                listener.onItemClick(v, j());
+            }
+        }
+
+
+    }
+}

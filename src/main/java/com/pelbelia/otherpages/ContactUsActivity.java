@@ -1,0 +1,102 @@
+package com.pelbelia.otherpages;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelbelia.R;
+import com.pelbelia.otherpages.content.ContentNode;
+
+import app.binding.WebPageAltBaseBinding;
+import app.core.network.ApiClient;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Fetches the Contact Us page and shows its processed HTML in a WebView, after rewriting one known
+ * image path to an absolute one.
+ */
+public class ContactUsActivity extends AppCompatActivity {
+    WebPageAltBaseBinding binding;
+
+    /**
+     * The progress bar stays visible when the request fails, because only showContent hides it.
+     */
+    private void fetchContent() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        ApiClient.getInstance().getApi().getContactUs().i(Schedulers.a())
+                .d(AndroidSchedulers.mainThread())
+                .a(new Observer<List<ContentNode>>() {
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+
+                    }
+
+                    @TargetApi(Build.VERSION_CODES.KITKAT)
+                    @Override
+                    public void onNext(List<ContentNode> model) {
+                        showContent(model);
+
+
+                    }
+                });
+
+
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void showContent(List<ContentNode> model) {
+        binding.progressBar.setVisibility(View.GONE);
+        String htmlArticleTitle;
+        // Only the first node's first body entry is shown. An empty node list or an empty body
+        // list throws here.
+        htmlArticleTitle = model.get(0).getBody().get(0).getProcessed();
+        WebView webView = (WebView) findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+
+        // Make the relative image path absolute
+        htmlArticleTitle = htmlArticleTitle.replace("/sites/default/files/images/LIHTI%20Photo.jpg",
+                "https://cms.example/sites/default/files/images/LIHTI%20Photo.jpg" );
+        webView.getSettings().setJavaScriptEnabled(true);
+
+        // loadData supplies no base URL, so only the one image path rewritten above will load. Any
+        // other relative path in the page stays unresolved.
+        webView.loadData(htmlArticleTitle, "text/html", "UTF-8");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_us);
+        fetchContent();
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+}

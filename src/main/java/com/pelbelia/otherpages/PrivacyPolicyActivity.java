@@ -1,0 +1,97 @@
+package com.pelbelia.otherpages;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelbelia.R;
+import com.pelbelia.otherpages.content.ContentNode;
+
+import app.binding.WebPageBaseBinding;
+import app.core.network.ApiClient;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Fetches the privacy policy and renders the processed HTML of its first body in a WebView.
+ */
+public class PrivacyPolicyActivity extends AppCompatActivity {
+    WebPageBaseBinding binding;
+
+    /**
+     * The progress bar is hidden only in showContent. A failed request just prints its stack trace
+     * and leaves the bar showing.
+     */
+    private void fetchContent() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        ApiClient.getInstance().getApi().getPrivacyPolicy().i(Schedulers.a())
+                .d(AndroidSchedulers.mainThread())
+                .a(new Observer<List<ContentNode>>() {
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+
+                    }
+
+                    @TargetApi(Build.VERSION_CODES.KITKAT)
+                    @Override
+                    public void onNext(List<ContentNode> model) {
+                        showContent(model);
+
+
+                    }
+                });
+
+
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void showContent(List<ContentNode> model) {
+        binding.progressBar.setVisibility(View.GONE);
+        String htmlArticleTitle;
+        // Only the first node's first body entry is read. An empty node list or an empty body list
+        // throws here.
+        htmlArticleTitle = model.get(0).getBody().get(0).getProcessed();
+        WebView webView = (WebView) findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+
+        // loadData has no base URL here, so relative links and image paths in the policy HTML do
+        // not resolve.
+        webView.loadData(htmlArticleTitle, "text/html", "UTF-8");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy);
+        fetchContent();
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,138 @@
+package com.pelbelia.search;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelbelia.R;
+import com.pelbelia.search.model.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds two parallel lists. Index i of items gives the title, and index i of results gives the
+ * description.
+ */
+public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ItemViewHolder> {
+
+
+    private List<String> items;
+    List<SearchResult> results;
+    private LayoutInflater inflater;
+    private ItemClickListener listener;
+
+
+    /**
+     * Both lists must keep the same order, and results must be at least as long as items, because
+     * the count comes from items alone.
+     */
+    SearchAdapter(Context context, List<String> data, List<SearchResult> results) {
+        this.inflater = LayoutInflater.from(context);
+        this.items = data;
+        this.results = results;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final ItemViewHolder holder, final int position) {
+
+        String item = items.get(position);
+        holder.contentText.setText(item);
+        // The description is HTML and is rendered here as styled text.
+        Spanned itemDescription = Html.fromHtml(results.get(position).getDescription());
+
+        holder.descriptionText.setText(itemDescription);
+
+
+        List<String> colors = new ArrayList<>();
+        colors.add("#80FFDB");
+        colors.add("#64DFDF");
+        colors.add("#48BFE3");
+        colors.add("#5390D9");
+        colors.add("#5E60CE");
+        colors.add("#6930C3");
+
+        // Colours cycle every six rows. For example, position 7 gives 7 % 6 = 1, which is
+        // "#64DFDF".
+        int color = position % colors.size();
+        switch (color) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                // The colour is set on every bind so a recycled holder never keeps the tape colour
+                // of its previous row.
+                holder.tape.setBackgroundColor(Color.parseColor(colors.get(color)));
+                break;
+            default:
+                break;
+
+
+        }
+
+
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.searchitem, parent, false);
+        return new ItemViewHolder(view);
+    }
+
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder
+            implements View.OnClickListener {
+
+
+        TextView contentText;
+        TextView descriptionText;
+        View tape;
+
+        ItemViewHolder(View itemView) {
+            super(itemView);
+
+            contentText = itemView.findViewById(R.id.textViewContent);
+            itemView.setOnClickListener(this);
+            tape = itemView.findViewById(R.id.tape);
+            descriptionText = itemView.findViewById(R.id.descriptions);
+
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the row is being
+            // removed, so the listener can receive -1.
+            if (listener != null) listener.onItemClick(view, getAdapterPosition());
+
+        }
+    }
+
+    /**
+     * Holds a single listener. A later call replaces the earlier one, and passing null stops click
+     * reports.
+     */
+    void setOnItemClickListener(ItemClickListener itemClickListener) {
+        this.listener = itemClickListener;
+    }
+
+
+    public interface ItemClickListener {
+        void onItemClick(View view, int position);
+    }
+}
