@@ -1,12 +1,5 @@
 package app.content;
 
-import app.model.photo.field.FieldClinicalPresPhoto;
-import app.model.photo.field.FieldClinicalPresPhotoCopy;
-import app.model.photo.summary.PhotoSummary;
-import app.model.photo.v1.ClinicalPresPhotoV1;
-import app.model.photo.v2.ClinicalPresPhotoV2;
-import app.model.photo.v3.ClinicalPresPhotoV3;
-import app.model.photo.v4.ClinicalPresPhotoV4;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
@@ -44,7 +37,7 @@ public class ContentValue {
      */
     @SerializedName("field_clinical_pres_photos")
     @Expose
-    private List<FieldClinicalPresPhoto> clinicalPresPhotos = null;
+    private List<ImageItem> clinicalPresPhotos = null;
 
     //Images Section
     @SerializedName("field_images_label")
@@ -57,7 +50,7 @@ public class ContentValue {
      */
     @SerializedName("field_images_upload")
     @Expose
-    private List<ClinicalPresPhotoV2> imagesUpload = null;
+    private List<ImageItem> imagesUpload = null;
 
     //Treatment Section
     @SerializedName("field_treatment_label")
@@ -66,7 +59,7 @@ public class ContentValue {
 
     @SerializedName("field_upload_treat_pics")
     @Expose
-    private List<ClinicalPresPhotoV4> uploadTreatPics = null;
+    private List<ImageItem> uploadTreatPics = null;
 
     //Pathoanatomy Section
     @SerializedName("field_pathoanatomy_label")
@@ -75,7 +68,7 @@ public class ContentValue {
 
     @SerializedName("field_pathoanat_photos")
     @Expose
-    private List<ClinicalPresPhotoV3> pathoanatPhotos = null;
+    private List<ImageItem> pathoanatPhotos = null;
 
     //Basic Science Section
     @SerializedName("field_basic_science_label")
@@ -84,14 +77,14 @@ public class ContentValue {
 
     @SerializedName("field_basic_sci_photos")
     @Expose
-    private List<ClinicalPresPhotoV1> basicSciPhotos = null;
+    private List<ImageItem> basicSciPhotos = null;
     /**
      * This list has a different element type from clinicalPresPhotos. Both keys can appear, and
      * each maps independently.
      */
     @SerializedName("field_clinical_pres_pics")
     @Expose
-    private List<FieldClinicalPresPhotoCopy> clinicalPresPics = null;
+    private List<ImageItem> clinicalPresPics = null;
 
     @SerializedName("field_presentation_label")
     @Expose
@@ -114,7 +107,7 @@ public class ContentValue {
      */
     @SerializedName("field_upload_video")
     @Expose
-    private List<PhotoSummary> uploadVideo = null;
+    private List<ImageItem> uploadVideo = null;
     @SerializedName("field_video_title")
     @Expose
     private String videoTitle;
@@ -227,7 +220,7 @@ public class ContentValue {
         return description;
     }
 
-    public List<PhotoSummary> getUploadVideo() {
+    public List<ImageItem> getUploadVideo() {
         return uploadVideo;
     }
 
@@ -245,7 +238,7 @@ public class ContentValue {
 
     //Setters and Getters
 
-    public void setBasicSciPhotos(List<ClinicalPresPhotoV1> basicSciPhotos) {
+    public void setBasicSciPhotos(List<ImageItem> basicSciPhotos) {
         this.basicSciPhotos = basicSciPhotos;
     }
 
@@ -257,11 +250,11 @@ public class ContentValue {
         this.clinicalPresLabel = clinicalPresLabel;
     }
 
-    public void setClinicalPresPhotos(List<FieldClinicalPresPhoto> clinicalPresPhotos) {
+    public void setClinicalPresPhotos(List<ImageItem> clinicalPresPhotos) {
         this.clinicalPresPhotos = clinicalPresPhotos;
     }
 
-    public void setClinicalPresPics(List<FieldClinicalPresPhotoCopy> clinicalPresPics) {
+    public void setClinicalPresPics(List<ImageItem> clinicalPresPics) {
         this.clinicalPresPics = clinicalPresPics;
     }
 
@@ -277,11 +270,11 @@ public class ContentValue {
         this.imagesLabel = imagesLabel;
     }
 
-    public void setImagesUpload(List<ClinicalPresPhotoV2> imagesUpload) {
+    public void setImagesUpload(List<ImageItem> imagesUpload) {
         this.imagesUpload = imagesUpload;
     }
 
-    public void setPathoanatPhotos(List<ClinicalPresPhotoV3> pathoanatPhotos) {
+    public void setPathoanatPhotos(List<ImageItem> pathoanatPhotos) {
         this.pathoanatPhotos = pathoanatPhotos;
     }
 
@@ -297,11 +290,11 @@ public class ContentValue {
         this.treatmentLabel = treatmentLabel;
     }
 
-    public void setUploadTreatPics(List<ClinicalPresPhotoV4> uploadTreatPics) {
+    public void setUploadTreatPics(List<ImageItem> uploadTreatPics) {
         this.uploadTreatPics = uploadTreatPics;
     }
 
-    public void setUploadVideo(List<PhotoSummary> uploadVideo) {
+    public void setUploadVideo(List<ImageItem> uploadVideo) {
         this.uploadVideo = uploadVideo;
     }
 
@@ -393,7 +386,7 @@ public class ContentValue {
         return clinicalPresLabel;
     }
 
-    public List<FieldClinicalPresPhoto> getClinicalPresPhotos() {
+    public List<ImageItem> getClinicalPresPhotos() {
         return clinicalPresPhotos;
     }
 
@@ -401,7 +394,7 @@ public class ContentValue {
         return imagesLabel;
     }
 
-    public List<ClinicalPresPhotoV2> getImagesUpload() {
+    public List<ImageItem> getImagesUpload() {
         return imagesUpload;
     }
 
@@ -409,7 +402,7 @@ public class ContentValue {
         return treatmentLabel;
     }
 
-    public List<ClinicalPresPhotoV4> getUploadTreatPics() {
+    public List<ImageItem> getUploadTreatPics() {
         return uploadTreatPics;
     }
 
@@ -417,7 +410,7 @@ public class ContentValue {
         return pathoanatomyLabel;
     }
 
-    public List<ClinicalPresPhotoV3> getPathoanatPhotos() {
+    public List<ImageItem> getPathoanatPhotos() {
         return pathoanatPhotos;
     }
 
@@ -425,11 +418,11 @@ public class ContentValue {
         return basicScienceLabel;
     }
 
-    public List<ClinicalPresPhotoV1> getBasicSciPhotos() {
+    public List<ImageItem> getBasicSciPhotos() {
         return basicSciPhotos;
     }
 
-    public List<FieldClinicalPresPhotoCopy> getClinicalPresPics() {
+    public List<ImageItem> getClinicalPresPics() {
         return clinicalPresPics;
     }
 

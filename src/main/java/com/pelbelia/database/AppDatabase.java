@@ -2,13 +2,13 @@ package com.pelbelia.database;
 
 import android.content.Context;
 
-import androidx.room.i_2;
-import androidx.room.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Singleton that instantiates a database for the entire app to use
  */
-public abstract class AppDatabase extends j_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     private static AppDatabase instance;
 
@@ -17,10 +17,10 @@ public abstract class AppDatabase extends j_2 {
      * they pass.
      */
     private static AppDatabase buildDatabase(Context appContext) {
-        j_2.a_2 builder = i_2.a(appContext,
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(appContext,
                 AppDatabase.class, "Pelbelia");
-        builder.a();
-        return (AppDatabase) builder.b();
+        builder.fallbackToDestructiveMigration();
+        return builder.build();
     }
 
     public static AppDatabase getInstance(final Context appContext){

@@ -1,6 +1,12 @@
 package com.pelbelia.database;
 
-import androidx.room.l;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,10 +20,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile ArticleDao articleDao;
 
   @Override
-  protected c.p.a.c_2 f(androidx.room.a_2 configuration) {
-    final l _openCallback = new l(configuration, new l.a_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(c.p.a.b_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The columns and their nullability must match the expected map in the validation step, or
         // an existing database is reported as mismatched.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ArticlecontentResponse` (`tid` TEXT NOT NULL, `uuid` TEXT, `vid` TEXT, `name` TEXT, `is_bookmarked` TEXT, `items` TEXT, PRIMARY KEY(`tid`))");
@@ -28,87 +34,104 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void b(c.p.a.b_2 _db) {
-        // The table is dropped first, then every registered callback in g is given the same
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        // The table is dropped first, then every registered callback in mCallbacks is given the same
         // handle, in list order.
         _db.execSQL("DROP TABLE IF EXISTS `ArticlecontentResponse`");
-        if (AppDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.g.get(_i).b(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(c.p.a.b_2 _db) {
-        if (AppDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.g.get(_i).a(_db);
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(c.p.a.b_2 _db) {
-        AppDatabase_Impl.this.a = _db;
-        AppDatabase_Impl.this.m(_db);
-        if (AppDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.g.get(_i).c(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(c.p.a.b_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(c.p.a.b_2 _db) {
-        androidx.room.s.c_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected l.b_2 g(c.p.a.b_2 _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each entry mirrors one column of the CREATE statement; tid is the only one marked true,
         // matching its NOT NULL.
-        final HashMap<String, androidx.room.s.e_2.a_2> _columnsArticlecontentResponse = new HashMap<String, androidx.room.s.e_2.a_2>(6);
-        _columnsArticlecontentResponse.put("tid", new androidx.room.s.e_2.a_2("tid", "TEXT", true, 1, null, 1));
-        _columnsArticlecontentResponse.put("uuid", new androidx.room.s.e_2.a_2("uuid", "TEXT", false, 0, null, 1));
-        _columnsArticlecontentResponse.put("vid", new androidx.room.s.e_2.a_2("vid", "TEXT", false, 0, null, 1));
-        _columnsArticlecontentResponse.put("name", new androidx.room.s.e_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsArticlecontentResponse.put("is_bookmarked", new androidx.room.s.e_2.a_2("is_bookmarked", "TEXT", false, 0, null, 1));
-        _columnsArticlecontentResponse.put("items", new androidx.room.s.e_2.a_2("items", "TEXT", false, 0, null, 1));
-        final HashSet<androidx.room.s.e_2.b_2> _foreignKeysArticlecontentResponse = new HashSet<androidx.room.s.e_2.b_2>(0);
-        final HashSet<androidx.room.s.e_2.d_2> _indicesArticlecontentResponse = new HashSet<androidx.room.s.e_2.d_2>(0);
-        final androidx.room.s.e_2 _infoArticlecontentResponse = new androidx.room.s.e_2("ArticlecontentResponse", _columnsArticlecontentResponse, _foreignKeysArticlecontentResponse, _indicesArticlecontentResponse);
+        final HashMap<String, TableInfo.Column> _columnsArticlecontentResponse = new HashMap<String, TableInfo.Column>(6);
+        _columnsArticlecontentResponse.put("tid", new TableInfo.Column("tid", "TEXT", true, 1, null, 1));
+        _columnsArticlecontentResponse.put("uuid", new TableInfo.Column("uuid", "TEXT", false, 0, null, 1));
+        _columnsArticlecontentResponse.put("vid", new TableInfo.Column("vid", "TEXT", false, 0, null, 1));
+        _columnsArticlecontentResponse.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsArticlecontentResponse.put("is_bookmarked", new TableInfo.Column("is_bookmarked", "TEXT", false, 0, null, 1));
+        _columnsArticlecontentResponse.put("items", new TableInfo.Column("items", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysArticlecontentResponse = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesArticlecontentResponse = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoArticlecontentResponse = new TableInfo("ArticlecontentResponse", _columnsArticlecontentResponse, _foreignKeysArticlecontentResponse, _indicesArticlecontentResponse);
         // Reads the table as it really exists on disk, to compare against the expected description
         // built above.
-        final androidx.room.s.e_2 _existingArticlecontentResponse = androidx.room.s.e_2.a(_db, "ArticlecontentResponse");
+        final TableInfo _existingArticlecontentResponse = TableInfo.read(_db, "ArticlecontentResponse");
         // On mismatch, the message carries both descriptions so the differing column can be
         // spotted.
         if (! _infoArticlecontentResponse.equals(_existingArticlecontentResponse)) {
-          return new l.b_2(false, "ArticlecontentResponse(com.pelbelia.article.model.ArticlecontentResponse).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ArticlecontentResponse(com.pelbelia.article.model.ArticlecontentResponse).\n"
                   + " Expected:\n" + _infoArticlecontentResponse + "\n"
                   + " Found:\n" + _existingArticlecontentResponse);
         }
-        return new l.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "217286ac6fdb7b7145b95e130ca2ec7b", "4b043a8c051f1f410309138776371e3e");
-    final c.p.a.c_2.b_2 _sqliteConfig = c.p.a.c_2.b_2.a(configuration.b)
-            .c(configuration.c)
-            .b(_openCallback)
-            .a();
-    final c.p.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+            .name(configuration.name)
+            .callback(_openCallback)
+            .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected androidx.room.g_2 e() {
+  protected InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views; only the one table name is passed on.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new androidx.room.g_2(this, _shadowTablesMap, _viewTables, "ArticlecontentResponse");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ArticlecontentResponse");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ArticlecontentResponse`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

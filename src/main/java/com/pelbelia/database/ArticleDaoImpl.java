@@ -2,8 +2,13 @@ package com.pelbelia.database;
 
 import android.database.Cursor;
 
-import androidx.room.j_2;
-import androidx.room.m;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.content.ArticleContentResponse;
 
@@ -14,45 +19,45 @@ import java.util.List;
  * Maps ArticleContentResponse to the single table, storing list fields as JSON text.
  */
 public final class ArticleDaoImpl implements ArticleDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final androidx.room.c_2<ArticleContentResponse> __insertionAdapterOfArticleContentResponse;
+  private final EntityInsertionAdapter<ArticleContentResponse> __insertionAdapterOfArticleContentResponse;
 
-  private final androidx.room.b_2<ArticleContentResponse> __deletionAdapterOfArticleContentResponse;
+  private final EntityDeletionOrUpdateAdapter<ArticleContentResponse> __deletionAdapterOfArticleContentResponse;
 
-  public ArticleDaoImpl(j_2 __db) {
+  public ArticleDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfArticleContentResponse = new androidx.room.c_2<ArticleContentResponse>(__db) {
+    this.__insertionAdapterOfArticleContentResponse = new EntityInsertionAdapter<ArticleContentResponse>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a second insert with the same tid overwrite the row instead of failing.
         return "INSERT OR REPLACE INTO `ArticlecontentResponse` (`tid`,`uuid`,`vid`,`name`,`is_bookmarked`,`items`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(c.p.a.f_2 stmt, ArticleContentResponse value) {
+      public void bind(SupportSQLiteStatement stmt, ArticleContentResponse value) {
         // The key is the JSON text of the tid list; delete encodes it the same way, so both must
         // stay in step or delete matches nothing.
-        final String _tmp = SectionListConverter.toJson(value.getTid());
+        final String _tmp = SectionListConverter.toJson(value.getTids());
         if (_tmp == null) {
           // tid is NOT NULL in the schema, so binding null here makes the insert fail.
           stmt.bindNull(1);
         } else {
           stmt.bindString(1, _tmp);
         }
-        final String _tmp_1 = ObjectListConverter.toJson(value.getUuid());
+        final String _tmp_1 = ObjectListConverter.toJson(value.getUuids());
         if (_tmp_1 == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindString(2, _tmp_1);
         }
-        final String _tmp_2 = TagListConverter.toJson(value.getVid());
+        final String _tmp_2 = TagListConverter.toJson(value.getVids());
         if (_tmp_2 == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, _tmp_2);
         }
-        final String _tmp_3 = ArticleListConverter.toJson(value.getName());
+        final String _tmp_3 = ArticleListConverter.toJson(value.getNames());
         if (_tmp_3 == null) {
           stmt.bindNull(4);
         } else {
@@ -72,17 +77,17 @@ public final class ArticleDaoImpl implements ArticleDao {
         }
       }
     };
-    this.__deletionAdapterOfArticleContentResponse = new androidx.room.b_2<ArticleContentResponse>(__db) {
+    this.__deletionAdapterOfArticleContentResponse = new EntityDeletionOrUpdateAdapter<ArticleContentResponse>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only tid is matched, so the other fields of the passed object do not affect which row
         // goes.
         return "DELETE FROM `ArticlecontentResponse` WHERE `tid` = ?";
       }
 
       @Override
-      public void g(c.p.a.f_2 stmt, ArticleContentResponse value) {
-        final String _tmp = SectionListConverter.toJson(value.getTid());
+      public void bind(SupportSQLiteStatement stmt, ArticleContentResponse value) {
+        final String _tmp = SectionListConverter.toJson(value.getTids());
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
@@ -90,33 +95,33 @@ public final class ArticleDaoImpl implements ArticleDao {
         }
       }
     };
-    new androidx.room.b_2<ArticleContentResponse>(__db) {
+    new EntityDeletionOrUpdateAdapter<ArticleContentResponse>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `ArticlecontentResponse` SET `tid` = ?,`uuid` = ?,`vid` = ?,`name` = ?,`is_bookmarked` = ?,`items` = ? WHERE `tid` = ?";
       }
 
       @Override
-      public void g(c.p.a.f_2 stmt, ArticleContentResponse value) {
-        final String _tmp = SectionListConverter.toJson(value.getTid());
+      public void bind(SupportSQLiteStatement stmt, ArticleContentResponse value) {
+        final String _tmp = SectionListConverter.toJson(value.getTids());
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
           stmt.bindString(1, _tmp);
         }
-        final String _tmp_1 = ObjectListConverter.toJson(value.getUuid());
+        final String _tmp_1 = ObjectListConverter.toJson(value.getUuids());
         if (_tmp_1 == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindString(2, _tmp_1);
         }
-        final String _tmp_2 = TagListConverter.toJson(value.getVid());
+        final String _tmp_2 = TagListConverter.toJson(value.getVids());
         if (_tmp_2 == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, _tmp_2);
         }
-        final String _tmp_3 = ArticleListConverter.toJson(value.getName());
+        final String _tmp_3 = ArticleListConverter.toJson(value.getNames());
         if (_tmp_3 == null) {
           stmt.bindNull(4);
         } else {
@@ -133,7 +138,7 @@ public final class ArticleDaoImpl implements ArticleDao {
         } else {
           stmt.bindString(6, _tmp_4);
         }
-        final String _tmp_5 = SectionListConverter.toJson(value.getTid());
+        final String _tmp_5 = SectionListConverter.toJson(value.getTids());
         if (_tmp_5 == null) {
           stmt.bindNull(7);
         } else {
@@ -145,27 +150,27 @@ public final class ArticleDaoImpl implements ArticleDao {
 
   @Override
   public void insert(ArticleContentResponse article) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfArticleContentResponse.h(article);
-      // Reached only if the insert did not throw; g below runs either way.
-      __db.r();
+      __insertionAdapterOfArticleContentResponse.insert(article);
+      // Reached only if the insert did not throw; endTransaction below runs either way.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(ArticleContentResponse article) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfArticleContentResponse.h(article);
-      __db.r();
+      __deletionAdapterOfArticleContentResponse.handle(article);
+      __db.setTransactionSuccessful();
     } finally {
-      // Runs even when the delete throws, so the earlier c call is always paired.
-      __db.g();
+      // Runs even when the delete throws, so the earlier beginTransaction call is always paired.
+      __db.endTransaction();
     }
   }
 
@@ -173,17 +178,17 @@ public final class ArticleDaoImpl implements ArticleDao {
   public List<ArticleContentResponse> getAll() {
     // SQLite table names are case-insensitive, so the lowercase name reaches the same table.
     final String _sql = "SELECT * FROM articlecontentresponse";
-    final m _statement = m.i(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up once by name, so the loop does not depend on column order.
-      final int _cursorIndexOfTid = androidx.room.s.b_2.b(_cursor, "tid");
-      final int _cursorIndexOfUuid = androidx.room.s.b_2.b(_cursor, "uuid");
-      final int _cursorIndexOfVid = androidx.room.s.b_2.b(_cursor, "vid");
-      final int _cursorIndexOfName = androidx.room.s.b_2.b(_cursor, "name");
-      final int _cursorIndexOfIsBookmarked = androidx.room.s.b_2.b(_cursor, "is_bookmarked");
-      final int _cursorIndexOfItems = androidx.room.s.b_2.b(_cursor, "items");
+      final int _cursorIndexOfTid = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfVid = CursorUtil.getColumnIndexOrThrow(_cursor, "vid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsBookmarked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bookmarked");
+      final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
       // Sized from the row count so the list does not grow while filling.
       final List<ArticleContentResponse> _result = new ArrayList<ArticleContentResponse>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -192,16 +197,16 @@ public final class ArticleDaoImpl implements ArticleDao {
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfTid);
         // NULL list columns come back as empty lists through the converters, not null.
-        _item.setTid(SectionListConverter.fromJson(_tmp));
+        _item.setTids(SectionListConverter.fromJson(_tmp));
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfUuid);
-        _item.setUuid(ObjectListConverter.fromJson(_tmp_1));
+        _item.setUuids(ObjectListConverter.fromJson(_tmp_1));
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfVid);
-        _item.setVid(TagListConverter.fromJson(_tmp_2));
+        _item.setVids(TagListConverter.fromJson(_tmp_2));
         final String _tmp_3;
         _tmp_3 = _cursor.getString(_cursorIndexOfName);
-        _item.setName(ArticleListConverter.fromJson(_tmp_3));
+        _item.setNames(ArticleListConverter.fromJson(_tmp_3));
         final String _tmp_4;
         _tmp_4 = _cursor.getString(_cursorIndexOfIsBookmarked);
         // Unlike the list fields, a NULL bookmark flag stays null on the read object.
@@ -215,7 +220,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     } finally {
       // The cursor is closed and the statement released even if a converter throws mid-loop.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -10,13 +10,13 @@ import java.util.List;
  * converter that makes it possible to save a list of article names in the sqlite database
  */
 public class ArticleListConverter {
-    private static d.a.b.f_2 gson = new d.a.b.f_2();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     /**
      * Turns the article names into one text value for a single column.
      */
     public static String toJson(List<ArticleName> object){
-        return gson.q(object);
+        return gson.toJson(object);
     }
 
     /**
@@ -29,9 +29,9 @@ public class ArticleListConverter {
 
         // The anonymous subclass keeps List<ArticleName> at runtime, so elements parse as
         // ArticleName.
-        Type type = new d.a.b.z.a_2<List<ArticleName>>(){}.e();
+        Type type = new com.google.gson.reflect.TypeToken<List<ArticleName>>(){}.getType();
 
-        return gson.i(object, type);
+        return gson.fromJson(object, type);
     }
 
 }

@@ -10,13 +10,13 @@ import java.util.List;
  * converter that makes it possible to save a list of sections in the sqlite database
  */
 public class ContentListConverter {
-    private static d.a.b.f_2 gson = new d.a.b.f_2();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     /**
      * Turns the sections into one text value for a single column.
      */
     public static String toJson(List<Section> object){
-        return gson.q(object);
+        return gson.toJson(object);
     }
 
     /**
@@ -28,9 +28,9 @@ public class ContentListConverter {
         }
 
         // The anonymous subclass keeps List<Section> at runtime, so elements parse as Section.
-        Type type = new d.a.b.z.a_2<List<Section>>(){}.e();
+        Type type = new com.google.gson.reflect.TypeToken<List<Section>>(){}.getType();
 
-        return gson.i(object, type);
+        return gson.fromJson(object, type);
     }
 
 }

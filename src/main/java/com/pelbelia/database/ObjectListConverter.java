@@ -8,13 +8,13 @@ import java.util.List;
  * converter that makes it possible to save a list of objects in the sqlite database
  */
 public class ObjectListConverter {
-    private static d.a.b.f_2 gson = new d.a.b.f_2();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     /**
      * Turns the objects into one text value for a single column.
      */
     public static String toJson(List<Object> object){
-        return gson.q(object);
+        return gson.toJson(object);
     }
 
     /**
@@ -27,9 +27,9 @@ public class ObjectListConverter {
 
         // Elements are typed only as Object, so their exact classes after reading are not fixed
         // here.
-        Type type = new d.a.b.z.a_2<List<Object>>(){}.e();
+        Type type = new com.google.gson.reflect.TypeToken<List<Object>>(){}.getType();
 
-        return gson.i(object, type);
+        return gson.fromJson(object, type);
     }
 
 }

@@ -10,13 +10,13 @@ import java.util.List;
  * converter that makes it possible to save a list of tids in the sqlite database
  */
 public class SectionListConverter {
-    private static d.a.b.f_2 gson = new d.a.b.f_2();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     /**
      * Turns the tids into one text value; this is also the stored primary key.
      */
     public static String toJson(List<Tid> object){
-        return gson.q(object);
+        return gson.toJson(object);
     }
 
     /**
@@ -28,9 +28,9 @@ public class SectionListConverter {
         }
 
         // The anonymous subclass keeps List<Tid> at runtime, so elements parse as Tid.
-        Type type = new d.a.b.z.a_2<List<Tid>>(){}.e();
+        Type type = new com.google.gson.reflect.TypeToken<List<Tid>>(){}.getType();
 
-        return gson.i(object, type);
+        return gson.fromJson(object, type);
     }
 
 }

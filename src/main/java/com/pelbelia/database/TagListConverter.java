@@ -10,13 +10,13 @@ import java.util.List;
  * converter that makes it possible to save a list of vid references in the sqlite database
  */
 public class TagListConverter {
-    private static d.a.b.f_2 gson = new d.a.b.f_2();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     /**
      * Turns the vid references into one text value for a single column.
      */
     public static String toJson(List<VidReference> object){
-        return gson.q(object);
+        return gson.toJson(object);
     }
 
     /**
@@ -29,9 +29,9 @@ public class TagListConverter {
 
         // The anonymous subclass keeps List<VidReference> at runtime, so elements parse as
         // VidReference.
-        Type type = new d.a.b.z.a_2<List<VidReference>>(){}.e();
+        Type type = new com.google.gson.reflect.TypeToken<List<VidReference>>(){}.getType();
 
-        return gson.i(object, type);
+        return gson.fromJson(object, type);
     }
 
 }

@@ -1,19 +1,19 @@
 package com.pelbelia.changepassword.request;
 
-import d.a.b.x.a_2;
-import d.a.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Passed as the request argument of updatePassword. Values are set only through the two setters.
  */
 public class ChangePasswordRequest {
 
-    @c_2("old_password")
-    @a_2
+    @SerializedName("old_password")
+    @Expose
     private String oldPassword;
 
-    @c_2("new_password")
-    @a_2
+    @SerializedName("new_password")
+    @Expose
     private String newPassword;
 
     public void setNewPassword(String newPassword) {

@@ -3,8 +3,8 @@ package com.pelbelia.home.anatomy;
 import com.pelbelia.home.tumors.DiagnosisItem;
 import com.pelbelia.home.tumors.TestItem;
 
-import d.a.b.x.a_2;
-import d.a.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class AnatomyContent{
 
-    @c_2("diagnosis")
-    @a_2
+    @SerializedName("diagnosis")
+    @Expose
     private List<DiagnosisItem> diagnoses = null;
-    @c_2("tests")
-    @a_2
+    @SerializedName("tests")
+    @Expose
     private List<TestItem> tests = null;
 
     public List<DiagnosisItem> getDiagnoses() {

@@ -8,11 +8,11 @@ import java.util.List;
 
 public class AnatomySystemsData {
 
-    @d.a.b.x.c_2("ap")
-    @d.a.b.x.a_2
+    @com.google.gson.annotations.SerializedName("ap")
+    @com.google.gson.annotations.Expose
     private List<Section> apItems = new ArrayList<>();
-    @d.a.b.x.c_2("bs")
-    @d.a.b.x.a_2
+    @com.google.gson.annotations.SerializedName("bs")
+    @com.google.gson.annotations.Expose
     private List<Topic> bsItems = new ArrayList<>();
 
     public List<Section> getApItems() {

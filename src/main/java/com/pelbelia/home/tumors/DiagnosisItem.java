@@ -4,16 +4,16 @@ package com.pelbelia.home.tumors;
  * One entry of the "diagnosis" array. The id stays a string and is parsed to an int when tapped.
  */
 public class DiagnosisItem {
-    @d.a.b.x.a_2
-    @d.a.b.x.c_2("id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("id")
     private String itemId;
 
-    @d.a.b.x.a_2
-    @d.a.b.x.c_2("name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("name")
     private String itemName;
 
-    @d.a.b.x.a_2
-    @d.a.b.x.c_2("bookmark")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("bookmark")
     private Boolean bookmarked;
 
 

@@ -4,17 +4,17 @@ package com.pelbelia.home.tumors;
  * One entry of the "tests" array. The id stays a string and is parsed to an int when tapped.
  */
 public class TestItem {
-    @d.a.b.x.a_2
-    @d.a.b.x.c_2("id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("id")
     private String testId;
 
-    @d.a.b.x.a_2
-    @d.a.b.x.c_2("name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("name")
     private String testName;
 
 
-    @d.a.b.x.a_2
-    @d.a.b.x.c_2("bookmark")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("bookmark")
     private Boolean bookmarked;
 
 

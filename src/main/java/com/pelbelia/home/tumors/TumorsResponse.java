@@ -7,12 +7,12 @@ import java.util.List;
  * arrays.
  */
 public class TumorsResponse {
-    @d.a.b.x.a_2
-    @d.a.b.x.c_2("diagnosis")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("diagnosis")
     private List<DiagnosisItem> diagnoses = null;
 
-    @d.a.b.x.a_2
-    @d.a.b.x.c_2("tests")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("tests")
     private List<TestItem> tests = null;
 
     public List<DiagnosisItem> getDiagnoses() {

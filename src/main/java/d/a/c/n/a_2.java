@@ -1,27 +1,31 @@
 package d.a.c.n;
 
-import d.a.c.c_2;
-import d.a.c.g_2;
-import d.a.c.h_2;
-import d.a.c.j.b_2;
-import d.a.c.n.c.f_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
 /**
  * Renders QR_CODE contents as a bit matrix surrounded by a quiet zone.
  */
-public final class a_2 implements g_2 {
+public final class a_2 implements Writer {
 
   // Every input cell equal to 1 becomes a set square of the output, scaled by a whole-number multiple
   // and centred in the requested dimensions.
-  private static b_2 b(f_2 code, int width, int height, int quietZone) {
-    d.a.c.n.c.b_2 input = code.a();
+  private static BitMatrix b(QRCode code, int width, int height, int quietZone) {
+    ByteMatrix input = code.getMatrix();
     if (input == null) {
       throw new IllegalStateException();
     }
-    int inputWidth = input.e();
-    int inputHeight = input.d();
+    int inputWidth = input.getWidth();
+    int inputHeight = input.getHeight();
     // The quiet zone is added on both sides, so a 25-cell input with a margin of 4 needs 25 + 8 =
     // 33 cells.
     int qrWidth = inputWidth + (quietZone << 1);
@@ -43,14 +47,14 @@ public final class a_2 implements g_2 {
     // 30.
     int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-    b_2 output = new b_2(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
     for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
       // Write the contents of this row of the barcode
       for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
         // Only cells equal to 1 are painted. Any other value stays unset in the output.
-        if (input.b(inputX, inputY) == 1) {
-          output.o(outputX, outputY, multiple, multiple);
+        if (input.get(inputX, inputY) == 1) {
+          output.setRegion(outputX, outputY, multiple, multiple);
         }
       }
     }
@@ -60,14 +64,20 @@ public final class a_2 implements g_2 {
 
 
   @Override
-  public b_2 a(String contents, d.a.c.a_2 format, int width, int height, Map<c_2, ?> hints)
-      throws h_2 {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+      throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
+      throws WriterException {
 
     if (contents.isEmpty()) {
       throw new IllegalArgumentException("Found empty contents");
     }
 
-    if (format != d.a.c.a_2.QR_CODE) {
+    if (format != BarcodeFormat.QR_CODE) {
       throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
     }
 
@@ -80,18 +90,18 @@ public final class a_2 implements g_2 {
     d.a.c.n.b.a_2 ecLevel = d.a.c.n.b.a_2.L;
     int quietZone = 4;
     if (hints != null) {
-      if (hints.containsKey(c_2.ERROR_CORRECTION)) {
+      if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
         // The hint may be the enum itself or its name. An unknown name throws
         // IllegalArgumentException.
-        ecLevel = d.a.c.n.b.a_2.valueOf(hints.get(c_2.ERROR_CORRECTION).toString());
+        ecLevel = d.a.c.n.b.a_2.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
       }
-      if (hints.containsKey(c_2.MARGIN)) {
+      if (hints.containsKey(EncodeHintType.MARGIN)) {
         // A non-numeric margin throws NumberFormatException.
-        quietZone = Integer.parseInt(hints.get(c_2.MARGIN).toString());
+        quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
       }
     }
 
-    f_2 code = d.a.c.n.c.c_2.n(contents, ecLevel, hints);
+    QRCode code = Encoder.encode(contents, ErrorCorrectionLevel.forBits(ecLevel.e()), hints);
     return b(code, width, height, quietZone);
   }
 

@@ -1,21 +1,23 @@
 package d.a.c.n.c;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * Penalty scores for a masked matrix.
  */
 final class d_2 {
 
   // Sum of the run penalties over all rows and over all columns.
-  static int a(b_2 matrix) {
+  static int a(ByteMatrix matrix) {
     // The row pass reads d() lines of e() cells, and the column pass swaps them.
     return b(matrix, true) + b(matrix, false);
   }
 
   // A run of five or more equal cells costs 3, plus 1 for every cell beyond five.
-  private static int b(b_2 matrix, boolean isHorizontal) {
-    int lineCount = isHorizontal ? matrix.d() : matrix.e();
-    int lineLength = isHorizontal ? matrix.e() : matrix.d();
-    byte[][] array = matrix.c();
+  private static int b(ByteMatrix matrix, boolean isHorizontal) {
+    int lineCount = isHorizontal ? matrix.getHeight() : matrix.getWidth();
+    int lineLength = isHorizontal ? matrix.getWidth() : matrix.getHeight();
+    byte[][] array = matrix.getArray();
     int penalty = 0;
     for (int line = 0; line < lineCount; line++) {
       // Starting at -1 makes the first cell open a new run, unless that cell is itself -1.
@@ -47,10 +49,10 @@ final class d_2 {
     return penalty;
   }
 
-  static int c(b_2 matrix) {
-    byte[][] array = matrix.c();
-    int width = matrix.e();
-    int height = matrix.d();
+  static int c(ByteMatrix matrix) {
+    byte[][] array = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int penalty = 0;
     for (int y = 0; y < height - 1; y++) {
       for (int x = 0; x < width - 1; x++) {
@@ -67,10 +69,10 @@ final class d_2 {
 
   // Counts 1-0-1-1-1-0-1 patterns in rows and columns that have no dark cell in the four cells
   // before or after them.
-  static int d(b_2 matrix) {
-    byte[][] array = matrix.c();
-    int width = matrix.e();
-    int height = matrix.d();
+  static int d(ByteMatrix matrix) {
+    byte[][] array = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int count = 0;
     for (int y = 0; y < height; y++) {
       for (int x = 0; x < width; x++) {
@@ -105,10 +107,10 @@ final class d_2 {
     return count * 40;
   }
 
-  static int e(b_2 matrix) {
-    byte[][] array = matrix.c();
-    int width = matrix.e();
-    int height = matrix.d();
+  static int e(ByteMatrix matrix) {
+    byte[][] array = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int numDarkCells = 0;
     for (int y = 0; y < height; y++) {
       byte[] arrayY = array[y];
@@ -118,7 +120,7 @@ final class d_2 {
         }
       }
     }
-    int numTotalCells = matrix.d() * matrix.e();
+    int numTotalCells = matrix.getHeight() * matrix.getWidth();
     int darkRatio = numDarkCells << 1;
     // This is the distance from half dark, in whole 5% steps and truncated. With 441 cells and 260
     // dark, |520 - 441| * 10 / 441 = 1, which scores 10.
