@@ -55,7 +55,7 @@ public class ListSearchActivityBinding extends ListSearchBinding {
         super(bindingComponent, root, 2
             , (ImageView) bindings[5]
             , (Button) bindings[6]
-            , (FilterbydialogBinding) bindings[4]
+            , (SortDialogBindingBase) bindings[3]
             , (Button) bindings[9]
             , (LinearLayout) bindings[1]
             , (LinearLayout) bindings[2]
@@ -64,7 +64,7 @@ public class ListSearchActivityBinding extends ListSearchBinding {
             , (ProgressBarCircularIndeterminate) bindings[12]
             , (RecyclerView) bindings[11]
             , (SearchView) bindings[7]
-            , (SortbydialogBinding) bindings[3]
+            , (FilterBindingBase) bindings[4]
             , (Button) bindings[10]
             );
         // The hosts of the includes carry layout tags, so those tags are cleared like the root's.
@@ -117,4 +117,15 @@ public class ListSearchActivityBinding extends ListSearchBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No layout variables are declared.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

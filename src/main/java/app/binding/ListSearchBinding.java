@@ -19,7 +19,7 @@ public abstract class ListSearchBinding extends ViewDataBinding {
 
     // views
     public final ImageView backButton;
-    public final FilterbydialogBinding filterByDialog;
+    public final SortDialogBindingBase filterByDialog;
     public final Button logoutButton;
     public final LinearLayout filterByDropDown;
     public final LinearLayout sortByDropDown;
@@ -28,7 +28,7 @@ public abstract class ListSearchBinding extends ViewDataBinding {
     public final ProgressBarCircularIndeterminate progressBar;
     public final RecyclerView recyclerView;
     public final SearchView searchView;
-    public final SortbydialogBinding sortByDialog;
+    public final FilterBindingBase sortByDialog;
     public final Button sortByButton;
 
     /**
@@ -38,7 +38,7 @@ public abstract class ListSearchBinding extends ViewDataBinding {
     protected ListSearchBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView backButton
         , Button logoutButton
-        , FilterbydialogBinding filterByDialog
+        , SortDialogBindingBase filterByDialog
         , Button logoutButton1
         , LinearLayout filterByDropDown
         , LinearLayout sortByDropDown
@@ -47,7 +47,7 @@ public abstract class ListSearchBinding extends ViewDataBinding {
         , ProgressBarCircularIndeterminate progressBar
         , RecyclerView recyclerView
         , SearchView searchView
-        , SortbydialogBinding sortByDialog
+        , FilterBindingBase sortByDialog
         , Button sortByButton
         ) {
         // localFieldCount sets how many observed fields the base tracks. ListSearchActivityBinding

@@ -15,7 +15,7 @@ import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
 public abstract class ProgressWebBinding extends ViewDataBinding {
 
     // views
-    public final ImageView imageView;
+    public final ImageView backButton;
     public final ProgressBarCircularIndeterminate progressBar;
 
     /**
@@ -29,7 +29,7 @@ public abstract class ProgressWebBinding extends ViewDataBinding {
         , WebView webView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
+        this.backButton = imageView;
         this.progressBar = progressBar;
     }
 

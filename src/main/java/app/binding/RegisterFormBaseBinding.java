@@ -16,21 +16,21 @@ import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
  */
 public abstract class RegisterFormBaseBinding extends ViewDataBinding {
 
-    public final Button registerButton;
+    public final Button btnRegister;
 
-    public final TextView disclaimerText;
+    public final TextView disclaimer;
 
-    public final AutoCompleteTextView confirmPasswordEdit;
+    public final AutoCompleteTextView etConfirmPassword;
 
-    public final AutoCompleteTextView emailEdit;
+    public final AutoCompleteTextView etEmail;
 
-    public final AutoCompleteTextView passwordEdit;
+    public final AutoCompleteTextView etPassword;
 
-    public final AutoCompleteTextView usernameEdit;
+    public final AutoCompleteTextView etUsername;
 
-    public final TextView helpText;
+    public final TextView help;
 
-    public final TextView privacyPolicyText;
+    public final TextView privacyPolicy;
 
     public final TextInputLayout confirmPasswordLayout;
 
@@ -40,7 +40,7 @@ public abstract class RegisterFormBaseBinding extends ViewDataBinding {
 
     public final TextInputLayout usernameLayout;
 
-    public final TextView loginTab;
+    public final TextView flipToLogin;
 
     /**
      * The four edits and the four layouts share types. A swapped argument compiles but binds the
@@ -65,19 +65,19 @@ public abstract class RegisterFormBaseBinding extends ViewDataBinding {
             , TextView registerTab
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.registerButton = registerButton;
-        this.disclaimerText = disclaimerText;
-        this.confirmPasswordEdit = confirmPasswordEdit;
-        this.emailEdit = emailEdit;
-        this.passwordEdit = passwordEdit;
-        this.usernameEdit = usernameEdit;
-        this.helpText = helpText;
-        this.privacyPolicyText = privacyPolicyText;
+        this.btnRegister = registerButton;
+        this.disclaimer = disclaimerText;
+        this.etConfirmPassword = confirmPasswordEdit;
+        this.etEmail = emailEdit;
+        this.etPassword = passwordEdit;
+        this.etUsername = usernameEdit;
+        this.help = helpText;
+        this.privacyPolicy = privacyPolicyText;
         this.confirmPasswordLayout = confirmPasswordLayout;
         this.emailLayout = emailLayout;
         this.passwordLayout = passwordLayout;
         this.usernameLayout = usernameLayout;
-        this.loginTab = loginTab;
+        this.flipToLogin = loginTab;
     }
 
 }

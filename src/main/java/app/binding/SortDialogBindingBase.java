@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class SortDialogBindingBase extends ViewDataBinding {
-    public final Button atoZButton;
-    public final Button latestButton;
-    public final Button relevanceButton;
-    public final TextView doneButton;
-    public final Button ztoAButton;
+    public final Button btnAtoZ;
+    public final Button btnLatest;
+    public final Button btnRelevence;
+    public final TextView btnSortDone;
+    public final Button btnZtoA;
 
     /**
-     * Parameter names differ from field names: relevenceButton fills relevanceButton, and sortdone
-     * fills doneButton, which is a TextView rather than a Button.
+     * Parameter names differ from field names: relevenceButton fills btnRelevence, and sortdone
+     * fills btnSortDone, which is a TextView rather than a Button.
      */
     protected SortDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , Button atoZButton
@@ -25,11 +25,11 @@ public abstract class SortDialogBindingBase extends ViewDataBinding {
         , Button ztoAButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.atoZButton = atoZButton;
-        this.latestButton = latestButton;
-        this.relevanceButton = relevenceButton;
-        this.doneButton = sortdone;
-        this.ztoAButton = ztoAButton;
+        this.btnAtoZ = atoZButton;
+        this.btnLatest = latestButton;
+        this.btnRelevence = relevenceButton;
+        this.btnSortDone = sortdone;
+        this.btnZtoA = ztoAButton;
     }
 
 

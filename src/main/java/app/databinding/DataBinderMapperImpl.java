@@ -23,7 +23,7 @@ import app.binding.IndicatorTapeBinding;
 import app.binding.ItemDescriptionBinding;
 import app.binding.ItemFavBinding;
 import app.binding.ItemIndicatorBinding;
-import app.binding.LinearTapeBinding;
+import app.binding.ItemTapeBinding;
 import app.binding.ListProgressBinding;
 import app.binding.ListSearchActivityBinding;
 import app.binding.LoginBindingImpl;
@@ -47,6 +47,7 @@ import app.binding.WebViewBinding;
 import app.binding.WebViewBinding2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -186,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // A new instance is returned on each call.
-        result.add(new androidx.databinding.h.b.a_2());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
     @Override
@@ -341,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CHILDITEMWITHOUTFAVOURITE: {
                     if ("layout/childitem_withoutfavourite_0".equals(tag)) {
-                        return new LinearTapeBinding(bindingComponent, view);
+                        return new ItemTapeBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for childitem_withoutfavourite is invalid. Received: " + tag);
                 }
@@ -452,5 +453,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No layout declares variables, so the only BR id is 0, "_all".
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
+
+        static {
+            sKeys.put("layout/aboutusactivity_0", R.layout.aboutusactivity);
+            sKeys.put("layout/activity_article_0", R.layout.activity_article);
+            sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
+            sKeys.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
+            sKeys.put("layout/activity_create_new_account_0", R.layout.activity_create_new_account);
+            sKeys.put("layout/activity_disclaimer_0", R.layout.activity_disclaimer);
+            sKeys.put("layout/activity_dx_studies_article_0", R.layout.activity_dx_studies_article);
+            sKeys.put("layout/activity_exams_tests_article_0", R.layout.activity_exams_tests_article);
+            sKeys.put("layout/activity_help_0", R.layout.activity_help);
+            sKeys.put("layout/activity_home_0", R.layout.activity_home);
+            sKeys.put("layout/activity_inner_page_content_0", R.layout.activity_inner_page_content);
+            sKeys.put("layout/activity_intro_0", R.layout.activity_intro);
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_login_and_register_0", R.layout.activity_login_and_register);
+            sKeys.put("layout/activity_offline_0", R.layout.activity_offline);
+            sKeys.put("layout/activity_privacy_policy_0", R.layout.activity_privacy_policy);
+            sKeys.put("layout/activity_register_0", R.layout.activity_register);
+            sKeys.put("layout/activity_reset_password_0", R.layout.activity_reset_password);
+            sKeys.put("layout/activity_search_0", R.layout.activity_search);
+            sKeys.put("layout/bookmarkchilditem_0", R.layout.bookmarkchilditem);
+            sKeys.put("layout/childitem_withoutfav_0", R.layout.childitem_withoutfav);
+            sKeys.put("layout/childitem_withoutfavourite_0", R.layout.childitem_withoutfavourite);
+            sKeys.put("layout/diagnosischilditem_0", R.layout.diagnosischilditem);
+            sKeys.put("layout/diagnosysgroupitem_0", R.layout.diagnosysgroupitem);
+            sKeys.put("layout/filterbydialog_0", R.layout.filterbydialog);
+            sKeys.put("layout/fragment_anatomy_systems_0", R.layout.fragment_anatomy_systems);
+            sKeys.put("layout/fragment_congenial_disorders_0", R.layout.fragment_congenial_disorders);
+            sKeys.put("layout/fragment_diagnosys_0", R.layout.fragment_diagnosys);
+            sKeys.put("layout/fragment_dx_studies_0", R.layout.fragment_dx_studies);
+            sKeys.put("layout/fragment_examstestssigns_0", R.layout.fragment_examstestssigns);
+            sKeys.put("layout/menulistitem_0", R.layout.menulistitem);
+            sKeys.put("layout/navheader_0", R.layout.navheader);
+            sKeys.put("layout/offlineitem_0", R.layout.offlineitem);
+            sKeys.put("layout/pagecontentlistitem_0", R.layout.pagecontentlistitem);
+            sKeys.put("layout/searchitem_0", R.layout.searchitem);
+            sKeys.put("layout/sortbydialog_0", R.layout.sortbydialog);
+        }
     }
 }

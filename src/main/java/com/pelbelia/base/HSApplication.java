@@ -3,18 +3,21 @@ package com.pelbelia.base;
 import android.app.Application;
 import android.content.Context;
 
+import app.core.network.ApiClient;
+import com.pelbelia.R;
+
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.j0.d_2;
-import com.google.android.exoplayer2.upstream.j0.q;
-import com.google.android.exoplayer2.upstream.j0.r;
-import com.google.android.exoplayer2.upstream.y;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
 
-import d.a.a.b.g1.b_2;
-import d.a.a.b.g1.c_2;
-import d.a.a.b.q1.l0;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 
@@ -23,23 +26,23 @@ import java.io.File;
  * helpers are built lazily on first use.
  */
 public class HSApplication extends Application {
-    private com.google.android.exoplayer2.upstream.j0.b_2 downloadCache;
+    private com.google.android.exoplayer2.upstream.cache.Cache downloadCache;
     protected String userAgent;
     private File storageDirectory;
-    private b_2 databaseProvider;
+    private DatabaseProvider databaseProvider;
 
-    private static d_2 createCacheDataSourceFactory(DefaultDataSourceFactory upstreamFactory,
-                                                    com.google.android.exoplayer2.upstream.j0.b_2 cache) {
-        return new d_2(cache, upstreamFactory, new y(), null, 2,
+    private static CacheDataSourceFactory createCacheDataSourceFactory(DefaultDataSourceFactory upstreamFactory,
+                                                    com.google.android.exoplayer2.upstream.cache.Cache cache) {
+        return new CacheDataSourceFactory(cache, upstreamFactory, new FileDataSourceFactory(), null, 2,
                 null);
     }
     /**
      * Created on first call and reused afterwards; the only caller shown is the synchronized
      * getDownloadCache, which keeps creation to one thread at a time.
      */
-    private b_2 getDatabaseProvider() {
+    private DatabaseProvider getDatabaseProvider() {
         if (databaseProvider == null) {
-            databaseProvider = new c_2(this);
+            databaseProvider = new ExoDatabaseProvider(this);
         }
         return databaseProvider;
     }
@@ -79,10 +82,10 @@ public class HSApplication extends Application {
      * Synchronized so that concurrent first calls create only one cache over the "downloads"
      * directory.
      */
-    protected synchronized com.google.android.exoplayer2.upstream.j0.b_2 getDownloadCache() {
+    protected synchronized com.google.android.exoplayer2.upstream.cache.Cache getDownloadCache() {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getStorageDirectory(), "downloads");
-            downloadCache = new r(downloadContentDirectory, new q(), getDatabaseProvider());
+            downloadCache = new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor(), getDatabaseProvider());
         }
         return downloadCache;
     }
@@ -90,8 +93,9 @@ public class HSApplication extends Application {
     @Override
     public void onCreate() {
         // Must be set before buildHttpDataSourceFactory runs; userAgent stays null until onCreate.
-        userAgent = l0.T(this, "PelbeLiaExoplayer");
+        userAgent = Util.getUserAgent(this, "PelbeLiaExoplayer");
         super.onCreate();
+        ApiClient.setBaseUrl(getString(R.string.base_url));
     }
 
     @Override

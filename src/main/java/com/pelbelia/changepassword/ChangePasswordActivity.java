@@ -17,14 +17,16 @@ import com.pelbelia.changepassword.request.ChangePasswordRequest;
 import app.binding.PasswordFormBaseBinding;
 import app.core.network.ApiClient;
 import app.core.util.PreferenceHelper;
-import app.core.util.ValidationUtils;
+import app.base.util.ValidationUtil;
 
-import e.a.g_2;
-import e.a.k.b_2;
+import io.reactivex.Observer;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Password change screen. Watchers re-check the fields on every edit, and submit sends two chained
@@ -42,32 +44,32 @@ public class ChangePasswordActivity extends AppCompatActivity {
     private void changePassword(final String oldPasswordString, final String newPasswordString){
 
         ApiClient.getInstance()
-                .getService()
-                .asObservable()
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new g_2<d0>() {
+                .getApiService()
+                .getCsrfToken()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
                     @TargetApi(Build.VERSION_CODES.KITKAT)
-                    public void d(d0 responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         String body = null;
                         try {
-                            body = responseBody.t();
+                            body = responseBody.string();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -81,29 +83,29 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         // first argument to updatePassword.
                         String key = PreferenceHelper.getString(getApplicationContext(), "base64key");
                         ApiClient.getInstance()
-                                .getService()
+                                .getApiService()
                                 .updatePassword(key, authHeader, "application/json", request)
-                                .i(e.a.p.a_2.a())
-                                .d(e.a.j.b.a_2.a())
-                                .a(new g_2<d0>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<ResponseBody>() {
                                     @Override
-                                    public void a() {
+                                    public void onComplete() {
 
                                     }
 
                                     @Override
-                                    public void b(b_2 d) {
+                                    public void onSubscribe(Disposable d) {
 
                                     }
 
                                     @Override
-                                    public void c(Throwable e) {
+                                    public void onError(Throwable e) {
 
                                     }
 
                                     @Override
                                     @TargetApi(Build.VERSION_CODES.KITKAT)
-                                    public void d(d0 responseBody) {
+                                    public void onNext(ResponseBody responseBody) {
                                         // Shown only from the success callback of the second
                                         // request.
                                         Toast.makeText(ChangePasswordActivity.this, "Passwords changed successfully", Toast.LENGTH_SHORT).show();
@@ -134,17 +136,17 @@ public class ChangePasswordActivity extends AppCompatActivity {
      * field. Returns true only when all three have text.
      */
     private boolean validateInputs() {
-        if (ValidationUtils.isEmptyField(binding.oldPasswordEdit)) {
+        if (ValidationUtil.isEmpty(binding.oldPasswordEdit)) {
             binding.oldPasswordLayout.setError(null);
             binding.oldPasswordLayout.setError("Old password required");
             binding.oldPasswordLayout.setErrorEnabled(true);
             return false;
-        }else if (ValidationUtils.isEmptyField(binding.newPasswordEdit)) {
+        }else if (ValidationUtil.isEmpty(binding.newPasswordEdit)) {
             binding.newPasswordLayout.setError(null);
             binding.newPasswordLayout.setError("New password required");
             binding.newPasswordLayout.setErrorEnabled(true);
             return false;
-        } else if (ValidationUtils.isEmptyField(binding.confirmPasswordEdit)) {
+        } else if (ValidationUtil.isEmpty(binding.confirmPasswordEdit)) {
             binding.confirmPasswordLayout.setError(null);
             binding.confirmPasswordLayout.setError("Please confirm password");
             binding.confirmPasswordLayout.setErrorEnabled(true);
@@ -166,7 +168,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                boolean oldPasswordEmpty = ValidationUtils.isEmptyText(s.toString());
+                boolean oldPasswordEmpty = ValidationUtil.isEmptyText(s.toString());
                 if (oldPasswordEmpty){
                     binding.oldPasswordLayout.setError(null);
                     binding.oldPasswordLayout.setError("Old Password required");
@@ -190,7 +192,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                boolean newPasswordEmpty = ValidationUtils.isEmptyText(s.toString());
+                boolean newPasswordEmpty = ValidationUtil.isEmptyText(s.toString());
                 if (newPasswordEmpty){
                     binding.newPasswordLayout.setError(null);
                     binding.newPasswordLayout.setError("New Password required");
@@ -215,7 +217,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // True when the confirm field is empty, not when the passwords match.
-                boolean passwordConfirmed = ValidationUtils.isEmptyText(s.toString());
+                boolean passwordConfirmed = ValidationUtil.isEmptyText(s.toString());
                 if (passwordConfirmed){
                     binding.confirmPasswordLayout.setError(null);
                     binding.confirmPasswordLayout.setError("Please confirm password");

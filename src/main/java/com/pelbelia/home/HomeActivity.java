@@ -37,9 +37,9 @@ import com.pelbelia.otherpages.PrivacyPolicyActivity;
 import com.pelbelia.search.SearchActivity;
 
 import app.binding.MainDrawerBindingBase;
-import app.network.ApiClient;
-import app.util.NetworkUtil;
-import app.util.PreferenceHelper;
+import app.core.network.ApiClient;
+import app.core.util.NetworkUtil;
+import app.core.util.PreferenceHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.StartBindingBase;
-import app.databinding.util.NetworkUtil;
-import app.databinding.util.PreferenceHelper;
+import app.core.util.NetworkUtil;
+import app.core.util.PreferenceHelper;
 
 import com.pelbelia.R;
 import com.pelbelia.home.HomeActivity;

@@ -32,14 +32,19 @@ import com.pelbelia.otherpages.PrivacyPolicyActivity;
 import com.pelbelia.resetpassword.ResetPasswordActivity;
 
 import app.binding.FlipLoginBindingBase;
-import app.base.network.ApiClient;
-import app.base.util.NetworkUtil;
-import app.base.util.PreferenceHelper;
+import app.core.network.ApiClient;
+import app.core.util.NetworkUtil;
+import app.core.util.PreferenceHelper;
 import app.base.util.ValidationUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.HttpException;
 
 public class LoginAndRegisterActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -57,10 +62,10 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
 
         binding.registerBinding.rememberMe.setChecked(true);
 
-        if (PreferenceHelper.get(getApplicationContext(), "username") != null &&
-                PreferenceHelper.get(getApplicationContext(), "password") != null) {
-            binding.registerBinding.etUsername.setText(PreferenceHelper.get(getApplicationContext(), "username"));
-            binding.registerBinding.etPassword.setText(PreferenceHelper.get(getApplicationContext(), "password"));
+        if (PreferenceHelper.getString(getApplicationContext(), "username") != null &&
+                PreferenceHelper.getString(getApplicationContext(), "password") != null) {
+            binding.registerBinding.etUsername.setText(PreferenceHelper.getString(getApplicationContext(), "username"));
+            binding.registerBinding.etPassword.setText(PreferenceHelper.getString(getApplicationContext(), "password"));
 
             binding.registerBinding.rememberMe.setChecked(true);
         }
@@ -68,14 +73,14 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         binding.registerBinding.flipToRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.flipView.i();
+                binding.flipView.flipTheView();
             }
         });
 
         binding.loginBinding.flipToLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.flipView.i();
+                binding.flipView.flipTheView();
             }
         });
     }
@@ -83,35 +88,35 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
 
     private void attemptLogin() {
         if (validateLogin() && hasNoLoginErrors()) {
-            if (NetworkUtil.isConnected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 binding.registerBinding.progressBar.setVisibility(View.VISIBLE);
                 sendLogin(binding.registerBinding.etUsername.getText().toString(),
                         binding.registerBinding.etPassword.getText().toString());
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-                builder.g("No Internet Connection! Do you want to switch to saved page ?");
+                builder.setMessage("No Internet Connection! Do you want to switch to saved page ?");
                 builder.setCancelable(true);
-                builder.j("Go to Saved Page", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
 
                         loginOffline(binding.registerBinding.etUsername.getText().toString(),
                                 binding.registerBinding.etPassword.getText().toString());
                     }
                 });
-                builder.h("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-                builder.a().show();
+                builder.create().show();
             }
         }
     }
 
     // checks the entered credentials against the ones saved by "remember me"
     private void loginOffline(String emailOrUsername, String password) {
-        if (emailOrUsername.equals(PreferenceHelper.get(getApplicationContext(), "username"))
-                && password.equals(PreferenceHelper.get(getApplicationContext(), "password"))) {
+        if (emailOrUsername.equals(PreferenceHelper.getString(getApplicationContext(), "username"))
+                && password.equals(PreferenceHelper.getString(getApplicationContext(), "password"))) {
             binding.registerBinding.progressBar.setVisibility(View.GONE);
 
             Toast.makeText(this, "Login success", Toast.LENGTH_SHORT).show();
@@ -152,28 +157,28 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         form.setMails(mailOptions);
         form.setPasses(passOptions);
 
-        ApiClient.getInstance().getService()
+        ApiClient.getInstance().getApiService()
                 .register("application/json", form)
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new e.a.g_2<UserEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserEntity>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(e.a.k.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void c(Throwable th) {
+                    public void onError(Throwable th) {
 
                         Log.d("Error", "onError: Login & RegActivity " + th.getLocalizedMessage());
                         th.printStackTrace();
 
-                        if (th instanceof j.h_2) {
-                            switch (((j.h_2) th).a()) {
+                        if (th instanceof HttpException) {
+                            switch (((HttpException) th).code()) {
                                 case 400:
                                     Toast.makeText(LoginAndRegisterActivity.this, "Sorry, unrecognized username or password.", Toast.LENGTH_SHORT).show();
                                     break;
@@ -193,7 +198,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
 
                     @Override
                     @TargetApi(19)
-                    public void d(UserEntity userEntity) {
+                    public void onNext(UserEntity userEntity) {
                         showRegistrationSuccessDialog();
 
                     }
@@ -202,12 +207,12 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
 
     // the text watchers keep the error flag enabled while a field is invalid
     private boolean hasNoLoginErrors() {
-        return !binding.registerBinding.usernameLayout.K() && !binding.registerBinding.passwordLayout.K();
+        return !binding.registerBinding.usernameLayout.isErrorEnabled() && !binding.registerBinding.passwordLayout.isErrorEnabled();
     }
 
     private boolean hasNoRegisterErrors() {
-        return !binding.loginBinding.usernameLayout.K() && !binding.loginBinding.emailLayout.K()
-                && !binding.loginBinding.passwordLayout.K() && !binding.loginBinding.confirmPasswordLayout.K();
+        return !binding.loginBinding.usernameLayout.isErrorEnabled() && !binding.loginBinding.emailLayout.isErrorEnabled()
+                && !binding.loginBinding.passwordLayout.isErrorEnabled() && !binding.loginBinding.confirmPasswordLayout.isErrorEnabled();
     }
 
 
@@ -299,8 +304,8 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
                     PreferenceHelper.put(getApplicationContext(), "username", binding.registerBinding.etUsername.getText().toString());
                     PreferenceHelper.put(getApplicationContext(), "password", binding.registerBinding.etPassword.getText().toString());
                 } else {
-                    PreferenceHelper.remove(getApplicationContext(), "username", null);
-                    PreferenceHelper.remove(getApplicationContext(), "password", null);
+                    PreferenceHelper.remove(getApplicationContext(), "username");
+                    PreferenceHelper.remove(getApplicationContext(), "password");
                 }
 
             }
@@ -494,16 +499,16 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
     private void showRegistrationSuccessDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-        builder.g("Registration was successful! \n please check your email and activate your account");
+        builder.setMessage("Registration was successful! \n please check your email and activate your account");
         builder.setCancelable(true);
-        builder.j("ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 startActivity(new Intent(getApplicationContext(), LoginAndRegisterActivity.class));
                 finish();
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     public void sendLogin(String emailOrUsername, String password) {
@@ -525,29 +530,29 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         PreferenceHelper.put(getApplicationContext(), "base64key", "Basic " + base64);
 
 
-        ApiClient.getInstance().getService()
+        ApiClient.getInstance().getApiService()
                 .login("application/json", loginRequest)
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new e.a.g_2<LoginResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(e.a.k.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void c(Throwable th) {
+                    public void onError(Throwable th) {
                         binding.registerBinding.progressBar.setVisibility(View.GONE);
 
                         Log.d("Error", "onError: Login Activity " + th.getLocalizedMessage());
                         th.printStackTrace();
 
-                        if (th instanceof j.h_2) {
-                            switch (((j.h_2) th).a()) {
+                        if (th instanceof HttpException) {
+                            switch (((HttpException) th).code()) {
                                 case 400:
                                     Toast.makeText(LoginAndRegisterActivity.this, "Sorry, unrecognized username or password.", Toast.LENGTH_SHORT).show();
                                     break;
@@ -563,7 +568,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
                     }
 
                     @Override
-                    public void d(LoginResponse loginResponse) {
+                    public void onNext(LoginResponse loginResponse) {
                         binding.registerBinding.progressBar.setVisibility(View.GONE);
                         if(binding.registerBinding.rememberMe.isChecked()){
                             PreferenceHelper.put(getApplicationContext(), "username", binding.registerBinding.etUsername.getText().toString());

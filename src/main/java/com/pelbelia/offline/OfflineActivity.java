@@ -73,12 +73,12 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
             public void onClick(View view) {
                 // Connectivity is checked at click time, so the dialog reflects the network state
                 // at that moment.
-                if (NetworkUtil.isConnected(getApplicationContext())) {
+                if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(OfflineActivity.this, R.style.MyDialogTheme);
-                    builder1.g("Internet connection is available!  Do you want to switch to home screen ?");
-                    builder1.d(true);
+                    builder1.setMessage("Internet connection is available!  Do you want to switch to home screen ?");
+                    builder1.setCancelable(true);
 
-                    builder1.j("Go Home Screen", new DialogInterface.OnClickListener() {
+                    builder1.setPositiveButton("Go Home Screen", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                             // Finishing after starting HomeActivity keeps this screen off the back
@@ -88,34 +88,34 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
                         }
                     });
 
-                    builder1.h("Exit App", new DialogInterface.OnClickListener() {
+                    builder1.setNegativeButton("Exit App", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                             finish();
                         }
                     });
 
-                    AlertDialog alert11 = builder1.a();
+                    AlertDialog alert11 = builder1.create();
                     alert11.show();
                 } else {
 
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(OfflineActivity.this, R.style.MyDialogTheme);
-                    builder.g("Are you sure you want to exit ?");
-                    builder.d(true);
+                    builder.setMessage("Are you sure you want to exit ?");
+                    builder.setCancelable(true);
 
-                    builder.j("ok", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                            finish();
                         }
                     });
-                    builder.h("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                         }
                     });
 
-                    AlertDialog alert11 = builder.a();
+                    AlertDialog alert11 = builder.create();
                     alert11.show();
                 }
 

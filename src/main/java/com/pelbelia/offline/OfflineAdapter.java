@@ -137,7 +137,7 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.ItemView
         public void onClick(View v) {
             // Clicks that happen before a listener is set are ignored.
             if (listener != null) {
-                listener.onItemClick(v, j());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
 

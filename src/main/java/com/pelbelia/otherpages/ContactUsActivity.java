@@ -35,9 +35,9 @@ public class ContactUsActivity extends AppCompatActivity {
      */
     private void fetchContent() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getApi().getContactUs().i(Schedulers.a())
-                .d(AndroidSchedulers.mainThread())
-                .a(new Observer<List<ContentNode>>() {
+        ApiClient.getInstance().getApiService().getContactUs().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<ContentNode>>() {
                     @Override
                     public void onComplete() {
 

@@ -34,9 +34,9 @@ public class DisclaimerActivity extends AppCompatActivity {
      */
     private void fetchContent() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getApi().getDisclaimer().i(Schedulers.a())
-                .d(AndroidSchedulers.mainThread())
-                .a(new Observer<List<ContentNode>>() {
+        ApiClient.getInstance().getApiService().getDisclaimer().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<ContentNode>>() {
                     @Override
                     public void onComplete() {
 

@@ -17,8 +17,8 @@ import com.pelbelia.loginandregister.LoginAndRegisterActivity;
 import com.pelbelia.resetpassword.request.ResetRequest;
 
 import app.binding.ResetPasswordBaseBinding;
-import app.network.ApiClient;
-import app.util.EmailValidator;
+import app.core.network.ApiClient;
+import app.base.util.ValidationUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -119,11 +119,11 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Emptiness is checked first so an empty field shows "Email required" rather than
                 // "Email must be valid".
-                if (EmailValidator.isEmpty(s.toString())) {
+                if (ValidationUtil.isEmptyText(s.toString())) {
                     binding.emailLayout.setError(null);
                     binding.emailLayout.setError("Email required");
                     binding.emailLayout.setErrorEnabled(true);
-                } else if (!EmailValidator.isValid(s.toString())) {
+                } else if (!ValidationUtil.isValidEmail(s.toString())) {
                     binding.emailLayout.setError(null);
                     binding.emailLayout.setError("Email must be valid");
                     binding.emailLayout.setErrorEnabled(true);

@@ -24,7 +24,7 @@ import app.binding.ListSearchBinding;
 import app.core.util.PreferenceHelper;
 import app.core.network.ApiClient;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
 import com.pelbelia.search.model.SearchResult;
 
@@ -36,6 +36,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Search screen that shows results for the query typed in the search view. It uses the activity as
@@ -73,18 +76,18 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
     private void searchArticles(String finalQuery){
 
         // The stored value is passed unchanged as the authorization argument of the request.
-        String authorizationString = PreferenceHelper.getValue(this.getApplicationContext(), "base64key");
+        String authorizationString = PreferenceHelper.getString(this.getApplicationContext(), "base64key");
         String type = "application/json";
 
 
         // Arguments go in this order: authorization, content type, query text, sort order, then
         // the comma-joined filter keys given by the caller.
         ApiClient.getInstance().getApiService().getSearchResults(authorizationString, type, searchQuery, sortOrder, finalQuery)
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new g_2<List<SearchResult>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<SearchResult>>() {
                     @Override
-                    public void b(e.a.k.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -97,7 +100,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
 
                     @Override
                     @TargetApi(Build.VERSION_CODES.KITKAT)
-                    public void d(List<SearchResult> searchResults) {
+                    public void onNext(List<SearchResult> searchResults) {
                         // showResults builds the adapter from searchResults, and results then
                         // receives the same items in the same order. This keeps onItemClick
                         // positions lined up with the rows shown.
@@ -114,14 +117,14 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         // Failures are only printed. The list, results and the count text keep
                         // their previous contents.
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -187,16 +190,16 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
         // Only the button label follows the saved preference here; sortOrder is not set. A missing
         // value reads as relevance, and an unknown value leaves the label from the layout.
         // sortOrder stays empty until the sort dropdown is opened or a sort option is clicked.
-        if(PreferenceHelper.getValue(getApplicationContext(),"sortby")== null || PreferenceHelper.getValue(getApplicationContext(),"sortby").equals("relevance")){
+        if(PreferenceHelper.getString(getApplicationContext(),"sortby")== null || PreferenceHelper.getString(getApplicationContext(),"sortby").equals("relevance")){
             binding.sortByButton.setText("Sort By : relevance");
         }
-        else if (PreferenceHelper.getValue(getApplicationContext(),"sortby").equals("latest")){
+        else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("latest")){
             binding.sortByButton.setText("Sort By : latest");
         }
-        else if (PreferenceHelper.getValue(getApplicationContext(),"sortby").equals("ascending")){
+        else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("ascending")){
             binding.sortByButton.setText("Sort By : ascending");
         }
-        else if (PreferenceHelper.getValue(getApplicationContext(),"sortby").equals("descending")){
+        else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("descending")){
             binding.sortByButton.setText("Sort By : descending");
         }
 
@@ -226,14 +229,14 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
 
 
                 // marks the saved sort order in the dialog, relevance when none is saved
-                if (PreferenceHelper.getValue(getApplicationContext(),"sortby") == null) {
+                if (PreferenceHelper.getString(getApplicationContext(),"sortby") == null) {
                     binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
                     binding.filterByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.primary_yellow));
                     // sortOrder is taken from the preference each time the dropdown opens.
                     // Pressing DONE without choosing therefore resends the saved order.
                     sortOrder = "relevance";
                 }
-                else if (PreferenceHelper.getValue(getApplicationContext(),"sortby").equals("relevance")){
+                else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("relevance")){
                     binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
                     binding.filterByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.primary_yellow));
                     binding.filterByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
@@ -244,7 +247,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                     binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
                     sortOrder = "relevance";
                 }
-                else if (PreferenceHelper.getValue(getApplicationContext(),"sortby").equals("latest")){
+                else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("latest")){
                     binding.filterByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
                     binding.filterByDialog.btnLatest.setTextColor(getResources().getColor(R.color.primary_yellow));
                     binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
@@ -259,7 +262,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
 
 
                 }
-                else if (PreferenceHelper.getValue(getApplicationContext(),"sortby").equals("ascending")){
+                else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("ascending")){
                     binding.filterByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
                     binding.filterByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.primary_yellow));
                     binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
@@ -270,7 +273,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                     binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
                     sortOrder = "ascending";
                 }
-                else if (PreferenceHelper.getValue(getApplicationContext(),"sortby").equals("descending")){
+                else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("descending")){
                     binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
                     binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.primary_yellow));
                     binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
@@ -503,7 +506,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
     private void setupSearchView() {
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Lengths 0, 3, 6 and so on qualify, so submitting "abc" passes the check and
                 // "abcd" does not.
                 if (query.length() % 3 == 0){
@@ -521,7 +524,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                 return false;
             }
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.noResultsFoundText.setVisibility(View.GONE);
                 // Every text change starts a new request with the current sort order and the last
@@ -619,7 +622,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                 binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
                 binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
                 sortOrder = "relevance";
-                PreferenceHelper.setValue(this.getApplicationContext(), "sortby", "relevance");
+                PreferenceHelper.put(this.getApplicationContext(), "sortby", "relevance");
                 binding.sortByButton.setText("Sort By : relevance");
                 break;
             case R.id.btnLatest:
@@ -632,7 +635,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                 binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
                 binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
                 sortOrder = "latest";
-                PreferenceHelper.setValue(this.getApplicationContext(), "sortby", "latest");
+                PreferenceHelper.put(this.getApplicationContext(), "sortby", "latest");
                 binding.sortByButton.setText("Sort By : latest");
                 break;
             case R.id.btnAtoZ:
@@ -645,7 +648,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                 binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
                 binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
                 sortOrder = "ascending";
-                PreferenceHelper.setValue(this.getApplicationContext(), "sortby", "ascending");
+                PreferenceHelper.put(this.getApplicationContext(), "sortby", "ascending");
                 binding.sortByButton.setText("Sort By : ascending");
                 break;
             case R.id.btnZtoA:
@@ -658,7 +661,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                 binding.filterByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
                 binding.filterByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
                 sortOrder = "descending";
-                PreferenceHelper.setValue(this.getApplicationContext(), "sortby", "descending");
+                PreferenceHelper.put(this.getApplicationContext(), "sortby", "descending");
                 binding.sortByButton.setText("Sort By : descending");
                 break;
             case R.id.btnAll:

@@ -22,26 +22,25 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.m;
-import com.google.android.exoplayer2.upstream.q;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.pelbelia.R;
 import com.pelbelia.base.HSApplication;
 
-import d.a.a.b.a0;
-import d.a.a.b.a1;
-import d.a.a.b.b0;
-import d.a.a.b.b1;
-import d.a.a.b.n1.h0;
-import d.a.a.b.n1.u;
-import d.a.a.b.n1.x;
-import d.a.a.b.o0;
-import d.a.a.b.p0;
-import d.a.a.b.p1.h_2;
-import d.a.a.b.q0;
-import d.a.a.b.q1.l0;
-import d.a.a.b.q1.n;
-import d.a.a.b.r0;
-import d.a.a.b.z;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -50,26 +49,26 @@ import java.util.Formatter;
 import java.util.Locale;
 import java.util.Objects;
 
-public class VideoPlayerFragment extends Fragment implements View.OnClickListener, p0 {
+public class VideoPlayerFragment extends Fragment implements View.OnClickListener, PlaybackPreparer {
 
     View rootView;
 
     private PlayerView playerView;
-    private a1 player;
+    private SimpleExoPlayer player;
     private StringBuilder formatBuilder;
     private Formatter formatter;
-    private m.a_2 mediaDataSourceFactory;
-    private d.a.a.b.p1.c_2 trackSelector;
+    private DataSource.Factory mediaDataSourceFactory;
+    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
     private boolean autoPlay;
     private TextView currentTimeView;
     private TextView endTimeView;
     private int startWindow;
-    private x mediaSource;
-    private d.a.a.b.n1.j0.b_2 adsLoader;
+    private MediaSource mediaSource;
+    private com.google.android.exoplayer2.source.ads.AdsLoader adsLoader;
     private Handler handler;
     private long startPosition;
     private FrameLayout mainFrameLayout;
-    private d.a.a.b.p1.c_2.c_3 trackSelectorParameters;
+    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters trackSelectorParameters;
     private Runnable updateProgressRunnable;
     private String videoUrl;
     private ProgressBar loadingProgressBar;
@@ -80,8 +79,8 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     // Fragment lifecycle and click handling
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -93,7 +92,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
             int orientation = getResources().getConfiguration().orientation;
 
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                Intent fullScreenIntent = new Intent(i(), ExoFullPlayer.class);
+                Intent fullScreenIntent = new Intent(getActivity(), ExoFullPlayer.class);
                 fullScreenIntent.putExtra("video_url", videoUrl);
                 // Progress callbacks are removed before the player is released, so the loop cannot
                 // run against a player that is being torn down.
@@ -104,7 +103,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
                 startActivity(fullScreenIntent);
             }
             else {
-                Objects.requireNonNull(i()).finish();
+                Objects.requireNonNull(getActivity()).finish();
             }
 
         }
@@ -115,7 +114,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.video_fragment, container, false);
-        videoUrl = o().getString("video_url");
+        videoUrl = getArguments().getString("video_url");
         mediaDataSourceFactory = buildDataSourceFactory();
 
         // The identity check installs the shared manager once per process; later fragments leave
@@ -125,7 +124,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
             CookieHandler.setDefault(cookieManager);
         }
 
-        // These keys must match the ones written in z0, or a restored fragment falls back to zero,
+        // These keys must match the ones written in onSaveInstanceState, or a restored fragment falls back to zero,
         // false and null values.
         if (savedInstanceState != null) {
             trackSelectorParameters = savedInstanceState.getParcelable("track_selector_parameters");
@@ -134,7 +133,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
             startPosition = savedInstanceState.getLong("position");
         }
         else {
-            trackSelectorParameters = new d.a.a.b.p1.c_2.d_2().a();
+            trackSelectorParameters = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder().build();
             clearStartPosition();
         }
 
@@ -146,63 +145,63 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * With l0.a above 23 the player is built here and torn down in B0; otherwise y0 and t0 own
+     * With Util.SDK_INT above 23 the player is built here and torn down in onStop; otherwise onResume and onPause own
      * that pair. Changing one side of the split without the other leaks a player or leaves none.
      */
     @Override
-    public void A0() {
-        super.A0();
-        if (l0.a > 23) {
+    public void onStart() {
+        super.onStart();
+        if (Util.SDK_INT > 23) {
             initializePlayer();
             startUpdatingProgress();
             if (playerView != null) {
-                playerView.B();
+                playerView.onResume();
             }
         }
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
         // A null player is also rebuilt on this path, so a player released earlier (for example
         // before opening full screen) is recreated when this runs again.
-        if ((l0.a <= 23) || (player == null)) {
+        if ((Util.SDK_INT <= 23) || (player == null)) {
             initializePlayer();
             startUpdatingProgress();
             if (playerView != null) {
-                playerView.B();
+                playerView.onResume();
             }
         }
     }
 
     @Override
-    public void t0() {
-        super.t0();
-        if (l0.a <= 23) {
+    public void onPause() {
+        super.onPause();
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.A();
+                playerView.onPause();
             }
             releasePlayer();
         }
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onStop() {
+        super.onStop();
         // The progress loop is cancelled on both branches, even when the player outlives this
         // call.
         handler.removeCallbacks(updateProgressRunnable);
-        if (l0.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.A();
+                playerView.onPause();
             }
             releasePlayer();
         }
     }
 
     @Override
-    public void z0(Bundle outState) {
-        super.z0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The fields are refreshed from the live player first, so the saved state reflects the
         // current track selection and position.
         updateTrackSelectorParameters();
@@ -217,30 +216,30 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     /**
      * Returns the data source factory provided by the application.
      */
-    private m.a_2 buildDataSourceFactory() {
-        return ((HSApplication) i().getApplication()).a();
+    private DataSource.Factory buildDataSourceFactory() {
+        return ((HSApplication) getActivity().getApplication()).buildDataSourceFactory();
     }
 
-    private x buildMediaSource(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
         return buildMediaSource(uri, null);
     }
 
-    private x buildMediaSource(Uri uri, String overrideExtension) {
+    private MediaSource buildMediaSource(Uri uri, String overrideExtension) {
 
         // Content type: 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 3 = other
-        int type = l0.W(uri, overrideExtension);
+        int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
             case 0:
                 return new DashMediaSource.Factory(mediaDataSourceFactory)
-                        .a(uri);
+                        .createMediaSource(uri);
             case 1:
                 return new SsMediaSource.Factory(mediaDataSourceFactory)
-                        .a(uri);
+                        .createMediaSource(uri);
             case 2:
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
-                        .a(uri);
+                        .createMediaSource(uri);
             case 3:
-                return new u.b_2(mediaDataSourceFactory).a(uri);
+                return new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
             default: {
                 // Any content type code other than 0 to 3 aborts player setup with an exception.
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -259,17 +258,17 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     }
 
     private void initializePlayer() {
-        d.a.a.b.p1.a_2.d_2 trackSelectionFactory = new d.a.a.b.p1.a_2.d_2();
-        z renderersFactory = new z(i(), null, 2);
-        trackSelector = new d.a.a.b.p1.c_2(trackSelectionFactory);
-        trackSelector.K(trackSelectorParameters);
-        q allocator = new q(true, 65536);
-        d.a.a.b.x loadControl = new d.a.a.b.x(allocator, 15000, 50000, 2500, 5000, -1, true);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getActivity(), 2);
+        trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(trackSelectionFactory);
+        trackSelector.setParameters(trackSelectorParameters);
+        DefaultAllocator allocator = new DefaultAllocator(true, 65536);
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(15000, 50000, 2500, 5000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
 
-        player = b0.a(i(), renderersFactory, trackSelector, loadControl);
-        player.w(new PlayerEventListener());
-        player.d(autoPlay);
-        player.s0(new n(trackSelector));
+        player = new SimpleExoPlayer.Builder(getActivity(), renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
+        player.addListener(new PlayerEventListener());
+        player.setPlayWhenReady(autoPlay);
+        player.addAnalyticsListener(new EventLogger(trackSelector));
         playerView.setPlayer(player);
         playerView.setControllerHideOnTouch(false);
         playerView.setPlaybackPreparer( this);
@@ -277,28 +276,28 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         mediaSource = buildMediaSource(Uri.parse(videoUrl));
 
         if (player != null) {
-            player.y0(mediaSource, false, true);
+            player.prepare(mediaSource, false, true);
         }
 
         disableUnsupportedRenderers();
     }
 
     @Override
-    public void a() {
+    public void preparePlayback() {
         initializePlayer();
     }
 
     /**
      * A match anywhere in the cause chain counts, not only the direct cause.
      */
-    private static boolean isBehindLiveWindow(a0 e) {
+    private static boolean isBehindLiveWindow(ExoPlaybackException e) {
         // Only source errors can be caused by falling behind the live window
-        if (e.b != 0) {
+        if (e.type != 0) {
             return false;
         }
-        Throwable cause = e.e();
+        Throwable cause = e.getSourceException();
         while (cause != null) {
-            if (cause instanceof d.a.a.b.n1.n) {
+            if (cause instanceof com.google.android.exoplayer2.source.BehindLiveWindowException) {
                 return true;
             }
             cause = cause.getCause();
@@ -313,13 +312,13 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
             // resumes at the same window and position.
             updateTrackSelectorParameters();
             updateStartPosition();
-            player.z0();
+            player.release();
             player = null;
             mediaSource = null;
             trackSelector = null;
         }
         if (adsLoader != null) {
-            adsLoader.a(null);
+            adsLoader.setPlayer(null);
         }
     }
 
@@ -337,8 +336,8 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
 
                 if (player != null) {
 
-                    currentTimeView.setText(formatTime((int)player.Q()));
-                    endTimeView.setText(formatTime((int) player.F()));
+                    currentTimeView.setText(formatTime((int)player.getCurrentPosition()));
+                    endTimeView.setText(formatTime((int) player.getDuration()));
                     handler.postDelayed(this, 1000);
 
                 }
@@ -408,14 +407,14 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.d(true);
+                player.setPlayWhenReady(true);
             }
         });
 
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.d(false);
+                player.setPlayWhenReady(false);
             }
         });
 
@@ -423,16 +422,16 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
 
     private void updateTrackSelectorParameters() {
         if (trackSelector != null) {
-            trackSelectorParameters = trackSelector.v();
+            trackSelectorParameters = trackSelector.getParameters();
         }
     }
 
     private void updateStartPosition() {
         if (player != null) {
-            autoPlay = player.l();
-            startWindow = player.L();
+            autoPlay = player.getPlayWhenReady();
+            startWindow = player.getCurrentWindowIndex();
             // Negative positions are clamped to 0 before they are stored for resuming.
-            startPosition = Math.max(0, player.g());
+            startPosition = Math.max(0, player.getContentPosition());
         }
     }
 
@@ -445,22 +444,22 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
             return;
         }
 
-        d.a.a.b.p1.e_2.a_2 mappedTrackInfo = trackSelector.g();
+        com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             return;
         }
 
-        for (int i = 0; i < mappedTrackInfo.c(); i++) {
-            if (mappedTrackInfo.e(i).b != 0) player.O(i);
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+            if (mappedTrackInfo.getTrackGroups(i).length != 0) player.getRendererType(i);
         }
     }
 
     // Private types
 
-    private class PlayerEventListener implements r0.a_2 {
+    private class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void e(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // 2 = buffering, 3 = ready
             if (playbackState == 2) {
                 loadingProgressBar.setVisibility(View.VISIBLE);
@@ -475,17 +474,17 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void F(h0 trackGroups, h_2 trackSelections) {
-            q0.l(this, trackGroups, trackSelections);
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
         }
 
         @Override
-        public void f(boolean isLoading) {
-            q0.b(this, isLoading);
+        public void onLoadingChanged(boolean isLoading) {
+            Player.EventListener.super.onLoadingChanged(isLoading);
         }
 
         @Override
-        public void o(a0 e) {
+        public void onPlayerError(ExoPlaybackException e) {
             // For this error the saved position is discarded and a new player starts from the
             // default position with autoplay on. Any other error keeps the last known position.
             if (VideoPlayerFragment.isBehindLiveWindow(e)) {
@@ -499,50 +498,50 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void v(b1 timeline, int reason) {
-            q0.j(this, timeline, reason);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
         @Deprecated
-        public void n(b1 timeline, Object manifest, int reason) {
-            q0.k(this, timeline, manifest, reason);
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
         }
 
         @Override
-        public void c(o0 playbackParameters) {
-            q0.c(this, playbackParameters);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
-        public void j(int repeatMode) {
-            q0.g(this, repeatMode);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void I(boolean shuffleModeEnabled) {
-            q0.i(this, shuffleModeEnabled);
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
-        public void R(boolean b) {
-            q0.a(this, b);
+        public void onIsPlayingChanged(boolean b) {
+            Player.EventListener.super.onIsPlayingChanged(b);
         }
 
         @Override
-        public void r() {
-            q0.h(this);
+        public void onSeekProcessed() {
+            Player.EventListener.super.onSeekProcessed();
         }
 
         @Override
-        public void d(int reason) {
-            q0.d(this, reason);
+        public void onPlaybackSuppressionReasonChanged(int reason) {
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
         }
 
         @Override
-        public void g(int reason) {
-            // The position is saved only when player.p() is non-null.
-            if (player.p() != null) {
+        public void onPositionDiscontinuity(int reason) {
+            // The position is saved only when player.getPlaybackError() is non-null.
+            if (player.getPlaybackError() != null) {
                 updateStartPosition();
             }
 

@@ -42,15 +42,10 @@ import app.content.ContentValue;
 import app.content.Field;
 import app.content.ImageItem;
 import app.content.Section;
-import app.model.photo.v1.ClinicalPresPhotoV1;
-import app.model.photo.field.FieldClinicalPresPhoto;
-import app.model.photo.field.FieldClinicalPresPhotoCopy;
-import app.model.photo.v2.ClinicalPresPhotoV2;
-import app.model.photo.v3.ClinicalPresPhotoV3;
-import app.model.photo.v4.ClinicalPresPhotoV4;
-import app.main.network.ApiClient;
-import app.main.util.NetworkUtil;
-import app.main.util.PreferenceHelper;
+import androidmads.library.qrgenearator.QRGEncoder;
+import app.core.network.ApiClient;
+import app.core.util.NetworkUtil;
+import app.core.util.PreferenceHelper;
 
 import com.pelbelia.R;
 import com.pelbelia.database.AppDatabase;
@@ -70,6 +65,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.HttpException;
 
 public class ArticleActivity extends AppCompatActivity {
 
@@ -127,7 +127,7 @@ public class ArticleActivity extends AppCompatActivity {
 
     }
 
-    b.a.a.b_2 qrCodeWriter;
+    QRGEncoder qrCodeWriter;
 
     public ArticleActivity() {
         new ArticleContentResponse();
@@ -185,7 +185,7 @@ public class ArticleActivity extends AppCompatActivity {
                             field.setType(module.getItems().get(i).getFields().get(j).getType());
                             field.setWeight(module.getItems().get(i).getFields().get(j).getWeight());
                             field.setMultiple(module.getItems().get(i).getFields().get(j).getMultiple());
-                            field.setValueArticle(module.getItems().get(i).getFields().get(j).getValue());
+                            field.setValue(module.getItems().get(i).getFields().get(j).getValue());
                             List<ContentValue> contentValueList = new ArrayList<ContentValue>();
                             if (module.getItems().get(i).getFields().get(j).getValues() != null) {
                                 for (int k = 0; k < module.getItems().get(i).getFields().get(j).getValues().size(); k++) {
@@ -196,10 +196,10 @@ public class ArticleActivity extends AppCompatActivity {
                                     contentValue.setItemId(module.getItems().get(i).getFields().get(j).getValues().get(k).getItemId());
                                     contentValue.setClinicalPresLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresLabel());
                                     contentValue.setFields(module.getItems().get(i).getFields().get(j).getValues().get(k).getFields());
-                                    List<FieldClinicalPresPhoto> clinicalPresPhotoList = new ArrayList<FieldClinicalPresPhoto>();
+                                    List<ImageItem> clinicalPresPhotoList = new ArrayList<ImageItem>();
                                     if (module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos() != null) {
                                         for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().size(); l++) {
-                                            FieldClinicalPresPhoto clinicalPresPhoto = new FieldClinicalPresPhoto();
+                                            ImageItem clinicalPresPhoto = new ImageItem();
                                             clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTargetId());
                                             clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getAlt());
                                             clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTitle());
@@ -220,10 +220,10 @@ public class ArticleActivity extends AppCompatActivity {
 
                                     contentValue.setClinicalPresPhotos(clinicalPresPhotoList);
                                     contentValue.setImagesLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesLabel());
-                                    List<ClinicalPresPhotoV2> clinicalPresPhotoV2List = new ArrayList<ClinicalPresPhotoV2>();
+                                    List<ImageItem> clinicalPresPhotoV2List = new ArrayList<ImageItem>();
                                     if (module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload() != null) {
                                         for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().size(); l++) {
-                                            ClinicalPresPhotoV2 clinicalPresPhoto = new ClinicalPresPhotoV2();
+                                            ImageItem clinicalPresPhoto = new ImageItem();
                                             clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTargetId());
                                             clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getAlt());
                                             clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTitle());
@@ -239,10 +239,10 @@ public class ArticleActivity extends AppCompatActivity {
 
                                     contentValue.setImagesUpload(clinicalPresPhotoV2List);
                                     contentValue.setTreatmentLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getTreatmentLabel());
-                                    List<ClinicalPresPhotoV4> clinicalPresPhotoV4List = new ArrayList<ClinicalPresPhotoV4>();
+                                    List<ImageItem> clinicalPresPhotoV4List = new ArrayList<ImageItem>();
                                     if (module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics() != null) {
                                         for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().size(); l++) {
-                                            ClinicalPresPhotoV4 clinicalPresPhoto = new ClinicalPresPhotoV4();
+                                            ImageItem clinicalPresPhoto = new ImageItem();
                                             clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTargetId());
                                             clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getAlt());
                                             clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTitle());
@@ -258,10 +258,10 @@ public class ArticleActivity extends AppCompatActivity {
 
                                     contentValue.setUploadTreatPics(clinicalPresPhotoV4List);
                                     contentValue.setPathoanatomyLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatomyLabel());
-                                    List<ClinicalPresPhotoV3> clinicalPresPhotoV3List = new ArrayList<ClinicalPresPhotoV3>();
+                                    List<ImageItem> clinicalPresPhotoV3List = new ArrayList<ImageItem>();
                                     if (module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos() != null) {
                                         for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().size(); l++) {
-                                            ClinicalPresPhotoV3 clinicalPresPhoto = new ClinicalPresPhotoV3();
+                                            ImageItem clinicalPresPhoto = new ImageItem();
                                             clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTargetId());
                                             clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getAlt());
                                             clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTitle());
@@ -277,10 +277,10 @@ public class ArticleActivity extends AppCompatActivity {
 
                                     contentValue.setPathoanatPhotos(clinicalPresPhotoV3List);
                                     contentValue.setBasicScienceLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicScienceLabel());
-                                    List<ClinicalPresPhotoV1> clinicalPresPhotoV1List = new ArrayList<ClinicalPresPhotoV1>();
+                                    List<ImageItem> clinicalPresPhotoV1List = new ArrayList<ImageItem>();
                                     if (module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos() != null) {
                                         for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().size(); l++) {
-                                            ClinicalPresPhotoV1 clinicalPresPhoto = new ClinicalPresPhotoV1();
+                                            ImageItem clinicalPresPhoto = new ImageItem();
                                             clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTargetId());
                                             clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getAlt());
                                             clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTitle());
@@ -295,10 +295,10 @@ public class ArticleActivity extends AppCompatActivity {
                                     }
 
                                     contentValue.setBasicSciPhotos(clinicalPresPhotoV1List);
-                                    List<FieldClinicalPresPhotoCopy> clinicalPresPhotoCopyList = new ArrayList<FieldClinicalPresPhotoCopy>();
+                                    List<ImageItem> clinicalPresPhotoCopyList = new ArrayList<ImageItem>();
                                     if (module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics() != null) {
                                         for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().size(); l++) {
-                                            FieldClinicalPresPhotoCopy clinicalPresPhoto = new FieldClinicalPresPhotoCopy();
+                                            ImageItem clinicalPresPhoto = new ImageItem();
                                             clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTargetId());
                                             clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getAlt());
                                             clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTitle());
@@ -318,7 +318,7 @@ public class ArticleActivity extends AppCompatActivity {
                                     contentValue.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getName());
                                     contentValue.setPublished(module.getItems().get(i).getFields().get(j).getValues().get(k).getPublished());
                                     contentValue.setUploadVideo(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadVideo());
-                                    contentValue.setVideoTitleArt(module.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitleArt());
+                                    contentValue.setVideoTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitle());
                                     contentValue.setVideoTitleYt(module.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitleYt());
                                     contentValue.setYoutubeVideoInput(module.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoInput());
                                     contentValue.setYoutubeVideoVideoId(module.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoVideoId());
@@ -556,18 +556,18 @@ public class ArticleActivity extends AppCompatActivity {
     private void fetchArticle(int tid) {
 
 
-        String base = PreferenceHelper.getPreference(getApplicationContext(), "base64key");
+        String base = PreferenceHelper.getString(getApplicationContext(), "base64key");
         ApiClient.getInstance().getApiService().getArticleContent(base, "application/json", tid)
-                .i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new e.a.g_2<ArticleContentResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArticleContentResponse>() {
 
             @Override
-            public void b(e.a.k.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
             @TargetApi(19)
-            public void d(ArticleContentResponse response) {
+            public void onNext(ArticleContentResponse response) {
                 Log.d("Article Content", "content-->" + response);
                 // Logging the first heading requires at least one section. An empty items list
                 // throws here, before the list is built.
@@ -599,16 +599,16 @@ public class ArticleActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 Log.d("Error", "onError: Bookmark " + e.getLocalizedMessage());
                 e.printStackTrace();
-                if (e instanceof j.h_2) {
-                    ((j.h_2) e).a();
+                if (e instanceof HttpException) {
+                    ((HttpException) e).code();
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -666,8 +666,8 @@ public class ArticleActivity extends AppCompatActivity {
         int widthQR2 = widthQR < heightQR ? widthQR : heightQR;
         // QR code size: three quarters of the smaller screen side
         widthQR2 = widthQR2 * 3 / 4;
-        qrCodeWriter = new b.a.a.b_2(qrcodeData, null, "TEXT_TYPE", widthQR2);
-        Bitmap bitmap = qrCodeWriter.d();
+        qrCodeWriter = new QRGEncoder(qrcodeData, null, "TEXT_TYPE", widthQR2);
+        Bitmap bitmap = qrCodeWriter.getBitmap();
 
         Bitmap bm = BitmapFactory.decodeResource(getResources(),
                 R.drawable.handsurgeryicon);
@@ -742,7 +742,7 @@ public class ArticleActivity extends AppCompatActivity {
                         field.setType(apiResponse.getItems().get(i).getFields().get(j).getType());
                         field.setWeight(apiResponse.getItems().get(i).getFields().get(j).getWeight());
                         field.setMultiple(apiResponse.getItems().get(i).getFields().get(j).getMultiple());
-                        field.setValueArticle(apiResponse.getItems().get(i).getFields().get(j).getValue());
+                        field.setValue(apiResponse.getItems().get(i).getFields().get(j).getValue());
 
                         // The heading is queued once for each field that has at least one value,
                         // ahead of that field's text.
@@ -766,10 +766,10 @@ public class ArticleActivity extends AppCompatActivity {
                                     String artTextOszanatomy = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(0).getValue().toString()).toString();
                                     textToSpeech.speak(artTextOszanatomy, 1, null);
                                 }
-                                List<FieldClinicalPresPhoto> clinicalPresPhotoList = new ArrayList<FieldClinicalPresPhoto>();
+                                List<ImageItem> clinicalPresPhotoList = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().size(); l++) {
-                                        FieldClinicalPresPhoto clinicalPresPhoto = new FieldClinicalPresPhoto();
+                                        ImageItem clinicalPresPhoto = new ImageItem();
                                         clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTargetId());
                                         clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getAlt());
                                         clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTitle());
@@ -784,10 +784,10 @@ public class ArticleActivity extends AppCompatActivity {
 
                                 contentValue.setClinicalPresPhotos(clinicalPresPhotoList);
                                 contentValue.setImagesLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesLabel());
-                                List<ClinicalPresPhotoV2> clinicalPresPhotoV2List = new ArrayList<ClinicalPresPhotoV2>();
+                                List<ImageItem> clinicalPresPhotoV2List = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().size(); l++) {
-                                        ClinicalPresPhotoV2 clinicalPresPhoto = new ClinicalPresPhotoV2();
+                                        ImageItem clinicalPresPhoto = new ImageItem();
                                         clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTargetId());
                                         clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getAlt());
                                         clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTitle());
@@ -801,10 +801,10 @@ public class ArticleActivity extends AppCompatActivity {
 
                                 contentValue.setImagesUpload(clinicalPresPhotoV2List);
                                 contentValue.setTreatmentLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getTreatmentLabel());
-                                List<ClinicalPresPhotoV4> clinicalPresPhotoV4List = new ArrayList<ClinicalPresPhotoV4>();
+                                List<ImageItem> clinicalPresPhotoV4List = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().size(); l++) {
-                                        ClinicalPresPhotoV4 clinicalPresPhoto = new ClinicalPresPhotoV4();
+                                        ImageItem clinicalPresPhoto = new ImageItem();
                                         clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTargetId());
                                         clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getAlt());
                                         clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTitle());
@@ -818,10 +818,10 @@ public class ArticleActivity extends AppCompatActivity {
 
                                 contentValue.setUploadTreatPics(clinicalPresPhotoV4List);
                                 contentValue.setPathoanatomyLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatomyLabel());
-                                List<ClinicalPresPhotoV3> clinicalPresPhotoV3List = new ArrayList<ClinicalPresPhotoV3>();
+                                List<ImageItem> clinicalPresPhotoV3List = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().size(); l++) {
-                                        ClinicalPresPhotoV3 clinicalPresPhoto = new ClinicalPresPhotoV3();
+                                        ImageItem clinicalPresPhoto = new ImageItem();
                                         clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTargetId());
                                         clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getAlt());
                                         clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTitle());
@@ -835,10 +835,10 @@ public class ArticleActivity extends AppCompatActivity {
 
                                 contentValue.setPathoanatPhotos(clinicalPresPhotoV3List);
                                 contentValue.setBasicScienceLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicScienceLabel());
-                                List<ClinicalPresPhotoV1> clinicalPresPhotoV1List = new ArrayList<ClinicalPresPhotoV1>();
+                                List<ImageItem> clinicalPresPhotoV1List = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().size(); l++) {
-                                        ClinicalPresPhotoV1 clinicalPresPhoto = new ClinicalPresPhotoV1();
+                                        ImageItem clinicalPresPhoto = new ImageItem();
                                         clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTargetId());
                                         clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getAlt());
                                         clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTitle());
@@ -851,10 +851,10 @@ public class ArticleActivity extends AppCompatActivity {
                                 }
 
                                 contentValue.setBasicSciPhotos(clinicalPresPhotoV1List);
-                                List<FieldClinicalPresPhotoCopy> clinicalPresPhotoCopyList = new ArrayList<FieldClinicalPresPhotoCopy>();
+                                List<ImageItem> clinicalPresPhotoCopyList = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().size(); l++) {
-                                        FieldClinicalPresPhotoCopy clinicalPresPhoto = new FieldClinicalPresPhotoCopy();
+                                        ImageItem clinicalPresPhoto = new ImageItem();
                                         clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTargetId());
                                         clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getAlt());
                                         clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTitle());
@@ -872,7 +872,7 @@ public class ArticleActivity extends AppCompatActivity {
                                 contentValue.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getName());
                                 contentValue.setPublished(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPublished());
                                 contentValue.setUploadVideo(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadVideo());
-                                contentValue.setVideoTitleArt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitleArt());
+                                contentValue.setVideoTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitle());
                                 contentValue.setVideoTitleYt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitleYt());
                                 contentValue.setYoutubeVideoInput(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoInput());
                                 contentValue.setYoutubeVideoVideoId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoVideoId());
@@ -948,7 +948,7 @@ public class ArticleActivity extends AppCompatActivity {
                         field.setType(apiResponse.getItems().get(i).getFields().get(j).getType());
                         field.setWeight(apiResponse.getItems().get(i).getFields().get(j).getWeight());
                         field.setMultiple(apiResponse.getItems().get(i).getFields().get(j).getMultiple());
-                        field.setValueArticle(apiResponse.getItems().get(i).getFields().get(j).getValue());
+                        field.setValue(apiResponse.getItems().get(i).getFields().get(j).getValue());
 
 
                         List<ContentValue> contentValueList = new ArrayList<ContentValue>();
@@ -1247,15 +1247,15 @@ public class ArticleActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String file_url) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getApplicationContext(), R.style.MyDialogTheme);
-            builder.g("Article " + pdfName + " Pdf Downloaded Successfully. You can find it in downloads folder");
-            builder.d(true);
-            builder.j("ok", new DialogInterface.OnClickListener() {
+            builder.setMessage("Article " + pdfName + " Pdf Downloaded Successfully. You can find it in downloads folder");
+            builder.setCancelable(true);
+            builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            Dialog alert = builder.a();
+            Dialog alert = builder.create();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 alert.getWindow().setType(2037);
@@ -1289,7 +1289,7 @@ public class ArticleActivity extends AppCompatActivity {
             // Runs off the main thread. It returns null if the activity is already gone, and
             // onPostExecute treats that as no stored articles.
             if (activityReference.get() != null)
-                return activityReference.get().database.getArticleDao().getAllArticles();
+                return activityReference.get().database.getArticleDao().getAll();
             else
                 return null;
 
@@ -1359,7 +1359,7 @@ public class ArticleActivity extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            activityReference.get().database.getArticleDao().deleteArticle(article);
+            activityReference.get().database.getArticleDao().delete(article);
             return true;
         }
 
@@ -1386,7 +1386,7 @@ public class ArticleActivity extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            activityReference.get().database.getArticleDao().insertArticle(this.article);
+            activityReference.get().database.getArticleDao().insert(this.article);
 
             return true;
         }

@@ -24,9 +24,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelbelia.R;
 
 import app.content.ArticleContentResponse;
-import app.content.model.article.ArticleParagraph;
-import app.content.model.article.FieldDefinition;
-import app.content.util.NetworkUtil;
+import app.content.ContentValue;
+import app.content.Field;
+import app.core.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -391,10 +391,10 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            textView.setTag(((ArticleParagraph)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test)).getTargetId());
+            textView.setTag(((ContentValue)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test)).getTargetId());
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(((ArticleParagraph)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test)).getName());
+            textView.setText(((ContentValue)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test)).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
             linearLayout.addView(textView);
@@ -630,10 +630,10 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesPics().size(); i++){
-            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesPics().get(i).getUrl());
-            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesPics().get(i).getTitle());
-            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesPics().get(i).getName());
+        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().size(); i++){
+            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().get(i).getUrl());
+            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().get(i).getTitle());
+            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().get(i).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
@@ -647,10 +647,10 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyPics().size(); i++){
-            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyPics().get(i).getUrl());
-            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyPics().get(i).getTitle());
-            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyPics().get(i).getName());
+        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().size(); i++){
+            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().get(i).getUrl());
+            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().get(i).getTitle());
+            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().get(i).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
@@ -974,11 +974,11 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         else iCDTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
         if (largeText) iCDTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
         else iCDTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 12);
-        iCDTitleLabel.setText(((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0)).getTitle());
-        iCDTitleName.setText(((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0)).getValue());
-        title1.setText(((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1)).getTitle());
-        title2.setText(((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2)).getTitle());
-        title3.setText(((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3)).getTitle());
+        iCDTitleLabel.setText(((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0)).getTitle());
+        iCDTitleName.setText(((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0)).getValue());
+        title1.setText(((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1)).getTitle());
+        title2.setText(((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2)).getTitle());
+        title3.setText(((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3)).getTitle());
 
 
         if (largeText) {
@@ -998,7 +998,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String value1_string = ((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1)).getValue();
+        String value1_string = ((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1)).getValue();
 
         value1.getSettings().setJavaScriptEnabled(true);
         value1.loadData(value1_string, "text/html", "UTF-8");
@@ -1011,7 +1011,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String value2_string = ((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2)).getValue();
+        String value2_string = ((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2)).getValue();
         value2.getSettings().setJavaScriptEnabled(true);
         value2.loadData(value2_string, "text/html", "UTF-8");
 
@@ -1022,7 +1022,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String value3_string = ((FieldDefinition)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3)).getValue();
+        String value3_string = ((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3)).getValue();
 
         value3.getSettings().setJavaScriptEnabled(true);
         value3.loadData(value3_string, "text/html", "UTF-8");

@@ -78,14 +78,14 @@ public class ImageSlideAdapter extends PagerAdapter {
             imageTextView.setTypeface(context.getResources().getFont(R.font.helvetica));
         }
         // Offline, the image is loaded from the copy saved in the app's external files directory.
-        if(NetworkUtil.isConnected(context)) {
+        if(NetworkUtil.isNetworkAvailable(context)) {
             Picasso.get().load(imageUrls.get(position)).into(imageView);
         }else{
             File pdfFile = new File(context.getExternalFilesDir(null) + File.separator + localPaths.get(position));
             // If the saved file is missing, the ImageView stays empty while the caption is still
             // shown.
             if (pdfFile.exists()) {
-                Picasso.get().n(true);
+                Picasso.get().setLoggingEnabled(true);
                 Picasso.get().load(pdfFile).into(imageView);
             }
         }

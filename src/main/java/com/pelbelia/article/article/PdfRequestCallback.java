@@ -5,15 +5,15 @@ import android.os.Build;
 
 import app.content.FileResult;
 
-import e.a.g_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import e.a.k.b_2;
 
 /**
  * Observer for the PDF download request. Errors are only printed, and the other two callbacks do
  * nothing.
  */
-class PdfRequestCallback implements g_2<FileResult> {
+class PdfRequestCallback implements Observer<FileResult> {
     final PermissionResultHandler handler;
 
     PdfRequestCallback(PermissionResultHandler handler) {
@@ -21,27 +21,27 @@ class PdfRequestCallback implements g_2<FileResult> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void b(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void c(Throwable th) {
+    public void onError(Throwable th) {
         th.printStackTrace();
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void d(FileResult pdfResponse) {
+    public void onNext(FileResult pdfResponse) {
         // The file's string form is stored in the static field first, then passed as the task
         // argument.
         ArticleActivity.lastLoadedTitle = pdfResponse.getFile().toString();
         ArticleActivity activity = handler.listener.activity;
-        activity.new DownloadPdfTask(handler.title, activity).execute(ArticleActivity.lastLoadedTitle);
+        activity.new PdfDownloadTask(handler.title, activity).execute(ArticleActivity.lastLoadedTitle);
     }
 }

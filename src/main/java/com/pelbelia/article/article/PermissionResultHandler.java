@@ -5,6 +5,8 @@ import android.widget.Toast;
 import app.core.network.ApiClient;
 
 import app.core.util.PreferenceHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs after the storage permission request made by DownloadClickListener. title is the article
@@ -27,11 +29,11 @@ class PermissionResultHandler implements PermissionHelper.PermissionCallback {
         String key = PreferenceHelper.getString(listener.activity.getApplicationContext(), "base64key");
         // Request the PDF in the background and handle the result on the main thread.
         ApiClient.getInstance()
-                .getService()
+                .getApiService()
                 .downloadPdf(key, "application/json", listener.activity.loadsPosition, "pdf")
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new PdfRequestCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PdfRequestCallback(this));
     }
 
     @Override

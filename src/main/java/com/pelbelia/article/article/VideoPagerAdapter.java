@@ -76,7 +76,7 @@ public class VideoPagerAdapter extends PagerAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(NetworkUtil.isConnected(context)){
+                if(NetworkUtil.isNetworkAvailable(context)){
                     Intent intent = new Intent(context, VideoPlayerActivity.class);
                     intent.putExtra("url", videoUrls.get(position));
                     intent.putExtra("title", titles.get(position));

@@ -47,7 +47,7 @@ public class YoutubeFullScreenPlayer extends YouTubeBaseActivity {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                 if (YoutubeFullScreenPlayer.this.urls != null)
-                    player.a(new ArrayList<>(YoutubeFullScreenPlayer.this.urls));
+                    player.loadVideos(new ArrayList<>(YoutubeFullScreenPlayer.this.urls));
             }
         };
         // Playback can start only after this initialization reports success through the listener.

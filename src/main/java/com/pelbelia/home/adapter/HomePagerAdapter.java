@@ -2,7 +2,7 @@ package com.pelbelia.home.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.pelbelia.home.anatomy.AnatomySystemsFragment;
 import com.pelbelia.home.bookmarks.BookmarksFragment;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Maps page positions to fragments. HomeActivity sizes it by its tab count, which is 4.
  */
-public class HomePagerAdapter extends n {
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
     int pageCount;
 
@@ -31,12 +31,12 @@ public class HomePagerAdapter extends n {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public Fragment s(int position) {
+    public Fragment getItem(int position) {
         // With a count of 4, the pages in use are 0–3: the three menu tabs, then Favourites as
         // BookmarksFragment. A new instance is built on every call.
         switch (position) {

@@ -19,16 +19,19 @@ import com.pelbelia.article.article.ArticleActivity;
 import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
 import com.pelbelia.offline.OfflineActivity;
 
-import app.common.network.ApiClient;
-import app.common.utils.NetworkUtil;
-import app.common.utils.PreferenceHelper;
+import app.core.network.ApiClient;
+import app.core.util.NetworkUtil;
+import app.core.util.PreferenceHelper;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Anatomy list page
@@ -61,7 +64,7 @@ public class AnatomyListFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_anatomy_systems_second, container, false);
 
         // "ids" and "name" are the keys AnatomySystemsSecondActivity writes.
-        Bundle b = this.o();
+        Bundle b = this.getArguments();
         String ids = b.getString("ids");
         pageTitle = b.getString("name");
 
@@ -79,31 +82,31 @@ public class AnatomyListFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
 
         // The stored credentials go out as the first request argument.
-        String base64EncodedCredentials = PreferenceHelper.getString(this.q(),"base64key");
+        String base64EncodedCredentials = PreferenceHelper.getString(this.getContext(),"base64key");
 
-        ApiClient.getInstance().getApi()
-                .getPageContent(base64EncodedCredentials,"application/json", ids)
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new g_2<AnatomyContent>() {
+        ApiClient.getInstance().getApiService()
+                .getAnatomyContent(base64EncodedCredentials,"application/json", ids)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AnatomyContent>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(e.a.k.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
                     @TargetApi(Build.VERSION_CODES.KITKAT)
-                    public void d(AnatomyContent anatomyContent) {
+                    public void onNext(AnatomyContent anatomyContent) {
                         Log.d("menulist","pagecontentList"+anatomyContent);
                         showContent(view,anatomyContent);
                     }
@@ -159,7 +162,7 @@ public class AnatomyListFragment extends Fragment {
         progressBar.setVisibility(View.GONE);
 
         expandableList = view.findViewById(R.id.lvExp);
-        adapter = new PageContentAdapter(this.i(),groupHeadings,childItems,expandableList, anatomyContent);
+        adapter = new PageContentAdapter(this.getActivity(),groupHeadings,childItems,expandableList, anatomyContent);
         expandableList.setAdapter(adapter);
 
         // The listener shares anatomyContent with the adapter, so bookmark flags set later show up
@@ -201,7 +204,7 @@ public class AnatomyListFragment extends Fragment {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 int loadsPosition;
-                if(NetworkUtil.isNetworkAvailable(Objects.requireNonNull(q()))) {
+                if(NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
                     Intent articlePage;
 
                     switch (groupPosition) {
@@ -209,11 +212,11 @@ public class AnatomyListFragment extends Fragment {
                             // Ids must parse as integers; a non-numeric id throws
                             // NumberFormatException.
                             loadsPosition = Integer.parseInt(idLista.get(childPosition));
-                            articlePage = new Intent(i(),ArticleActivity.class);
+                            articlePage = new Intent(getActivity(),ArticleActivity.class);
                             break;
                         case 1:
                             loadsPosition = Integer.parseInt(idListb.get(childPosition));
-                            articlePage = new Intent(i(),ArticleActivity.class);
+                            articlePage = new Intent(getActivity(),ArticleActivity.class);
                             break;
                         default:
                             // Only reached by a group index other than 0 or 1; a new group needs
@@ -224,28 +227,28 @@ public class AnatomyListFragment extends Fragment {
                     // ArticleActivity reads the id under the "loadsPosition" key.
                     articlePage.putExtra("loadsPosition",loadsPosition);
 
-                    s1(articlePage);
+                    startActivity(articlePage);
                 } else {
                     // When offline, the user can open saved pages instead of the article.
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(q(), R.style.MyDialogTheme);
-                    dialog.g("No Internet Connection! Do you want to switch to saved page ?");
-                    dialog.d(true);
-                    dialog.j("Go to Saved Page", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
+                    dialog.setMessage("No Internet Connection! Do you want to switch to saved page ?");
+                    dialog.setCancelable(true);
+                    dialog.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
 
-                            Intent articlePage = new Intent(q(), OfflineActivity.class);
-                            s1(articlePage);
+                            Intent articlePage = new Intent(getContext(), OfflineActivity.class);
+                            startActivity(articlePage);
                         }
                     });
-                    dialog.h("Cancel", new DialogInterface.OnClickListener() {
+                    dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.cancel();
                         }
                     });
 
-                    AlertDialog alertDialog = dialog.a();
+                    AlertDialog alertDialog = dialog.create();
                     alertDialog.show();
 
                 }

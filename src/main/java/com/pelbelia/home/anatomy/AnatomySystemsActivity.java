@@ -16,9 +16,9 @@ import com.pelbelia.R;
 public class AnatomySystemsActivity extends AppCompatActivity {
 
     private void loadFragment(Fragment fragment) {
-        FragmentTransaction transaction = this.r().a();
-        transaction.m(R.id.container,fragment);
-        transaction.g();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container,fragment);
+        transaction.commit();
     }
 
     @Override

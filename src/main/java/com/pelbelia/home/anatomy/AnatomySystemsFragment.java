@@ -15,15 +15,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.binding.ListProgressBindingBase;
-import com.common.network.ApiClient;
-import com.common.utils.PreferenceHelper;
+import app.core.network.ApiClient;
+import app.core.util.PreferenceHelper;
 import com.pelbelia.R;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows two fixed groups, "Anatomic Parts" and "Body Systems", built from the "/body-systems" page
@@ -48,21 +51,21 @@ public class AnatomySystemsFragment extends Fragment {
      */
     private void fetchContent(View v, String listDataURL) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        String base64token = PreferenceHelper.getString(q(), "base64key");
-        ApiClient.getInstance().getApiService().getPageContent(base64token, "application/json", listDataURL).i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new g_2<AnatomySystemsData>() {
+        String base64token = PreferenceHelper.getString(getContext(), "base64key");
+        ApiClient.getInstance().getApiService().getPageContent(base64token, "application/json", listDataURL).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AnatomySystemsData>() {
             @Override
-            public void b(e.a.k.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
-            public void d(AnatomySystemsData pagecontentList) {
+            public void onNext(AnatomySystemsData pagecontentList) {
                 Log.d("menulist", "pagecontentList" + pagecontentList);
                 populateList(v,pagecontentList);
                 pageData.setApItems(pagecontentList.getApItems());
@@ -70,7 +73,7 @@ public class AnatomySystemsFragment extends Fragment {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -110,7 +113,7 @@ public class AnatomySystemsFragment extends Fragment {
         childTitles.put(groupTitles.get(1), bodySystemsList);
         binding.progressBar.setVisibility(View.GONE);
         listView = (ExpandableListView) rootView.findViewById(R.id.lvExp);
-        adapter = new ContentAdapter(i(), groupTitles, childTitles, listView);
+        adapter = new ContentAdapter(getActivity(), groupTitles, childTitles, listView);
         listView.setAdapter(adapter);
 
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -157,7 +160,7 @@ public class AnatomySystemsFragment extends Fragment {
                     idsNeed=pageData.getBsItems().get(childPosition).getId();
                     idNeedName=pageData.getBsItems().get(childPosition).getName();
                 }
-                Intent intent=new Intent(i(), AnatomySystemsSecondActivity.class);
+                Intent intent=new Intent(getActivity(), AnatomySystemsSecondActivity.class);
                 intent.putExtra("ids",idsNeed);
                 intent.putExtra("name",idNeedName);
                 startActivity(intent);

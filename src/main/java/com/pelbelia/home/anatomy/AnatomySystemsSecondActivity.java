@@ -23,10 +23,10 @@ public class AnatomySystemsSecondActivity extends AppCompatActivity {
         args.putString("ids",ids);
         args.putString("name",name);
 
-        fragment.j1(args);
-        FragmentTransaction transaction = this.r().a();
-        transaction.m(R.id.container,fragment);
-        transaction.g();
+        fragment.setArguments(args);
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container,fragment);
+        transaction.commit();
     }
 
     @Override

@@ -4,22 +4,25 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.widget.Toast;
 
-import app.common.network.ApiClient;
-import app.common.utils.PreferenceHelper;
+import app.core.network.ApiClient;
+import app.core.util.PreferenceHelper;
 
 import com.pelbelia.home.model.EntityRequest;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Carries the tapped group and child positions from the token request through to the bookmark
  * toggle.
  */
-class BookmarkRequestCallback implements g_2<d0> {
+class BookmarkRequestCallback implements Observer<ResponseBody> {
 
     final FavouriteClickListener listener;
     final int groupIndex;
@@ -32,27 +35,27 @@ class BookmarkRequestCallback implements g_2<d0> {
     }
 
     @Override
-    public void a() {}
+    public void onComplete() {}
 
     @Override
-    public void b(e.a.k.b_2 disposable) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void c(Throwable throwable) {
+    public void onError(Throwable throwable) {
         throwable.printStackTrace();
 
-        Toast.makeText(listener.fragment.q(),"error ",Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.fragment.getContext(),"error ",Toast.LENGTH_SHORT).show();
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void d(d0 responseBody) {
+    public void onNext(ResponseBody responseBody) {
 
         String authValue=null;
         try {
             // If reading the body fails, authValue stays null and the header is still built from
             // it.
-            authValue = responseBody.t();
+            authValue = responseBody.string();
         } catch (IOException ioException) {
             ioException.printStackTrace();
         }
@@ -68,13 +71,13 @@ class BookmarkRequestCallback implements g_2<d0> {
                 ? listener.content.getDiagnoses().get(childIndex).getItemId()
                 : listener.content.getTests().get(childIndex).getTestId());
 
-        String base64EncodedCredentials = PreferenceHelper.getString(listener.fragment.q(),"base64key");
+        String base64EncodedCredentials = PreferenceHelper.getString(listener.fragment.getContext(),"base64key");
 
-        ApiClient.getInstance().getApi()
+        ApiClient.getInstance().getApiService()
                 .toggleBookmark(base64EncodedCredentials, listener.fragment.authHeader, "application/json", entity)
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new BookmarkResultCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BookmarkResultCallback(this));
 
     }
 }

@@ -7,11 +7,12 @@ import android.widget.Toast;
 
 import com.pelbelia.home.model.StatusResponse;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
-import j.h_2;
+import retrofit2.HttpException;
+import io.reactivex.disposables.Disposable;
 
-class BookmarkResultCallback implements g_2<StatusResponse> {
+class BookmarkResultCallback implements Observer<StatusResponse> {
     final BookmarkRequestCallback requestCallback;
 
     BookmarkResultCallback(BookmarkRequestCallback requestCallback) {
@@ -19,24 +20,24 @@ class BookmarkResultCallback implements g_2<StatusResponse> {
     }
 
     @Override
-    public void a() {}
+    public void onComplete() {}
 
     @Override
-    public void b(e.a.k.b_2 disposable) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         Log.d("Error", "onError: Bookmark "+e.getLocalizedMessage());
         e.printStackTrace();
 
         // Only the values 400 and 403 get a toast; every other error is only logged.
-        if (e instanceof h_2) {
-            switch (((h_2) e).a()) {
+        if (e instanceof HttpException) {
+            switch (((HttpException) e).code()) {
                 case 400:
-                    Toast.makeText(requestCallback.listener.fragment.q(),"400", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requestCallback.listener.fragment.getContext(),"400", Toast.LENGTH_SHORT).show();
                     break;
                 case 403:
-                    Toast.makeText(requestCallback.listener.fragment.q(),"403", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requestCallback.listener.fragment.getContext(),"403", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
@@ -44,7 +45,7 @@ class BookmarkResultCallback implements g_2<StatusResponse> {
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void d(StatusResponse statusResponse) {
+    public void onNext(StatusResponse statusResponse) {
         // Status "1" marks the item as bookmarked. Any other status is treated as removed.
         if(statusResponse.getStatus().equals("1")) {
 
@@ -54,7 +55,7 @@ class BookmarkResultCallback implements g_2<StatusResponse> {
                 requestCallback.listener.content.getTests().get(requestCallback.childIndex).setBookmarked(true);
             }
 
-            Toast.makeText(requestCallback.listener.fragment.q(),"Added to Favourites",Toast.LENGTH_SHORT).show();
+            Toast.makeText(requestCallback.listener.fragment.getContext(),"Added to Favourites",Toast.LENGTH_SHORT).show();
         } else {
 
             if(requestCallback.groupIndex == 0) {
@@ -63,7 +64,7 @@ class BookmarkResultCallback implements g_2<StatusResponse> {
                 requestCallback.listener.content.getTests().get(requestCallback.childIndex).setBookmarked(false);
             }
 
-            Toast.makeText(requestCallback.listener.fragment.q(),"Removed from favourites",Toast.LENGTH_SHORT).show();
+            Toast.makeText(requestCallback.listener.fragment.getContext(),"Removed from favourites",Toast.LENGTH_SHORT).show();
         }
         // The adapter reads bookmark flags from this same content object, so redrawing updates the
         // hearts.

@@ -1,6 +1,8 @@
 package com.pelbelia.home.anatomy;
 
-import app.common.network.ApiClient;
+import app.core.network.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 class FavouriteClickListener implements PageContentAdapter.OnFavouriteClickListener {
 
@@ -18,10 +20,10 @@ class FavouriteClickListener implements PageContentAdapter.OnFavouriteClickListe
      */
     @Override
     public void onFavouriteClick(int groupPosition, int childPosition) {
-        ApiClient.getInstance().getApi().getAuthToken()
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new BookmarkRequestCallback(this, groupPosition, childPosition));
+        ApiClient.getInstance().getApiService().getCsrfToken()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BookmarkRequestCallback(this, groupPosition, childPosition));
     }
 
 }

@@ -19,18 +19,21 @@ import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
 import com.pelbelia.home.model.EntityRequest;
 import com.pelbelia.home.model.StatusResponse;
 
-import app.databinding.network.ApiClient;
-import app.databinding.prefs.PreferenceHelper;
-import e.a.g_2;
+import app.core.network.ApiClient;
+import app.core.util.PreferenceHelper;
+import io.reactivex.Observer;
 
-import h.d0;
-import j.h_2;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows bookmarked diagnoses, tests and studies in three fixed groups. Group index 0, 1 and 2 maps
@@ -51,7 +54,7 @@ public class BookmarksFragment extends Fragment {
     View view;
 
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_my_book_marks, container, false);
         progressBar = view.findViewById(R.id.progressBar);
         loadBookmarks(view, "/bookmarks", 0, true);
@@ -62,31 +65,31 @@ public class BookmarksFragment extends Fragment {
     private void loadBookmarks(final View v, String path, final int groupPosition, final Boolean isExpanded) {
         progressBar.setVisibility(View.VISIBLE);
         // The stored key is read once per load and passed as the first request argument.
-        final String base64login = PreferenceHelper.getString(q(), "base64key");
+        final String base64login = PreferenceHelper.getString(getContext(), "base64key");
         ApiClient.getInstance()
-                .getApi()
+                .getApiService()
                 .getBookmarks(base64login, "application/json", path)
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new g_2<PageContent>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PageContent>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(e.a.k.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @TargetApi(19)
                     @Override
-                    public void d(PageContent pageContent) {
+                    public void onNext(PageContent pageContent) {
                         Log.d("menulist","pagecontentList"+ pageContent);
                         populateList(v, pageContent,0, true);
                         pageContents.add(pageContent);
@@ -143,7 +146,7 @@ public class BookmarksFragment extends Fragment {
 
         progressBar.setVisibility(View.GONE);
         listView = v.findViewById(R.id.lvExp);
-        adapter = new BookmarkExpandableAdapter(i(), groups, children, listView, i());
+        adapter = new BookmarkExpandableAdapter(getActivity(), groups, children, listView, getActivity());
         listView.setAdapter(adapter);
         if (!expandAllChildren){
             listView.expandGroup(position);
@@ -199,9 +202,9 @@ public class BookmarksFragment extends Fragment {
                     itemId =  Integer.parseInt(id_);
                 }
 
-                Intent articelIntent = new Intent(i(), ArticleActivity.class);
+                Intent articelIntent = new Intent(getActivity(), ArticleActivity.class);
                 articelIntent.putExtra("loadsPosition", itemId);
-                s1(articelIntent);
+                startActivity(articelIntent);
                 return false;
             }
         });
@@ -224,25 +227,25 @@ public class BookmarksFragment extends Fragment {
         @Override
         public void onFavouriteClick(final int group, final int child) {
 
-            // Throws if q() returns null.
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(Objects.requireNonNull(fragment.q()), R.style.MyDialogTheme);
+            // Throws if getContext() returns null.
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Objects.requireNonNull(fragment.getContext()), R.style.MyDialogTheme);
 
 //        Setting Message
-            builder.g("Do you wish to remove this item from favourites");
+            builder.setMessage("Do you wish to remove this item from favourites");
 
-            builder.d(true);
+            builder.setCancelable(true);
 
 //        On click of Yes Button
-            builder.j("Yes", new ConfirmRemoveListener(this, group, child));
+            builder.setPositiveButton("Yes", new ConfirmRemoveListener(this, group, child));
 
 //        On click of No Button
-            builder.h("No", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
 
-            builder.a().show();
+            builder.create().show();
         }
 
         class ConfirmRemoveListener implements DialogInterface.OnClickListener {
@@ -260,37 +263,37 @@ public class BookmarksFragment extends Fragment {
             public void onClick(DialogInterface dialog, int which) {
                 // Requests an auth token first, because the toggle request below needs it together
                 // with the stored key.
-                ApiClient.getInstance().getApi().getAuthToken().i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new RemoveFavouriteCallback(this));
+                ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveFavouriteCallback(this));
 
             }
 
-            class RemoveFavouriteCallback implements g_2<d0> {
+            class RemoveFavouriteCallback implements Observer<ResponseBody> {
                 private final ConfirmRemoveListener listener;
 
                 public RemoveFavouriteCallback(ConfirmRemoveListener confirmRemoveListener) {
                     this.listener = confirmRemoveListener;
                 }
 
-                @Override public void a() {
+                @Override public void onComplete() {
 
                 }
 
-                @Override public void b(e.a.k.b_2 d) {
+                @Override public void onSubscribe(Disposable d) {
 
                 }
 
-                @Override public void c(Throwable e) {
+                @Override public void onError(Throwable e) {
                     e.printStackTrace();
-                    Toast.makeText(listener.handler.fragment.q(), "error ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(listener.handler.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
                 }
 
                 @TargetApi(19)
-                @Override public void d(d0 responseBody) {
+                @Override public void onNext(ResponseBody responseBody) {
                     // If reading the body throws, authStringEnc stays null and the header becomes
                     // "Basic null".
                     String authStringEnc = null;
                     try {
-                        authStringEnc = responseBody.t();
+                        authStringEnc = responseBody.string();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -311,74 +314,74 @@ public class BookmarksFragment extends Fragment {
                         entityRequest.setEntityId(entiyId);
                     }
 
-                    String base64key = PreferenceHelper.getString(listener.handler.fragment.q(), "base64key");
+                    String base64key = PreferenceHelper.getString(listener.handler.fragment.getContext(), "base64key");
                     // The same call both adds and removes a bookmark, and the returned status says
                     // which happened.
                     ApiClient.getInstance()
-                            .getApi()
+                            .getApiService()
                             .toggleBookmark(base64key, base64login, "application/json", entityRequest)
-                            .i(e.a.p.a_2.a())
-                            .d(e.a.j.b.a_2.a())
-                            .a(new RemoveFavouriteResultCallback(this));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new RemoveFavouriteResultCallback(this));
                 }
 
-                class RemoveFavouriteResultCallback implements g_2<StatusResponse> {
+                class RemoveFavouriteResultCallback implements Observer<StatusResponse> {
                     private final RemoveFavouriteCallback callback;
 
                     public RemoveFavouriteResultCallback(RemoveFavouriteCallback removeFavouriteCallback) {
                         this.callback = removeFavouriteCallback;
                     }
 
-                    @Override public void a() {
+                    @Override public void onComplete() {
 
                     }
 
-                    @Override public void b(e.a.k.b_2 d) {
+                    @Override public void onSubscribe(Disposable d) {
 
                     }
 
-                    @Override public void c(Throwable e) {
+                    @Override public void onError(Throwable e) {
                         Log.d("Error", "onError: Bookmark " + e.getLocalizedMessage());
                         e.printStackTrace();
 
                         // Only 400 and 403 get a toast. Other codes and other error types are only
                         // logged.
-                        if (e instanceof h_2) {
-                            int responseCode = ((h_2) e).a();
+                        if (e instanceof HttpException) {
+                            int responseCode = ((HttpException) e).code();
 
                             switch (responseCode) {
                                 case 400:
-                                    Toast.makeText(callback.listener.handler.fragment.q(), "400", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(callback.listener.handler.fragment.getContext(), "400", Toast.LENGTH_SHORT).show();
                                     break;
                                 case 403:
-                                    Toast.makeText(callback.listener.handler.fragment.q(), "403", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(callback.listener.handler.fragment.getContext(), "403", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                     }
                     @TargetApi(19)
-                    @Override public void d(StatusResponse statusResponse) {
+                    @Override public void onNext(StatusResponse statusResponse) {
                         String bookmarked = statusResponse.getStatus();
 
                         // A status of "1" means the item is now bookmarked. Any other value means
                         // it was removed, so the local copy is trimmed.
                         if(bookmarked.equals("1")){
-                            Toast.makeText(callback.listener.handler.fragment.q(), "Added to Favourites", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(callback.listener.handler.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
                         } else{
                             if (callback.listener.groupPosition == 0) {
                                 // The name is read for the toast before remove(). After removal,
                                 // that position holds the next item or is out of range.
-                                Toast.makeText(callback.listener.handler.fragment.q(),  "Removed "+ callback.listener.handler.pageContent.getDiagnoses().get(callback.listener.childPosition).getItemName() + " from favourites", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(callback.listener.handler.fragment.getContext(),  "Removed "+ callback.listener.handler.pageContent.getDiagnoses().get(callback.listener.childPosition).getItemName() + " from favourites", Toast.LENGTH_SHORT).show();
                                 callback.listener.handler.pageContent.getDiagnoses().remove(callback.listener.childPosition);
 
                             } else
                             if (callback.listener.groupPosition == 1) {
-                                Toast.makeText(callback.listener.handler.fragment.q(), "Removed "+  callback.listener.handler.pageContent.getTests().get(callback.listener.childPosition).getTestName() + " from favourites", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(callback.listener.handler.fragment.getContext(), "Removed "+  callback.listener.handler.pageContent.getTests().get(callback.listener.childPosition).getTestName() + " from favourites", Toast.LENGTH_SHORT).show();
 
                                 callback.listener.handler.pageContent.getTests().remove(callback.listener.childPosition);
                             } else
                             if (callback.listener.groupPosition == 2) {
-                                Toast.makeText(callback.listener.handler.fragment.q(), "Removed "+  callback.listener.handler.pageContent.getStudies().get(callback.listener.childPosition).getName() + " from favourites", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(callback.listener.handler.fragment.getContext(), "Removed "+  callback.listener.handler.pageContent.getStudies().get(callback.listener.childPosition).getName() + " from favourites", Toast.LENGTH_SHORT).show();
 
                                 callback.listener.handler.pageContent.getStudies().remove(callback.listener.childPosition);
 

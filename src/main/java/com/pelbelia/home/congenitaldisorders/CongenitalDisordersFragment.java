@@ -68,7 +68,7 @@ public class CongenitalDisordersFragment extends Fragment {
         binding.progressBar.setVisibility(View.VISIBLE);
         // The stored key is sent as the first header argument of getPages.
         String base64EncodedString = PreferenceHelper.getString(getContext(), "base64key");
-        ApiClient.getInstance().getApi().getPages(base64EncodedString, "application/json", categoryName)
+        ApiClient.getInstance().getApiService().getPages(base64EncodedString, "application/json", categoryName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PageItem>>() {

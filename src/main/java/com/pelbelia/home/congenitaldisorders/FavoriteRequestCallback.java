@@ -67,7 +67,7 @@ class FavoriteRequestCallback implements Observer<ResponseBody> {
         entityRequest.setEntityId(((PageItem) itemClickListener.items.get(childPosition)).getPageId());
         String base64EncodedString = PreferenceHelper.getString(itemClickListener.fragment.getContext(), "base64key");
         // FavoriteResultCallback receives the server status and updates the local flag.
-        ApiClient.getInstance().getApi().toggleBookmark(base64EncodedString, itemClickListener.fragment.authHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteResultCallback(this));
+        ApiClient.getInstance().getApiService().toggleBookmark(base64EncodedString, itemClickListener.fragment.authHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteResultCallback(this));
     }
 
     @Override

@@ -3,22 +3,25 @@ package com.pelbelia.home.diagnosis;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
-import com.common.network.ApiClient;
-import com.common.utils.PreferenceHelper;
+import app.core.network.ApiClient;
+import app.core.util.PreferenceHelper;
 import com.pelbelia.home.model.EntityRequest;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Second step of a child toggle. It turns the token response into a header and sends
  * toggleBookmark with the child's entity id.
  */
-class ChildFavouriteAddCallback implements g_2<d0> {
+class ChildFavouriteAddCallback implements Observer<ResponseBody> {
     final ChildFavouriteClickHandler handler;
     final int groupPosition;
     final int childPosition;
@@ -30,24 +33,24 @@ class ChildFavouriteAddCallback implements g_2<d0> {
     }
 
     @Override
-    public void b(e.a.k.b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
-        Toast.makeText(this.handler.fragment.q(), "error ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.handler.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     @TargetApi(19)
-    public void d(d0 value) {
+    public void onNext(ResponseBody value) {
 
-        // If value.t() throws, csrfToken stays null, the header becomes "Basic null", and the
+        // If value.string() throws, csrfToken stays null, the header becomes "Basic null", and the
         // request is still sent.
         String csrfToken = null;
         try {
-            csrfToken = value.t();
+            csrfToken = value.string();
         } catch (IOException ioException) {
             ioException.printStackTrace();
         }
@@ -58,11 +61,11 @@ class ChildFavouriteAddCallback implements g_2<d0> {
         // childTitles must list ids in the same order as the displayed children, and the cast
         // fails for non-string entries.
         request.setEntityId((String)((List)this.handler.childTitles.get(this.handler.fragment.headers.get(this.groupPosition))).get(this.childPosition));
-        String base64token = PreferenceHelper.getString(this.handler.fragment.q(), "base64key");
-        ApiClient.getInstance().getApiService().toggleBookmark(base64token, this.handler.fragment.filterText, "application/json", request).i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new ChildFavouriteResultCallback(this));
+        String base64token = PreferenceHelper.getString(this.handler.fragment.getContext(), "base64key");
+        ApiClient.getInstance().getApiService().toggleBookmark(base64token, this.handler.fragment.filterText, "application/json", request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChildFavouriteResultCallback(this));
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

@@ -1,8 +1,10 @@
 package com.pelbelia.home.diagnosis;
 
-import com.common.network.ApiClient;
+import app.core.network.ApiClient;
 
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Child counterpart of GroupFavouriteClickHandler. Both maps are keyed by the fragment's headers,
@@ -21,6 +23,6 @@ class ChildFavouriteClickHandler implements FavouritesExpandableAdapter.ChildFav
 
     @Override
     public void onChildFavouriteClick(int groupPosition, int childPosition) {
-        ApiClient.getInstance().getApiService().getCsrfToken().i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new ChildFavouriteAddCallback(this, groupPosition, childPosition));
+        ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChildFavouriteAddCallback(this, groupPosition, childPosition));
     }
 }

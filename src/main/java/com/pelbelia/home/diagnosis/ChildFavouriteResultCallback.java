@@ -6,17 +6,18 @@ import android.widget.Toast;
 
 import com.pelbelia.home.model.StatusResponse;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
-import j.h_2;
+import retrofit2.HttpException;
 
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Last step of a child toggle. It writes the server's answer into childFavourites and redraws the
  * list.
  */
-class ChildFavouriteResultCallback implements g_2<StatusResponse> {
+class ChildFavouriteResultCallback implements Observer<StatusResponse> {
     final ChildFavouriteAddCallback addCallback;
 
     ChildFavouriteResultCallback(ChildFavouriteAddCallback addCallback) {
@@ -24,30 +25,30 @@ class ChildFavouriteResultCallback implements g_2<StatusResponse> {
     }
 
     @Override
-    public void b(e.a.k.b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         Log.d("Error", "onError: Bookmark " + e.getLocalizedMessage());
 
         e.printStackTrace();
         // Only status codes 400 and 403 show a toast. Other failures are only logged, and the
         // heart filled at tap stays filled until the next redraw.
-        if (e instanceof h_2) {
-            switch (((h_2) e).a()) {
+        if (e instanceof HttpException) {
+            switch (((HttpException) e).code()) {
                 case 400:
-                    Toast.makeText(this.addCallback.handler.fragment.q(), "400", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.addCallback.handler.fragment.getContext(), "400", Toast.LENGTH_SHORT).show();
                     break;
                 case 403:
-                    Toast.makeText(this.addCallback.handler.fragment.q(), "403", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.addCallback.handler.fragment.getContext(), "403", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
     @TargetApi(19)
-    public void d(StatusResponse statusResponse) {
+    public void onNext(StatusResponse statusResponse) {
         // Gets the same list instance the adapter reads, so set() changes what it shows. The put
         // below stores that same list again under the same key.
         List<Boolean> groupFavourite = (List)this.addCallback.handler.childFavourites.get(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition));
@@ -57,16 +58,16 @@ class ChildFavouriteResultCallback implements g_2<StatusResponse> {
             ((List)groupFavourite).set(this.addCallback.childPosition, true);
             this.addCallback.handler.childFavourites.put(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition), groupFavourite);
             this.addCallback.handler.fragment.adapter.notifyDataSetChanged();
-            Toast.makeText(this.addCallback.handler.fragment.q(), "Added to Favourites", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.addCallback.handler.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
         } else {
             ((List)groupFavourite).set(this.addCallback.childPosition, false);
             this.addCallback.handler.childFavourites.put(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition), groupFavourite);
             this.addCallback.handler.fragment.adapter.notifyDataSetChanged();
-            Toast.makeText(this.addCallback.handler.fragment.q(), "Removed from favourites", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.addCallback.handler.fragment.getContext(), "Removed from favourites", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -16,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.core.api.ApiClient;
+import app.core.network.ApiClient;
 import app.binding.DetailsBinding;
 import app.core.util.NetworkUtil;
 import app.core.util.PreferenceHelper;
@@ -26,12 +27,15 @@ import com.pelbelia.article.article.ArticleActivity;
 import com.pelbelia.home.model.PageContent;
 import com.pelbelia.offline.OfflineActivity;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the diagnosis list as expandable groups with an A–Z letter bar. The list is fetched when
@@ -43,8 +47,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     FavouritesExpandableAdapter adapter;
     /**
      * One entry per group, in group order: the item's bookmark value for plain groups and false
-     * for labelled groups. It is created once with the fragment and only appended to in
-     * populateList.
+     * for labelled groups. It is created once with the fragment, and populateList clears it and
+     * appends to it.
      */
     List<Boolean> expandFlags = new ArrayList<>();
     /**
@@ -77,22 +81,22 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // The stored value under the preference key "base64key" is sent unchanged as the first
         // argument of the request. It is sent alongside the JSON content type and the path that
         // selects the list.
-        String authToken = PreferenceHelper.getValue(q(), "base64key");
+        String authToken = PreferenceHelper.getString(getContext(), "base64key");
 
         //API call
-        ApiClient.getInstance().getService().postContent(authToken, "application/json", path)
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new g_2<PageContent>() {
+        ApiClient.getInstance().getApiService().postContent(authToken, "application/json", path)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PageContent>() {
 
                     @Override
-                    public void b(e.a.k.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
                     @TargetApi(Build.VERSION_CODES.KITKAT)
-                    public void d(PageContent pageContentList) {
+                    public void onNext(PageContent pageContentList) {
                         // Logs the whole response object, using its string form.
                         Log.d("menulist", "pagecontentList" + pageContentList);
                         // The list is built from the response object itself, so it runs before the
@@ -126,14 +130,14 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors are only printed. The progress bar turned on at the start of
                         // fetchContent stays visible, because only populateList hides it.
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -148,6 +152,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     private void populateList(View view, PageContent pageContentList) {
         headers = new ArrayList<>();
         childMap = new HashMap<>();
+        expandFlags.clear();
         // headerChildList maps a header display name to its child ids. listData maps a header
         // display name to its child display names. listDataId maps the item's raw name to its
         // child ids. Only headerChildList and listData are read again below.
@@ -165,7 +170,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         ArrayList<String> listId = new ArrayList<>();
         // true for a group built from a label with terms, false for a plain article group with no
         // children. The adapter receives this list.
-        List<Boolean> groupFlag;
+        ArrayList<Boolean> groupFlag;
         groupFlag = new ArrayList<>();
 
         // The loops run in list order A, B, C and onward, and each appends in item order. That
@@ -726,7 +731,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         expandableList = view.findViewById(R.id.lvExp);
         // The adapter receives the response object, not the fragment's pageContent copy. It also
         // receives the expandFlags field itself, which persists across calls.
-        adapter = new FavouritesExpandableAdapter(i(), headers, childMap, expandableList, pageContentList, expandFlags, headerChildList, listDataFlags, groupFlag);
+        adapter = new FavouritesExpandableAdapter(getActivity(), headers, childMap, expandableList, pageContentList, expandFlags, headerChildList, listDataFlags, groupFlag);
 
         // Hidden only once every list above has been built, so an exception while building leaves
         // the spinner on screen.
@@ -750,8 +755,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 // requireNonNull throws NullPointerException at this point if the value is null,
                 // instead of handing null to isOnline.
-                if (NetworkUtil.isOnline(Objects.requireNonNull(q()))) {
-                    Intent intent = new Intent(i(), ArticleActivity.class);
+                if (NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
+                    Intent intent = new Intent(getActivity(), ArticleActivity.class);
                     // A group whose id came out null starts nothing. The tap then only reaches the
                     // default handling through the false returned below.
                     if (!(listId.get(groupPosition) == null)) {
@@ -764,25 +769,25 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 } else {
                     // Offline path: the dialog offers a switch to OfflineActivity or a cancel. The
                     // article is not opened.
-                    AlertDialog.Builder builder = new AlertDialog.Builder(q(), R.style.MyDialogTheme);
-                    builder.g("No Internet Connection! Do you want to switch to Saved Pages ?");
-                    builder.d(true);
-                    builder.j(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
+                    builder.setMessage("No Internet Connection! Do you want to switch to Saved Pages ?");
+                    builder.setCancelable(true);
+                    builder.setPositiveButton(
                             "Saved Pages",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    Intent intent = new Intent(q(), OfflineActivity.class);
+                                    Intent intent = new Intent(getContext(), OfflineActivity.class);
                                     startActivity(intent);
                                 }
                             });
-                    builder.h(
+                    builder.setNegativeButton(
                             "Cancel",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alertDialog = builder.a();
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 }
                 // Returning false lets ExpandableListView carry on with its own expand and
@@ -811,8 +816,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
 
-                if (NetworkUtil.isOnline(Objects.requireNonNull(q()))) {
-                    Intent intent = new Intent(i(), ArticleActivity.class);
+                if (NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
+                    Intent intent = new Intent(getActivity(), ArticleActivity.class);
                     // Only guards against a map with no groups at all. The lookup below still
                     // expects the tapped group's header to be a key with a child list at least
                     // childPosition + 1 long. Child rows exist only for labelled groups, whose
@@ -829,25 +834,25 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                     // Offline path for a child tap. It shows the same choice as the group dialog,
                     // with slightly different wording.
-                    AlertDialog.Builder builder = new AlertDialog.Builder(q(), R.style.MyDialogTheme);
-                    builder.g("No Internet Connection! Do you want to switch to saved pages ?");
-                    builder.d(true);
-                    builder.j(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
+                    builder.setMessage("No Internet Connection! Do you want to switch to saved pages ?");
+                    builder.setCancelable(true);
+                    builder.setPositiveButton(
                             "Go to Saved Page",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    Intent intent = new Intent(q(), OfflineActivity.class);
+                                    Intent intent = new Intent(getContext(), OfflineActivity.class);
                                     startActivity(intent);
                                 }
                             });
-                    builder.h(
+                    builder.setNegativeButton(
                             "Cancel",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alertDialog = builder.a();
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 }
                 // false leaves the event to the list's default handling.
@@ -930,9 +935,9 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                     // an upper-case letter is enough. A header starting with a digit or symbol is
                     // never matched by any button.
                     if (headers.get(i).charAt(0) == 'A') {
-                        // A copy is taken because the Runnable can capture only an effectively
-                        // final local, and i keeps changing.
-                        int current_pos = i;
+                        // Group i's flat list position, which counts the child rows of expanded
+                        // groups above it. The Runnable captures this effectively final local.
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -983,7 +988,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'B') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1027,7 +1032,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'C') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1071,7 +1076,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'D') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1115,7 +1120,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'E') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1159,7 +1164,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'F') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1203,7 +1208,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'G') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1247,7 +1252,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'H') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1290,7 +1295,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             case R.id.i:
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'I') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1335,7 +1340,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'J') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1379,7 +1384,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'K') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1423,7 +1428,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'L') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1467,7 +1472,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'M') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1511,7 +1516,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'N') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1555,7 +1560,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'O') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1599,7 +1604,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'P') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1644,7 +1649,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'Q') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1688,7 +1693,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'R') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1732,7 +1737,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'S') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1776,7 +1781,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'T') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1820,7 +1825,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'U') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1864,7 +1869,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'V') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1908,7 +1913,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'W') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1952,7 +1957,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'X') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -1996,7 +2001,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'Y') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -2040,7 +2045,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'Z') {
-                        int current_pos = i;
+                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -2083,7 +2088,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
+    }
+
+    private Resources E() {
+        return getResources();
     }
 }

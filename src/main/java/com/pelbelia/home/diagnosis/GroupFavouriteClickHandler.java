@@ -1,8 +1,10 @@
 package com.pelbelia.home.diagnosis;
 
-import com.common.network.ApiClient;
+import app.core.network.ApiClient;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles a group heart tap. It first fetches a CSRF token, and GroupFavouriteAddCallback then
@@ -19,6 +21,6 @@ class GroupFavouriteClickHandler implements FavouritesExpandableAdapter.GroupFav
 
     @Override
     public void onGroupFavouriteClick(int groupPosition, int childPosition) {
-        ApiClient.getInstance().getApiService().getCsrfToken().i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new GroupFavouriteAddCallback(this, groupPosition));
+        ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GroupFavouriteAddCallback(this, groupPosition));
     }
 }

@@ -28,7 +28,7 @@ class BookmarkClickListener implements PageListAdapter.PageClickListener {
     @Override
     public void onItemClick(int groupPosition, int childPosition) {
         ApiClient.getInstance()
-                .getApi()
+                .getApiService()
                 .getCsrfToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -67,7 +67,7 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
         entityRequest.setEntityId(clickListener.fragment.articleIds.get(childPosition));
         String base64EncodedString = PreferenceHelper.getString(clickListener.fragment.getContext(), "base64key");
         // BookmarkResultCallback receives the server status and updates the local flag.
-        ApiClient.getInstance().getApi().toggleBookmark(base64EncodedString, clickListener.fragment.title, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResultCallback(this));
+        ApiClient.getInstance().getApiService().toggleBookmark(base64EncodedString, clickListener.fragment.title, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResultCallback(this));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,11 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.core.api.ApiClient;
+import app.core.network.ApiClient;
 import app.binding.DetailListBaseBinding;
 import app.core.util.NetworkUtil;
 import app.core.util.PreferenceHelper;
@@ -26,12 +27,15 @@ import com.pelbelia.article.article.ArticleActivity;
 import com.pelbelia.home.model.Bookmark;
 import com.pelbelia.offline.OfflineActivity;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fragment that lists diagnostic studies as the children of one expandable group. Its onClick
@@ -71,24 +75,24 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         binding.progressBar.setVisibility(View.VISIBLE);
         // The value stored under "base64key" is sent with the "application/json" string and the
         // slug. If nothing is stored, whatever getString yields is passed on unchanged.
-        String base64key = PreferenceHelper.getString(q(), "base64key");
-        ApiClient.getInstance().getService().fetchPages(base64key, "application/json", slug).i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new g_2<List<Bookmark>>() {
+        String base64key = PreferenceHelper.getString(getContext(), "base64key");
+        ApiClient.getInstance().getApiService().fetchPages(base64key, "application/json", slug).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Bookmark>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
             @Override
-            public void b(e.a.k.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 // This only prints the stack trace. The list, the count text and studies are left
                 // as they were.
                 error.printStackTrace();
             }
             @Override
             @TargetApi(Build.VERSION_CODES.KITKAT)
-            public void d(List<Bookmark> response) {
+            public void onNext(List<Bookmark> response) {
                 Log.d("menulist", "pagecontentList" + response);
                 // The list is built from the response first. studies is filled afterwards, and
                 // onClick depends on that order.
@@ -111,6 +115,8 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         // reflect only the latest menuList.
         groupTitles = new ArrayList<>();
         childMap = new HashMap<>();
+        articleIds.clear();
+        studies.clear();
         groupTitles.add("Diagnostic Studies");
         List<String> childItems = new ArrayList<>();
         // One child per Bookmark, in response order; no sorting or de-duplication happens here.
@@ -134,7 +140,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         binding.progressBar.setVisibility(View.GONE);
         listView = rootView.findViewById(R.id.lvExp);
         // The adapter gets the same menuList, so adapter rows and menuList indices line up.
-        adapter = new PageListAdapter(i(), groupTitles, childMap, listView, menuList, articleIds);
+        adapter = new PageListAdapter(getActivity(), groupTitles, childMap, listView, menuList, articleIds);
         // For example, 12 entries show "Displaying 12 items". The count is menuList.size(), not
         // the size of studies.
         binding.countText.setText("Displaying " + menuList.size() + " items");
@@ -171,39 +177,39 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, final int childPosition, long id) {
-                // requireNonNull throws NullPointerException if q() yields null, before any
+                // requireNonNull throws NullPointerException if getContext() yields null, before any
                 // network check runs.
-                if (NetworkUtil.isNetworkAvailable(Objects.requireNonNull(q()))) {
+                if (NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
                     // childPosition indexes menuList directly because there is only one group. The
                     // id must parse as an int, e.g. "42" gives 42. A non-numeric id throws
                     // NumberFormatException.
                     int loadsPosition = Integer.parseInt(menuList.get(childPosition).getId());
-                    Intent intent = new Intent(i(), ArticleActivity.class);
+                    Intent intent = new Intent(getActivity(), ArticleActivity.class);
                     // The parsed numeric id travels under the "loadsPosition" key; the string form
                     // is not passed.
                     intent.putExtra("loadsPosition", loadsPosition);
-                    s1(intent);
+                    startActivity(intent);
                 } else {
                     // This branch runs only when isNetworkAvailable reports no network.
-                    b_2.a_2 builder = new b_2.a_2(q(), R.style.MyDialogTheme);
-                    builder.g("No Internet Connection! Do you want to switch to saved pages ?");
-                    builder.d(true);
-                    builder.j("Go to Saved Page", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
+                    builder.setMessage("No Internet Connection! Do you want to switch to saved pages ?");
+                    builder.setCancelable(true);
+                    builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             // The saved-pages choice builds an Intent for OfflineActivity and
                             // carries no extras.
-                            s1(new Intent(q(), OfflineActivity.class));
+                            startActivity(new Intent(getContext(), OfflineActivity.class));
                         }
                     });
-                    builder.h("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             // Cancel only cancels the dialog; no other state changes.
                             dialog.cancel();
                         }
                     });
-                    b_2 alertDialog = builder.a();
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 }
                 // Returning false leaves the child click unconsumed by this listener, whichever
@@ -218,7 +224,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         // attachToRoot is false, so the inflated view is returned to the caller to attach rather
         // than added to container here.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dx_studies, container, false);
-        rootView = binding.n();
+        rootView = binding.getRoot();
         // The request is started before the click listeners are bound, and the list fills in
         // asynchronously. A tap before the response arrives finds studies empty, so no scroll is
         // posted and only the highlights change.
@@ -1402,5 +1408,9 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
             default:
                 break;
         }
+    }
+
+    private Resources E() {
+        return getResources();
     }
 }

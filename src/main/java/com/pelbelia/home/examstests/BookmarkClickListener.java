@@ -1,8 +1,10 @@
 package com.pelbelia.home.examstests;
 
-import com.databinding.network.ApiClient;
+import app.core.network.ApiClient;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles a heart tap with two requests in a row: getBookmarks first, then BookmarkRequestCallback
@@ -19,6 +21,6 @@ class BookmarkClickListener implements PageListAdapter.ItemClickListener {
 
     @Override
     public void onChildClick(int groupPosition, int childPosition) {
-        ApiClient.getInstance().getService().getBookmarks().i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new BookmarkRequestCallback(this, childPosition));
+        ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkRequestCallback(this, childPosition));
     }
 }

@@ -3,29 +3,32 @@ package com.pelbelia.home.examstests;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
-import com.databinding.network.ApiClient;
-import com.databinding.preferences.PreferenceHelper;
+import app.core.network.ApiClient;
+import app.core.util.PreferenceHelper;
 import com.pelbelia.home.model.EntityRequest;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Takes the first response and uses its body text to build the credential for the bookmark post
  */
-class BookmarkRequestCallback implements g_2<d0> {
+class BookmarkRequestCallback implements Observer<ResponseBody> {
     final BookmarkClickListener clickListener;
     final int position;
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void b(e.a.k.b_2 subscription) {
+    public void onSubscribe(Disposable subscription) {
     }
 
     BookmarkRequestCallback(BookmarkClickListener bookmarkClickListener, int position) {
@@ -34,17 +37,17 @@ class BookmarkRequestCallback implements g_2<d0> {
     }
 
     @Override
-    public void c(Throwable error) {        error.printStackTrace();
+    public void onError(Throwable error) {        error.printStackTrace();
         Toast.makeText(this.clickListener.fragment.getContext(), "error ", 0).show();
     }
 
     @TargetApi(19)
     @Override
-    public void d(d0 body) {
+    public void onNext(ResponseBody body) {
         // If reading the body fails, token stays null and the header sent becomes "Basic null"
         String token = null;
         try {
-            token = body.t();
+            token = body.string();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -57,6 +60,6 @@ class BookmarkRequestCallback implements g_2<d0> {
         // child positions
         entityRequest.setEntityId(this.clickListener.fragment.pageIds.get(this.position));
         String base64Key = PreferenceHelper.getString(this.clickListener.fragment.getContext(), "base64key");
-        ApiClient.getInstance().getService().postBookmark(base64Key, this.clickListener.fragment.searchText, "application/json", entityRequest).i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a()).a(new BookmarkResponseCallback(this));
+        ApiClient.getInstance().getApiService().toggleBookmark(base64Key, this.clickListener.fragment.searchText, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResponseCallback(this));
     }
 }

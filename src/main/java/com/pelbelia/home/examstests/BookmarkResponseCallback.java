@@ -8,24 +8,25 @@ import android.widget.Toast;
 import com.pelbelia.home.model.BookmarkRecord;
 import com.pelbelia.home.model.StatusResponse;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
-import j.h_2;
+import retrofit2.HttpException;
 
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Writes the post result into the bookmarks list at the tapped position, then redraws the list
  */
-class BookmarkResponseCallback implements g_2<StatusResponse> {
+class BookmarkResponseCallback implements Observer<StatusResponse> {
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     final BookmarkRequestCallback requestCallback;
 
     @Override
-    public void b(e.a.k.b_2 subscription) {
+    public void onSubscribe(Disposable subscription) {
     }
 
     BookmarkResponseCallback(BookmarkRequestCallback bookmarkRequestCallback) {
@@ -33,12 +34,12 @@ class BookmarkResponseCallback implements g_2<StatusResponse> {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onError(Throwable error) {
         Log.d("Error", "onError: Bookmark " + error.getLocalizedMessage());
         error.printStackTrace();
         // Only codes 400 and 403 show a toast; any other error is only logged
-        if (error instanceof h_2) {
-            int code = ((h_2) error).a();
+        if (error instanceof HttpException) {
+            int code = ((HttpException) error).code();
             if (code == 400) {
                 Toast.makeText(this.requestCallback.clickListener.fragment.getContext(), "400", 0).show();
             } else if (code == 403) {
@@ -49,7 +50,7 @@ class BookmarkResponseCallback implements g_2<StatusResponse> {
 
     @TargetApi(19)
     @Override
-    public void d(StatusResponse statusResponse) {
+    public void onNext(StatusResponse statusResponse) {
         String message;
         Context context;
         // Status "1" marks the item as bookmarked and any other non-null status clears it; a null

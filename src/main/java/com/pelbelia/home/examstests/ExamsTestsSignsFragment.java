@@ -3,6 +3,7 @@ package com.pelbelia.home.examstests;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -19,7 +20,7 @@ import com.pelbelia.article.article.ArticleActivity;
 import com.pelbelia.home.model.BookmarkRecord;
 import com.pelbelia.offline.OfflineActivity;
 
-import app.core.api.ApiClient;
+import app.core.network.ApiClient;
 import app.binding.DetailListAltBaseBinding;
 import app.core.util.NetworkUtil;
 import app.core.util.PreferenceHelper;
@@ -28,6 +29,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the pages from "/test-list" as the children of one expandable group and adds an A to Z
@@ -45,15 +50,15 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
     ExpandableListView expandableList;
     View rootView;
     /**
-     * Every record delivered to this fragment instance, in delivery order. The letter bar reads
-     * it. It is only appended to, never cleared.
+     * The records of the latest delivery, in delivery order. The letter bar reads it. It is
+     * cleared in populateList and refilled after it.
      */
     List<BookmarkRecord> pages = new ArrayList<>();
     PageListAdapter adapter;
     List<String> groupNames;
     HashMap<String, List<String>> groupChildren;
     /**
-     * Ids of every record passed through populateList, appended across calls and never cleared.
+     * Ids of the records of the latest populateList call, in list order.
      */
     List<String> pageIds = new ArrayList<>();
     String searchText = "";
@@ -66,7 +71,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
         // itself. Attaching it here as well would give the view a parent before the framework
         // tries to add it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_examstestssigns, container, false);
-        rootView = binding.n();
+        rootView = binding.getRoot();
         // Loading starts before the letter listeners are bound. Until records are delivered,
         // letter taps only move the highlight.
         loadPages(rootView, "/test-list");
@@ -93,26 +98,26 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
     private void loadPages(View view, String url) {// loads the page list from the api
         // The value read under "base64key" is passed unchanged as the first argument of getPages,
         // together with the JSON content type and the path.
-        String sha256Key = PreferenceHelper.getString(q(), "base64key");
+        String sha256Key = PreferenceHelper.getString(getContext(), "base64key");
         // Shown before the request and hidden only in populateList, so a request that ends in c
         // leaves it visible.
         binding.loadingView.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getApi().getPages(sha256Key, "application/json", url)
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new e.a.g_2<List<BookmarkRecord>>() {
+        ApiClient.getInstance().getApiService().getBookmarkRecords(sha256Key, "application/json", url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<BookmarkRecord>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(e.a.k.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         // Only prints the trace. No message is shown, the loading view stays up,
                         // and pages stays empty, so letter taps just move the highlight.
                         e.printStackTrace();
@@ -122,7 +127,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
                     // adds no runtime version check.
                     @TargetApi(Build.VERSION_CODES.KITKAT)
                     @Override
-                    public void d(List<BookmarkRecord> articlePageDetails) {
+                    public void onNext(List<BookmarkRecord> articlePageDetails) {
                         // The list is concatenated into the message before Log.d is called, so its
                         // toString work is done even when debug output is filtered out.
                         Log.d("menulist", "pagecontentList" + articlePageDetails);
@@ -132,9 +137,8 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
                         populateList(view, articlePageDetails);
                         // This runs after populateList. If populateList throws, for example on an
                         // empty name, pages stays empty and the letter bar finds nothing. pages is
-                        // never cleared, so a second delivery to the same fragment instance
-                        // appends a second batch. Letter indices match list rows only while pages
-                        // holds exactly the records on screen.
+                        // cleared in populateList, so it holds only this delivery and letter
+                        // indices match the list rows on screen.
                         pages.addAll(articlePageDetails);
                     }
                 });
@@ -143,6 +147,8 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
     private void populateList(View view, List<BookmarkRecord> items) {
         groupNames = new ArrayList<>();
         groupChildren = new HashMap<>();
+        pageIds.clear();
+        pages.clear();
 
         // One fixed group title; every record becomes a child of group 0.
         groupNames.add("Exams, Tests & Signs");
@@ -156,9 +162,8 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             // which ends populateList before the list is set up.
             name = name.substring(0, 1).toUpperCase() + name.substring(1, name.length());
             temp.add(name);
-            // pageIds is a field that is appended to and never cleared, while groupNames and
-            // groupChildren are rebuilt on every call. After a second call it holds the ids of
-            // both batches, in delivery order, and it is handed to the adapter in that state.
+            // pageIds is cleared at the start of each call and filled here in the same order as
+            // temp, so id i belongs to child i.
             pageIds.add(items.get(i).getId());
         }
 
@@ -174,8 +179,8 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
         // inflated fragment layout that contains it.
         expandableList = view.findViewById(R.id.lvExp);
         // The adapter receives items and pageIds side by side. pageIds holds exactly the ids of
-        // items only on the first call, because it is appended to rather than rebuilt.
-        adapter = new PageListAdapter(i(), groupNames, groupChildren, expandableList, items, pageIds);
+        // items.
+        adapter = new PageListAdapter(getActivity(), groupNames, groupChildren, expandableList, items, pageIds);
         // Shows the raw record count. For example, 37 records give "Displaying 37 items". An empty
         // response gives "Displaying 0 items" and an expanded group with no children.
         binding.itemCountText.setText("Displaying " + items.size() + " items");
@@ -220,32 +225,32 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
         expandableList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
-                // Objects.requireNonNull throws NullPointerException if q() yields null, so in
+                // Objects.requireNonNull throws NullPointerException if getContext() yields null, so in
                 // that case neither the online branch nor the dialog is reached.
-                if (NetworkUtil.isNetworkAvailable(Objects.requireNonNull(q())))//internet is present
+                if (NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext())))//internet is present
                 {
                     // There is only one group, so childPosition alone indexes items and
                     // groupPosition is not used. The id must be a decimal integer string: "42"
                     // passes 42, while a blank or non-numeric id throws NumberFormatException
                     // before any Intent is built.
                     int loadsPosition = Integer.parseInt(items.get(childPosition).getId());
-                    Intent intent = new Intent(i(), ArticleActivity.class);
+                    Intent intent = new Intent(getActivity(), ArticleActivity.class);
                     // Stored as an int extra under "loadsPosition", so the receiving side has to
                     // read an int under the same key.
                     intent.putExtra("loadsPosition", loadsPosition);
-                    s1(intent);
+                    startActivity(intent);
                 } else {
                     // Internet Connection is not present
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(q(), R.style.MyDialogTheme);
-                    builder.g("No Internet Connection! Do you want to switch to saved pages ?");
-                    builder.d(true);
-                    builder.j("Go to Saved Page", new DialogInterface.OnClickListener() {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
+                    builder.setMessage("No Internet Connection! Do you want to switch to saved pages ?");
+                    builder.setCancelable(true);
+                    builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            s1(new Intent(q(), OfflineActivity.class));
+                            startActivity(new Intent(getContext(), OfflineActivity.class));
                         }
                     });
-                    builder.h("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // cancel() dismisses the dialog and reports it as cancelled; no Intent
@@ -253,7 +258,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
                             dialog.cancel();
                         }
                     });
-                    androidx.appcompat.app.b_2 alertDialog = builder.a();
+                    androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 }
                 // Returning false reports the child click as not consumed, in both the online and
@@ -1407,4 +1412,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
         }
     }
 
+    private Resources E() {
+        return getResources();
+    }
 }

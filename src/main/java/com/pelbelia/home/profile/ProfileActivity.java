@@ -2,14 +2,14 @@ package com.pelbelia.home.profile;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelbelia.R;
 
 /**
  * Shows the profile layout and nothing else; it has no state or listeners of its own.
  */
-public class ProfileActivity extends c_2 {
+public class ProfileActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -3,22 +3,25 @@ package com.pelbelia.home.tumors;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
-import app.common.network.ApiClient;
-import app.common.utils.PreferenceHelper;
+import app.core.network.ApiClient;
+import app.core.util.PreferenceHelper;
 
 import com.pelbelia.home.model.EntityRequest;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns the fetched credentials into a Basic header, then posts the bookmark toggle for the tapped
  * item.
  */
-class AuthTokenCallback implements g_2<d0> {
+class AuthTokenCallback implements Observer<ResponseBody> {
 
     final BookmarkClickHandler handler;
     final int groupPosition;
@@ -31,16 +34,16 @@ class AuthTokenCallback implements g_2<d0> {
     }
 
     @Override
-    public void b(e.a.k.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
     @TargetApi(19)
-    public void d(d0 stringResponseBody) {
+    public void onNext(ResponseBody stringResponseBody) {
         String credentials = null;
         try {
-            credentials = stringResponseBody.t();
+            credentials = stringResponseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -57,22 +60,22 @@ class AuthTokenCallback implements g_2<d0> {
             id = handler.response.getTests().get(childPosition).getTestId();
         }
         entityRequest.setEntityId(id);
-        String key = PreferenceHelper.getString(handler.fragment.q(), "base64key");
+        String key = PreferenceHelper.getString(handler.fragment.getContext(), "base64key");
 
         ApiClient.getInstance().getApiService().toggleBookmark(key, handler.fragment.authHeader,"application/json",entityRequest)
-                .i(e.a.p.a_2.a()).d(e.a.j.b.a_2.a())
-                .a(new BookmarkPostCallback(this));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BookmarkPostCallback(this));
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         // If fetching credentials fails, a short toast appears and no toggle is sent.
-        Toast.makeText(handler.fragment.q(),"error ",Toast.LENGTH_SHORT).show();
+        Toast.makeText(handler.fragment.getContext(),"error ",Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

@@ -1,6 +1,8 @@
 package com.pelbelia.home.tumors;
 
-import app.common.network.ApiClient;
+import app.core.network.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A heart tap runs two requests in order: credentials first, then AuthTokenCallback sends the
@@ -19,9 +21,9 @@ class BookmarkClickHandler implements TumorsListAdapter.OnBookmarkClickListener 
 
     @Override
     public void onBookmarkClick(int groupPosition, int childPosition) {
-        ApiClient.getInstance().getApiService().getCredentials()
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2.a())
-                .a(new AuthTokenCallback(this, groupPosition, childPosition));
+        ApiClient.getInstance().getApiService().getCsrfToken()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthTokenCallback(this, groupPosition, childPosition));
     }
 }

@@ -6,15 +6,16 @@ import android.widget.Toast;
 
 import com.pelbelia.home.model.StatusResponse;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
-import j.h_2;
+import retrofit2.HttpException;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Writes the toggle result into the shared response, then redraws the list so the heart icon
  * matches.
  */
-class BookmarkPostCallback implements g_2<StatusResponse> {
+class BookmarkPostCallback implements Observer<StatusResponse> {
 
     final AuthTokenCallback callback;
 
@@ -23,13 +24,13 @@ class BookmarkPostCallback implements g_2<StatusResponse> {
     }
 
     @Override
-    public void b(e.a.k.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
     @TargetApi(19)
-    public void d(StatusResponse status) {
+    public void onNext(StatusResponse status) {
         // The server's reply sets the new state: "1" marks the item bookmarked, and any other
         // status clears it. getStatus() must not be null.
         if (status.getStatus().equals("1")){
@@ -39,7 +40,7 @@ class BookmarkPostCallback implements g_2<StatusResponse> {
             else {
                 callback.handler.response.getTests().get(callback.childPosition).setBookmarked(true);
             }
-            Toast.makeText(callback.handler.fragment.q(),"Added to Favourites",Toast.LENGTH_SHORT).show();
+            Toast.makeText(callback.handler.fragment.getContext(),"Added to Favourites",Toast.LENGTH_SHORT).show();
 
         }else {
             if (callback.groupPosition==0){
@@ -48,7 +49,7 @@ class BookmarkPostCallback implements g_2<StatusResponse> {
             else {
                 callback.handler.response.getTests().get(callback.childPosition).setBookmarked(false);
             }
-            Toast.makeText(callback.handler.fragment.q(),"Removed from favourites",Toast.LENGTH_SHORT).show();
+            Toast.makeText(callback.handler.fragment.getContext(),"Removed from favourites",Toast.LENGTH_SHORT).show();
         }
         // The adapter reads bookmark flags from this same response object, so this redraw shows
         // the change.
@@ -56,18 +57,18 @@ class BookmarkPostCallback implements g_2<StatusResponse> {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         Log.d("Error", "onError: Bookmark " + e.getLocalizedMessage());
         e.printStackTrace();
         // Only 400 and 403 produce a toast, which shows the number. Other values and other
         // exception types are only logged.
-        if (e instanceof h_2){
-            switch (((h_2)e).a()){
+        if (e instanceof HttpException){
+            switch (((HttpException) e).code()){
                 case 400:
-                    Toast.makeText(callback.handler.fragment.q(),"400",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(callback.handler.fragment.getContext(),"400",Toast.LENGTH_SHORT).show();
                     break;
                 case 403:
-                    Toast.makeText(callback.handler.fragment.q(),"403",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(callback.handler.fragment.getContext(),"403",Toast.LENGTH_SHORT).show();
                     break;
                 default:
                     break;
@@ -76,7 +77,7 @@ class BookmarkPostCallback implements g_2<StatusResponse> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

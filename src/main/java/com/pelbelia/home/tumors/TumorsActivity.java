@@ -5,20 +5,20 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelbelia.R;
 
 /**
  * Hosts TumorsFragment in the container view, with a back image that closes the screen.
  */
-public class TumorsActivity extends androidx.appcompat.app.c_2 {
+public class TumorsActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private void showFragment(Fragment fragment)
     {
-        o transaction = r().a();
-        transaction.m(R.id.container, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -13,21 +13,24 @@ import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.network.ApiClient;
-import app.common.utils.NetworkUtil;
-import app.common.utils.PreferenceHelper;
+import app.core.network.ApiClient;
+import app.core.util.NetworkUtil;
+import app.core.util.PreferenceHelper;
 
 import com.pelbelia.R;
 import com.pelbelia.article.article.ArticleActivity;
 import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
 import com.pelbelia.offline.OfflineActivity;
 
-import e.a.g_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class TumorsFragment extends Fragment {
 
@@ -50,7 +53,7 @@ public class TumorsFragment extends Fragment {
 
     // Inflates the fragment layout and starts loading the tumors list.
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         rootView = inflater.inflate(R.layout.fragment_anatomy_systems,container,false);
         progressBar = rootView.findViewById(R.id.progressBar);
         loadTumors(rootView, "/tumors");
@@ -63,19 +66,19 @@ public class TumorsFragment extends Fragment {
      */
     private void loadTumors(View rootView, String api) {
         progressBar.setVisibility(View.VISIBLE);
-        String key =PreferenceHelper.getString(q(),"base64key");
+        String key =PreferenceHelper.getString(getContext(),"base64key");
         ApiClient.getInstance().getApiService().getTumors(key,"application/json",api)
-                .i(e.a.p.a_2.a())
-                .d(e.a.j.b.a_2
-                        .a()).a(new g_2<TumorsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers
+                        .mainThread()).subscribe(new Observer<TumorsResponse>() {
             @Override
-            public void b(e.a.k.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
             @TargetApi(19)
-            public void d(TumorsResponse apiResponse) {
+            public void onNext(TumorsResponse apiResponse) {
                 Log.d("menulist", "pagecontentList" + apiResponse);
                 // apiResponse itself, not tumorsData, goes to the adapter and the bookmark
                 // handler, so bookmark changes must be written to it.
@@ -85,12 +88,12 @@ public class TumorsFragment extends Fragment {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -146,7 +149,7 @@ public class TumorsFragment extends Fragment {
         progressBar.setVisibility(View.GONE);
 
         expandableList = rootView.findViewById(R.id.lvExp);
-        adapter = new TumorsListAdapter(i(), groupTitles, childItems,expandableList,apiResponse);
+        adapter = new TumorsListAdapter(getActivity(), groupTitles, childItems,expandableList,apiResponse);
         expandableList.setAdapter(adapter);
 
         adapter.setOnBookmarkClickListener(new BookmarkClickHandler(this, apiResponse));
@@ -181,40 +184,40 @@ public class TumorsFragment extends Fragment {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,int groupPosition, int childPosition, long id) {
 
-                Boolean isOnline = NetworkUtil.isNetworkAvailable(Objects.requireNonNull(q()));
+                Boolean isOnline = NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext()));
                 int position;
                 if(isOnline){
                     if(groupPosition==0){
                         // Ids must be numeric strings, or parseInt throws NumberFormatException.
                         // The item id, not its list index, is sent as "loadsPosition".
                         position = Integer.parseInt(diagnosisIds.get(childPosition));
-                        Intent diagnosesdetail = new Intent(i(), ArticleActivity.class);
+                        Intent diagnosesdetail = new Intent(getActivity(), ArticleActivity.class);
                         diagnosesdetail.putExtra("loadsPosition",position);
-                        s1(diagnosesdetail); }
+                        startActivity(diagnosesdetail); }
                     else if(groupPosition==1){
                         position = Integer.parseInt(testIds.get(childPosition));
-                        Intent diagnosesdetail = new Intent(i(), ArticleActivity.class);
+                        Intent diagnosesdetail = new Intent(getActivity(), ArticleActivity.class);
                         diagnosesdetail.putExtra("loadsPosition",position);
-                        s1(diagnosesdetail); }
+                        startActivity(diagnosesdetail); }
                     else {
                         return false; } }
 
                 else{
                     // When offline, the user is offered OfflineActivity instead of the article;
                     // Cancel only dismisses the dialog.
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(q(), R.style.MyDialogTheme);
-                    builder.g("No Internet Connection! Do you want to switch to saved page ?");
-                    builder.d(true);
-                    builder.j("Go to Saved Page", new DialogInterface.OnClickListener() {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
+                    builder.setMessage("No Internet Connection! Do you want to switch to saved page ?");
+                    builder.setCancelable(true);
+                    builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent diagnosesdetail = new Intent(q(), OfflineActivity.class);
-                            s1(diagnosesdetail); } });
+                            Intent diagnosesdetail = new Intent(getContext(), OfflineActivity.class);
+                            startActivity(diagnosesdetail); } });
 
-                    builder.h("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
-                    }); Dialog alert11 = builder.a();
+                    }); Dialog alert11 = builder.create();
                     alert11.show();
 
                 }
