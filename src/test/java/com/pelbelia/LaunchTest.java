@@ -22,11 +22,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.network.ApiClient;
+
 import com.pelbelia.intro.IntroActivity;
+
+import contentserver.ContentServer;
 
 /**
  * Starts an activity under Robolectric and draws it (native graphics) into target/screenshots/NAME.png,
- * plus NAME-dialog.png for a dialog it shows, and prints the texts on screen. To try the app by hand:
+ * plus NAME-dialog.png for a dialog it shows, and prints the texts on screen. The content server stand-in runs
+ * on a free loopback port meanwhile, with the app's base URL pointed at it. To try the app by hand:
  *   mvn -q test -Dtest=LaunchTest [-Dactivity=com.pelbelia.intro.IntroActivity]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +42,14 @@ public class LaunchTest {
     public void launch() throws Exception {
         Class<? extends Activity> type =
                 Class.forName(System.getProperty("activity", IntroActivity.class.getName())).asSubclass(Activity.class);
+        ContentServer server = ContentServer.start(0);
+        ApiClient.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
         Activity activity = Robolectric.buildActivity(type).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop();
 
         File png = save(activity.getWindow().getDecorView(), type.getSimpleName());
         assertTrue(png.length() > 1000);
