@@ -15,6 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class PasswordFormBaseBinding extends ViewDataBinding {
 
+    public final ImageView backButton;
+
     public final Button submitButton;
 
     public final AutoCompleteTextView confirmPasswordEdit;
@@ -44,6 +46,7 @@ public abstract class PasswordFormBaseBinding extends ViewDataBinding {
             , TextInputLayout oldPasswordLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
         this.submitButton = submitButton;
         this.confirmPasswordEdit = confirmPasswordEdit;
         this.newPasswordEdit = newPasswordEdit;

@@ -1,0 +1,55 @@
+package com.pelbelia.changepassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.pelbelia.R;
+import com.pelbelia.ServerTest;
+import com.pelbelia.home.HomeActivity;
+import com.pelbelia.loginandregister.LoginAndRegisterActivityTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class ChangePasswordActivityTest extends ServerTest {
+
+    @Test
+    public void changedPasswordIsTheOneThatLogsIn() {
+        logIn();
+        Activity activity = submit("demo123", "fresh456", "fresh456");
+        assertEquals("Passwords changed successfully", ShadowToast.getTextOfLatestToast());
+
+        assertNull(LoginAndRegisterActivityTest.logInAs("demo", "demo123"));
+        assertEquals(HomeActivity.class.getName(), LoginAndRegisterActivityTest.logInAs("demo", "fresh456"));
+
+        activity.findViewById(R.id.backbtn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyFieldOrWrongOldPasswordChangesNothing() {
+        logIn();
+        Activity activity = submit("demo123", "", "");
+        assertEquals("New password required",
+                ((TextInputLayout) activity.findViewById(R.id.tl_newpassword)).getError().toString());
+
+        submit("wrong", "fresh456", "fresh456");
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), LoginAndRegisterActivityTest.logInAs("demo", "demo123"));
+    }
+
+    private static Activity submit(String old, String next, String confirm) {
+        Activity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.et_oldpassword)).setText(old);
+        ((TextView) activity.findViewById(R.id.et_newpassword)).setText(next);
+        ((TextView) activity.findViewById(R.id.et_confirmpassword)).setText(confirm);
+        activity.findViewById(R.id.btn_submit).performClick();
+        return activity;
+    }
+}
