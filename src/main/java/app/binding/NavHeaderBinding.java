@@ -23,6 +23,7 @@ public abstract class NavHeaderBinding extends ViewDataBinding {
     public final LinearLayout help;
     public final LinearLayout logout;
     public final LinearLayout privacyPolicy;
+    public final LinearLayout profile;
     public final RecyclerView recyclerView;
     public final TextView userName;
 
@@ -51,6 +52,7 @@ public abstract class NavHeaderBinding extends ViewDataBinding {
         this.help = help;
         this.logout = logout;
         this.privacyPolicy = privacyPolicy;
+        this.profile = profile;
         this.recyclerView = recyclerView;
         this.userName = username;
     }

@@ -26,6 +26,7 @@ import com.pelbelia.home.adapter.MenuListAdapter;
 import com.pelbelia.home.anatomy.AnatomySystemsActivity;
 import com.pelbelia.home.congenitaldisorders.CongentialDisordersActivity;
 import com.pelbelia.home.model.MenuItem;
+import com.pelbelia.home.profile.ProfileActivity;
 import com.pelbelia.home.tumors.TumorsActivity;
 import com.pelbelia.loginandregister.LoginAndRegisterActivity;
 import com.pelbelia.offline.OfflineActivity;
@@ -419,6 +420,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 intent = new Intent(getApplicationContext(), ChangePasswordActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.btn_logout:
             case R.id.logout:
                 AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this, R.style.MyDialogTheme);
                 builder.setMessage("Are you Sure ?  Do you want to logout ?");
@@ -466,6 +468,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.back:
                 binding.drawerLayout.closeDrawer(Gravity.START);
                 break;
+            case R.id.profile:
+                startActivity(new Intent(getApplicationContext(), ProfileActivity.class));
+                break;
 
         }
     }
@@ -493,6 +498,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         binding.navHeader.contactUs.setOnClickListener(this);
         binding.navHeader.privacyPolicy.setOnClickListener(this);
         binding.navHeader.help.setOnClickListener(this);
+        binding.navHeader.profile.setOnClickListener(this);
 
 
 
