@@ -188,17 +188,17 @@ public class BookmarksFragment extends Fragment {
                 // Stays 0 for any group outside 0 to 2.
                 int itemId = 0;
                 if (groupPosition == 0) {
-                    // pageContents.get(0) is the same object the favourite handler removes from,
+                    // pageContent, the response shown, is the same object the favourite handler removes from,
                     // so positions still line up after a removal. parseInt throws unless the id is
                     // numeric.
-                    String id_ = pageContents.get(0).getDiagnoses().get(childPosition).getItemId();
+                    String id_ = pageContent.getDiagnoses().get(childPosition).getItemId();
                     itemId = Integer.parseInt(id_);
                 } else if (groupPosition == 1) {
-                    String id_ = pageContents.get(0).getTests().get(childPosition).getTestId();
+                    String id_ = pageContent.getTests().get(childPosition).getTestId();
                     itemId = Integer.parseInt(id_);
                 } else
                 if (groupPosition == 2) {
-                    String id_ = pageContents.get(0).getStudies().get(childPosition).getId();
+                    String id_ = pageContent.getStudies().get(childPosition).getId();
                     itemId =  Integer.parseInt(id_);
                 }
 
