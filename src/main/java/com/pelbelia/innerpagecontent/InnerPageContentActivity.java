@@ -58,7 +58,6 @@ public class InnerPageContentActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            view.loadUrl(url);
         }
 
         @Override

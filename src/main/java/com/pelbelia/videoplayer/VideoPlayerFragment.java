@@ -226,7 +226,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
 
     private MediaSource buildMediaSource(Uri uri, String overrideExtension) {
 
-        // Content type: 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 3 = other
+        // Content type: 0 = DASH, 1 = SmoothStreaming, 2 = HLS, C.TYPE_OTHER (4 in ExoPlayer 2.14) = other
         int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
             case 0:
@@ -238,10 +238,10 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
             case 2:
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(uri);
-            case 3:
+            case com.google.android.exoplayer2.C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
             default: {
-                // Any content type code other than 0 to 3 aborts player setup with an exception.
+                // Any other content type code (RTSP) aborts player setup with an exception.
                 throw new IllegalStateException("Unsupported type: " + type);
             }
         }

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Stand-in for the YouTube Android Player API's YouTubePlayerView: a plain video area. initialize
- * hands a player to the listener at once; loading videos shows the id of the first loaded video.
+ * hands a player to the listener at once; loading videos shows the id of the first loaded video and
+ * names the loaded ids in the content description.
  * No video is fetched or decoded.
  */
 public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
@@ -38,6 +39,7 @@ public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
             public void loadVideos(List<String> videoIds) {
                 loadedVideos.clear();
                 loadedVideos.addAll(videoIds);
+                setContentDescription("Loaded " + String.join(", ", videoIds));
                 invalidate();
             }
         }, false);

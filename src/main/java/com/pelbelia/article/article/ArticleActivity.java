@@ -80,10 +80,10 @@ public class ArticleActivity extends AppCompatActivity {
     TextToSpeech textToSpeech;
     Boolean isSpeaking = false;
     /**
-     * Static, so it is shared by every ArticleActivity instance and outlives each one. It is
-     * rewritten when the saved list loads and when a save or removal completes.
+     * Whether this screen's article is stored. It is rewritten when the saved list loads and when
+     * a save or removal completes.
      */
-    static Boolean isSaved = false;
+    Boolean isSaved = false;
     static String lastLoadedTitle = "";
     AppDatabase database;
     /**
@@ -761,9 +761,9 @@ public class ArticleActivity extends AppCompatActivity {
                                 contentValue.setItemId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getItemId());
                                 contentValue.setClinicalPresLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresLabel());
                                 contentValue.setFields(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getFields());
-                                if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(0).getValue() != null) {
+                                if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue() != null) {
                                     // Html.fromHtml strips the markup so tags are not read aloud.
-                                    String artTextOszanatomy = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(0).getValue().toString()).toString();
+                                    String artTextOszanatomy = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue().toString()).toString();
                                     textToSpeech.speak(artTextOszanatomy, 1, null);
                                 }
                                 List<ImageItem> clinicalPresPhotoList = new ArrayList<ImageItem>();
@@ -1031,16 +1031,6 @@ public class ArticleActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_article);
         Intent i = getIntent();
         loadsPosition = i.getIntExtra("loadsPosition", 0);
-        // The engine initialises asynchronously. The UK locale is set only if initialisation did
-        // not report ERROR.
-        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int i) {
-                if (i != TextToSpeech.ERROR) {
-                    textToSpeech.setLanguage(Locale.UK);
-                }
-            }
-        });
         // Opened from a link: the article id is the last path segment
         if (loadsPosition == 0) {
             // An explicit "loadsPosition" extra of 0 also takes this path. The intent must then
@@ -1102,6 +1092,22 @@ public class ArticleActivity extends AppCompatActivity {
                 return null;
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Made here rather than in onCreate, because onPause shuts the engine down.
+        // The engine initialises asynchronously. The UK locale is set only if initialisation did
+        // not report ERROR.
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int i) {
+                if (i != TextToSpeech.ERROR) {
+                    textToSpeech.setLanguage(Locale.UK);
+                }
+            }
+        });
     }
 
     @Override
@@ -1246,7 +1252,7 @@ public class ArticleActivity extends AppCompatActivity {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
         protected void onPostExecute(String file_url) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getApplicationContext(), R.style.MyDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ArticleActivity.this, R.style.MyDialogTheme);
             builder.setMessage("Article " + pdfName + " Pdf Downloaded Successfully. You can find it in downloads folder");
             builder.setCancelable(true);
             builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
@@ -1256,12 +1262,6 @@ public class ArticleActivity extends AppCompatActivity {
                 }
             });
             Dialog alert = builder.create();
-
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                alert.getWindow().setType(2037);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                alert.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-            }
             alert.show();
             if (binding.pdfButton != null) {
                 binding.pdfButton.setImageDrawable(getResources().getDrawable(R.drawable.iconpdfexporton));

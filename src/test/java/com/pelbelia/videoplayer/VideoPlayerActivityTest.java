@@ -1,0 +1,47 @@
+package com.pelbelia.videoplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.pelbelia.R;
+import com.pelbelia.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class VideoPlayerActivityTest extends ServerTest {
+
+    @Test
+    public void playsTheGivenVideoAndGoesFullScreen() {
+        String url = "http://127.0.0.1:" + server.port() + "/files/104-exam.mp4";
+        Intent intent = new Intent(app, VideoPlayerActivity.class).putExtra("url", url).putExtra("title", "Examination");
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        VideoPlayerActivity activity = controller.get();
+        assertEquals("Examination", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        PlayerView view = activity.findViewById(R.id.player_view);
+        assertEquals(url, view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+
+        activity.findViewById(R.id.img_full_screen_enter_exit).performClick();
+        Intent full = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExoFullPlayer.class.getName(), full.getComponent().getClassName());
+        assertEquals(url, full.getStringExtra("video_url"));
+        controller.pause().stop().destroy();
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<ExoFullPlayer> fullController = Robolectric.buildActivity(ExoFullPlayer.class, full).setup();
+        ExoFullPlayer fullPlayer = fullController.get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, fullPlayer.getRequestedOrientation());
+        PlayerView fullView = fullPlayer.findViewById(R.id.player_view);
+        assertNotNull(fullView.getPlayer());
+        assertEquals(url, fullView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+        fullController.pause().stop().destroy();
+    }
+}
