@@ -590,7 +590,7 @@ public class ContentServer {
     private JsonArray search(Map<String, String> q) {
         String text = q.getOrDefault("search", "").trim().toLowerCase(Locale.ROOT);
         Set<String> filter = new HashSet<>();
-        for (String f : q.getOrDefault("filter", "").replaceAll("[\\[\\]\\s]", "").split(",")) {
+        for (String f : q.getOrDefault("filter", "").split(",")) {
             if (f.isEmpty()) continue;
             if (!FILTERS.contains(f)) throw new Fail(400, "Unknown filter " + f + ".");
             filter.add(f);

@@ -124,8 +124,7 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
     }
 
     /**
-     * Both fields are static, so they outlive the activity. Each load appends to articles, and
-     * nothing here clears it.
+     * Both fields are static, so they outlive the activity. Each load refills articles.
      */
     public static OfflineAdapter currentAdapter;
     public static List<ArticleContentResponse> articles = new ArrayList<>();
@@ -171,6 +170,7 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
                 currentAdapter.notifyDataSetChanged();
                 // Taps look articles up in this list, so it must hold the same entries in the same
                 // order as the adapter.
+                articles.clear();
                 articles.addAll(articleContentResponse);
 
             } else {

@@ -468,7 +468,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                 selectedFilters.keySet().toArray(filteredArray);
                 filterParams = Arrays.toString(filteredArray);
                 filterParams = Arrays.toString(filteredArray).replace("[", "").replace("]", "");
-                filterParams = Arrays.toString(filteredArray).replace(" ", "");
+                filterParams = filterParams.replace(" ", "");
                 Log.d("filtered Array","Filtered Array -->"+filterParams);
 
                 // filterParams is kept in the field so that later sort and query changes reuse the
@@ -518,8 +518,8 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                     }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
-                    searchArticles(filterParams);
                 }
+                    searchArticles(filterParams);
                 }
                 return false;
             }
