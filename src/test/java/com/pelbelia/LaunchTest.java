@@ -14,10 +14,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,10 +46,11 @@ public class LaunchTest {
                 Class.forName(System.getProperty("activity", IntroActivity.class.getName())).asSubclass(Activity.class);
         ContentServer server = ContentServer.start(0);
         ApiClient.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
+        ServerTest.createProviders(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(type).setup().get();
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         server.stop();
 

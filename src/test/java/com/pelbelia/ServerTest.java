@@ -1,12 +1,14 @@
 package com.pelbelia;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.util.Base64;
 
 import app.core.network.ApiClient;
 import app.core.util.PreferenceHelper;
-
-import com.squareup.picasso.Picasso;
 
 import contentserver.ContentServer;
 
@@ -17,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,17 +33,21 @@ public abstract class ServerTest {
     protected Application app;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        createProviders(app);
         server = ContentServer.start(0);
         ApiClient.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        try {
-            // Picasso starts from its library manifest's provider, which is not merged here.
-            Picasso.setSingletonInstance(new Picasso.Builder(app).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test in this class loader
+    }
+
+    /** As a device does at start: creates each content provider that the app's manifest declares. */
+    static void createProviders(Context context) throws Exception {
+        ProviderInfo[] providers = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
     }
 

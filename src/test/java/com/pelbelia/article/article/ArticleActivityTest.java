@@ -37,12 +37,15 @@ import com.pelbelia.database.AppDatabase;
 import com.pelbelia.videoplayer.VideoPlayerActivity;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,7 +83,17 @@ public class ArticleActivityTest extends ServerTest {
     }
 
     @Test
-    public void savedArticleIsShownWithoutNetwork() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageSectionShowsTheServedImage() throws Exception {
+        logIn();
+        ExpandableListView list = open(104).binding.expandableListView;
+        expand(list, 5);
+        assertShowsServedImage(list, "104-image1.png");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savedArticleIsShownWithoutNetwork() throws Exception {
         logIn();
         grantStorage();
         open(101).binding.saveButton.performClick();
@@ -92,6 +105,8 @@ public class ArticleActivityTest extends ServerTest {
         assertEquals(View.INVISIBLE, offline.binding.saveButton.getVisibility());
         expand(offline.binding.expandableListView, 1);
         assertTrue(text(offline.binding.expandableListView, R.id.typicalText).startsWith("How Ankle Fracture usually presents"));
+        expand(offline.binding.expandableListView, 5);
+        assertShowsServedImage(offline.binding.expandableListView, "101-image1.png");
     }
 
     @Test
@@ -277,6 +292,14 @@ public class ArticleActivityTest extends ServerTest {
             }
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The first page of the open image section shows the picture that the content server stand-in serves as NAME. */
+    private void assertShowsServedImage(ExpandableListView list, String name) throws Exception {
+        ImageView image = list.findViewById(R.id.imageView);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        int served = ImageIO.read(new URL("http://127.0.0.1:" + server.port() + "/files/" + name)).getRGB(0, 0);
+        assertEquals(served, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     /** Taps a group heading, in a list laid out tall enough to show every row. */
