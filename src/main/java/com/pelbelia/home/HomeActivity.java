@@ -141,6 +141,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * Finishing here means Back from the login screen does not return to this screen.
      */
     private void logout(){
+        PreferenceHelper.putBoolean(getApplicationContext(), "UserLoggedIn", false);
         Toast.makeText(HomeActivity.this, "Logout success", Toast.LENGTH_SHORT).show();
         startActivity(new Intent(getApplicationContext(), LoginAndRegisterActivity.class));
         finish();

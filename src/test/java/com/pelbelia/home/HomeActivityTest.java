@@ -32,6 +32,7 @@ import com.pelbelia.home.dxstudies.DxStudiesFragment;
 import com.pelbelia.home.examstests.ExamsTestsSignsFragment;
 import com.pelbelia.home.profile.ProfileActivity;
 import com.pelbelia.home.tumors.TumorsActivity;
+import com.pelbelia.intro.IntroActivity;
 import com.pelbelia.loginandregister.LoginAndRegisterActivity;
 import com.pelbelia.offline.OfflineActivity;
 import com.pelbelia.otherpages.AboutUsActivity;
@@ -167,6 +168,9 @@ public class HomeActivityTest extends ServerTest {
         assertEquals("Logout success", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginAndRegisterActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(home.isFinishing());
+
+        IntroActivity start = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        assertEquals(LoginAndRegisterActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Runs the drawer's slide animation to its end. */
