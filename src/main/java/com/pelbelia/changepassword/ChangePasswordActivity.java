@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
@@ -62,6 +63,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Toast.makeText(ChangePasswordActivity.this, "error ", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -72,6 +74,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                             body = responseBody.string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(ChangePasswordActivity.this, "error ", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // The body text is put after "Basic " exactly as received, with no
                         // encoding applied here.
@@ -100,12 +104,15 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        Toast.makeText(ChangePasswordActivity.this, "error ", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
                                     @TargetApi(Build.VERSION_CODES.KITKAT)
                                     public void onNext(ResponseBody responseBody) {
+                                        // The stored credential of later calls takes the new password.
+                                        String credential = PreferenceHelper.getString(getApplicationContext(), "username") + ":" + newPasswordString;
+                                        PreferenceHelper.put(getApplicationContext(), "base64key", "Basic " + Base64.encodeToString(credential.getBytes(), Base64.NO_WRAP));
                                         // Shown only from the success callback of the second
                                         // request.
                                         Toast.makeText(ChangePasswordActivity.this, "Passwords changed successfully", Toast.LENGTH_SHORT).show();
@@ -196,6 +203,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 if (newPasswordEmpty){
                     binding.newPasswordLayout.setError(null);
                     binding.newPasswordLayout.setError("New Password required");
+                    binding.newPasswordLayout.setErrorEnabled(true);
+                } else if (!ValidationUtil.isEmpty(binding.confirmPasswordEdit) && !s.toString().equals(binding.confirmPasswordEdit.getText().toString())) {
+                    binding.newPasswordLayout.setError(null);
+                    binding.newPasswordLayout.setError("Passwords must be same");
                     binding.newPasswordLayout.setErrorEnabled(true);
                 } else {
                     binding.newPasswordLayout.setError(null);

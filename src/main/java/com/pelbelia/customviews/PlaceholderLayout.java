@@ -3,6 +3,7 @@ package com.pelbelia.customviews;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -17,7 +18,10 @@ public class PlaceholderLayout extends RelativeLayout {
 
     public PlaceholderLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-
+        // setEnabled(true) goes back to the colour the layout was inflated with
+        if (getBackground() instanceof ColorDrawable) {
+            enabledColor = ((ColorDrawable) getBackground()).getColor();
+        }
     }
 
     @Override

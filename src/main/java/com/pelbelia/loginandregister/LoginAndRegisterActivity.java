@@ -38,8 +38,12 @@ import app.core.util.PreferenceHelper;
 import app.base.util.ValidationUtil;
 
 import java.io.UnsupportedEncodingException;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -58,17 +62,18 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         // attaching the click listeners
         setupClickListeners();
         setupTextWatchers();
-        setupRememberMe();
 
         binding.registerBinding.rememberMe.setChecked(true);
 
+        // only the name is filled in: the password is kept as a salted hash, for the offline login
         if (PreferenceHelper.getString(getApplicationContext(), "username") != null &&
                 PreferenceHelper.getString(getApplicationContext(), "password") != null) {
             binding.registerBinding.etUsername.setText(PreferenceHelper.getString(getApplicationContext(), "username"));
-            binding.registerBinding.etPassword.setText(PreferenceHelper.getString(getApplicationContext(), "password"));
 
             binding.registerBinding.rememberMe.setChecked(true);
         }
+        // set up after the box is checked above, so that checking it does not save the empty fields
+        setupRememberMe();
 
         binding.registerBinding.flipToRegister.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,8 +120,9 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
 
     // checks the entered credentials against the ones saved by "remember me"
     private void loginOffline(String emailOrUsername, String password) {
+        String saved = PreferenceHelper.getString(getApplicationContext(), "password");
         if (emailOrUsername.equals(PreferenceHelper.getString(getApplicationContext(), "username"))
-                && password.equals(PreferenceHelper.getString(getApplicationContext(), "password"))) {
+                && saved != null && saved.equals(passwordHash(password, saved.split(":")[0]))) {
             binding.registerBinding.progressBar.setVisibility(View.GONE);
 
             Toast.makeText(this, "Login success", Toast.LENGTH_SHORT).show();
@@ -296,13 +302,30 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         }
     }
 
+    // "remember me" keeps "salt:hash" of the password (PBKDF2), never the password itself
+    private void rememberPassword(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        PreferenceHelper.put(getApplicationContext(), "password", passwordHash(password, Base64.encodeToString(salt, Base64.NO_WRAP)));
+    }
+
+    private static String passwordHash(String password, String salt) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new PBEKeySpec(password.toCharArray(), Base64.decode(salt, Base64.NO_WRAP), 10000, 256)).getEncoded();
+            return salt + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void setupRememberMe() {
         binding.registerBinding.rememberMe.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     PreferenceHelper.put(getApplicationContext(), "username", binding.registerBinding.etUsername.getText().toString());
-                    PreferenceHelper.put(getApplicationContext(), "password", binding.registerBinding.etPassword.getText().toString());
+                    rememberPassword(binding.registerBinding.etPassword.getText().toString());
                 } else {
                     PreferenceHelper.remove(getApplicationContext(), "username");
                     PreferenceHelper.remove(getApplicationContext(), "password");
@@ -572,7 +595,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
                         binding.registerBinding.progressBar.setVisibility(View.GONE);
                         if(binding.registerBinding.rememberMe.isChecked()){
                             PreferenceHelper.put(getApplicationContext(), "username", binding.registerBinding.etUsername.getText().toString());
-                            PreferenceHelper.put(getApplicationContext(), "password", binding.registerBinding.etPassword.getText().toString());
+                            rememberPassword(binding.registerBinding.etPassword.getText().toString());
                         }
                         Toast.makeText(LoginAndRegisterActivity.this, "Login success", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getApplicationContext(), HomeActivity.class));

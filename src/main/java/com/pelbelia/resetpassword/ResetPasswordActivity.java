@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,6 +36,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
 
     ResetPasswordBaseBinding binding;
+    Disposable request;
 
 
     @Override
@@ -44,6 +46,15 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         binding.resetButton.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);
         addEmailValidator();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // a reply that comes after the screen is gone has nowhere to show its dialog
+        if (request != null) {
+            request.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -73,7 +84,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        request = d;
 
                     }
 
@@ -87,9 +98,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged, and the user is left on this screen with no
-                        // message.
                         e.printStackTrace();
+                        Toast.makeText(ResetPasswordActivity.this, "error ", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -100,9 +110,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
 
     private void submitIfValid() {
-        // The error flag is only changed by the text watcher, so it reflects the state after the
-        // last edit.
-        if (!binding.emailLayout.isErrorEnabled()) {
+        // The error flag is changed by the text watcher, so it reflects the state after the last
+        // edit; a field never typed in is flagged here.
+        if (ValidationUtil.isEmpty(binding.emailEdit)) {
+            binding.emailLayout.setError("Email required");
+            binding.emailLayout.setErrorEnabled(true);
+        } else if (!binding.emailLayout.isErrorEnabled()) {
             sendResetRequest(binding.emailEdit.getText().toString());
         }
     }

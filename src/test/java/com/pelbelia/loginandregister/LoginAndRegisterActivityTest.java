@@ -80,7 +80,8 @@ public class LoginAndRegisterActivityTest extends ServerTest {
 
         LoginAndRegisterActivity again = open();
         assertEquals("demo", text(again, R.id.et_username));
-        assertEquals("demo123", text(again, R.id.et_password));
+        assertEquals("", text(again, R.id.et_password));
+        assertFalse(PreferenceHelper.getString(app, "password").contains("demo123"));
     }
 
     @Test
@@ -97,12 +98,12 @@ public class LoginAndRegisterActivityTest extends ServerTest {
 
     @Test
     public void offlineLoginChecksTheSavedNameAndPassword() {
-        PreferenceHelper.put(app, "username", "demo");
-        PreferenceHelper.put(app, "password", "demo123");
+        assertEquals(HomeActivity.class.getName(), logInAs("demo", "demo123"));
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         LoginAndRegisterActivity activity = open();
+        type(activity, R.id.et_password, "demo123");
         activity.findViewById(R.id.btn_login).performClick();
         goToSavedPage();
         assertEquals("Login success", ShadowToast.getTextOfLatestToast());

@@ -16,8 +16,12 @@ import com.pelbelia.R;
 import com.pelbelia.ServerTest;
 import com.pelbelia.loginandregister.LoginAndRegisterActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ResetPasswordActivityTest extends ServerTest {
@@ -38,8 +42,12 @@ public class ResetPasswordActivityTest extends ServerTest {
     }
 
     @Test
-    public void invalidOrUnknownMailShowsNoDialogAndBackFinishes() {
+    public void emptyInvalidOrUnknownMailShowsNoDialogAndBackFinishes() {
         ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        activity.findViewById(R.id.btn_resetPassword).performClick();
+        assertEquals("Email required", ((TextInputLayout) activity.findViewById(R.id.tl_email)).getError().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+
         ((TextView) activity.findViewById(R.id.et_email)).setText("demo-at-example");
         assertEquals("Email must be valid", ((TextInputLayout) activity.findViewById(R.id.tl_email)).getError().toString());
         activity.findViewById(R.id.btn_resetPassword).performClick();
@@ -51,5 +59,18 @@ public class ResetPasswordActivityTest extends ServerTest {
 
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void replyAfterTheScreenIsClosedShowsNoDialog() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        ActivityController<ResetPasswordActivity> screen = Robolectric.buildActivity(ResetPasswordActivity.class).setup();
+        ((TextView) screen.get().findViewById(R.id.et_email)).setText("demo@example.com");
+        screen.get().findViewById(R.id.btn_resetPassword).performClick();
+        screen.pause().stop().destroy();
+
+        io.triggerActions();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
