@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -53,10 +54,10 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     List<Boolean> expandFlags = new ArrayList<>();
     /**
      * Display names of the groups in group order. Index i here is the same group as index i in
-     * listId, groupFlag and expandFlags. It stays null until the first response has been
+     * listId, groupFlag and expandFlags. It stays empty until the first response has been
      * populated.
      */
-    List<String> headers;
+    List<String> headers = new ArrayList<>();
     ExpandableListView expandableList;
     PageContent pageContent = new PageContent();
     /**
@@ -66,6 +67,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     HashMap<String, List<String>> childMap;
     DetailsBinding binding;
     String filterText = "";
+    Disposable disposable;
 
     /**
      * Requests the list at path and, when a response arrives, builds the grouped list inside view.
@@ -74,8 +76,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
      */
     private void fetchContent(final View view, String path) {
 
-        // Shown here and hidden only at the end of populateList. Any path that never reaches
-        // populateList leaves it visible.
+        // Shown here and hidden at the end of populateList, or in onError when the request fails.
         binding.progressBar.setVisibility(View.VISIBLE);
 
         // The stored value under the preference key "base64key" is sent unchanged as the first
@@ -91,7 +92,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        DiagnosisFragment.this.disposable = disposable;
                     }
 
                     @Override
@@ -131,9 +132,9 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only printed. The progress bar turned on at the start of
-                        // fetchContent stays visible, because only populateList hides it.
                         e.printStackTrace();
+                        binding.progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -905,12 +906,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         rootView = binding.getRoot();
 
         // binding must be assigned before this call, because fetchContent shows the progress bar
-        // at once. The response arrives later, so letter taps made before it land on headers while
-        // it is still null.
+        // at once. The response arrives later, so letter taps made before it find no headers.
         fetchContent(rootView, "/diagnosis-list");
 
-        // Listeners are attached right away, before any data exists. onClick therefore depends on
-        // populateList having run at least once.
+        // Listeners are attached right away, before any data exists. Until populateList has run,
+        // onClick only highlights the letter.
         bindClickListeners();
 
         // Starts with A highlighted, the same state case A of onClick leaves behind.
@@ -928,8 +928,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
             case R.id.a:
 
-                // headers is null until the first response has been populated, so this loop needs
-                // populateList to have run.
+                // headers is empty until the first response has been populated, so this loop
+                // finds nothing before populateList has run.
                 for (int i = 0; i < headers.size(); i++) {
                     // Headers are stored with an upper-case first character, so comparing against
                     // an upper-case letter is enough. A header starting with a digit or symbol is
@@ -2090,6 +2090,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.dispose();
     }
 
     private Resources E() {

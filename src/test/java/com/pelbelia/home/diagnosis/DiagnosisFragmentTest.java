@@ -13,6 +13,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import app.core.network.ApiClient;
 import app.core.util.PreferenceHelper;
@@ -32,6 +33,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +61,21 @@ public class DiagnosisFragmentTest extends LetterTabTest {
         assertEquals(16, list.getCount());
         assertEquals("Shoulder dislocation", text(row(list, 7)));
         assertEquals("Elbow dislocation", text(row(list, 8)));
+    }
+
+    @Test
+    public void aFailedLoadHidesTheSpinnerSaysSoAndLettersStillHighlight() {
+        logIn();
+        server.stop();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DiagnosisFragment tab = new DiagnosisFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertEquals(View.GONE, tab.binding.progressBar.getVisibility());
+        assertEquals("error ", ShadowToast.getTextOfLatestToast());
+
+        tab.binding.letterB.performClick();
+        assertEquals(R.drawable.borderyellow, drawn(tab.binding.letterB));
+        assertEquals(R.drawable.borderblack, drawn(tab.binding.letterA));
     }
 
     @Test
