@@ -63,6 +63,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     public  MenuListAdapter menuAdapter;
 
+    Disposable disposable;
+
     /**
      * Fills the side menu and builds the four home tabs from one list, so drawer positions 0–2 and
      * tabs 0–2 refer to the same items in the same order. The list needs at least three items,
@@ -159,7 +161,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 .subscribe(new Observer<List<MenuItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -174,9 +176,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the error is only logged. The drawer list and the menu tabs
-                        // stay empty.
+                        // On failure the drawer list and the menu tabs stay empty.
                         e.printStackTrace();
+                        Toast.makeText(HomeActivity.this, "error ", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -528,5 +530,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         binding.searchView.clearFocus();
         binding.tabLayout.setVisibility(View.VISIBLE);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
     }
 }

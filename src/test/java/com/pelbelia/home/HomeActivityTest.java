@@ -96,6 +96,14 @@ public class HomeActivityTest extends ServerTest {
     }
 
     @Test
+    public void aFailedMenuLoadSaysSo() {
+        server.stop();
+        HomeActivity failed = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(0, failed.binding.tabLayout.getTabCount());
+        assertEquals("error ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withoutNetworkATabOffersTheSavedPages() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
