@@ -25,10 +25,9 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
 
     List<MenuItem> items;
     /**
-     * The listener is held in a static field so the static holder class can reach it. The last
-     * adapter that set it receives clicks from every holder.
+     * Each adapter holds its own listener, which its holders reach as an inner class.
      */
-    public static OnItemClickListener listener;
+    public OnItemClickListener listener;
 
     public MenuListAdapter(Context context, List<MenuItem> items) {
         this.items = items;
@@ -57,7 +56,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
         return new MenuViewHolder(view);
     }
 
-    public static class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView title;
 
         public MenuViewHolder(View itemView) {
