@@ -52,6 +52,7 @@ public class BookmarksFragment extends Fragment {
     private int expandedGroup = -1;
     ProgressBarCircularIndeterminate progressBar;
     View view;
+    Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,6 +61,12 @@ public class BookmarksFragment extends Fragment {
         loadBookmarks(view, "/bookmarks", 0, true);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.dispose();
     }
 
     private void loadBookmarks(final View v, String path, final int groupPosition, final Boolean isExpanded) {
@@ -79,12 +86,14 @@ public class BookmarksFragment extends Fragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
                     }
 
                     @TargetApi(19)
@@ -289,13 +298,14 @@ public class BookmarksFragment extends Fragment {
 
                 @TargetApi(19)
                 @Override public void onNext(ResponseBody responseBody) {
-                    // If reading the body throws, authStringEnc stays null and the header becomes
-                    // "Basic null".
+                    // If reading the body throws, nothing is sent.
                     String authStringEnc = null;
                     try {
                         authStringEnc = responseBody.string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(listener.handler.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     String base64login = "Basic " + authStringEnc;
                     EntityRequest entityRequest = new EntityRequest();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -63,6 +64,14 @@ public class BookmarksFragmentTest extends ServerTest {
         assertTrue(list.isGroupExpanded(1));
         String auth = PreferenceHelper.getString(app, "base64key");
         assertEquals(0, ApiClient.getInstance().getApiService().getBookmarks(auth, "application/json", "/bookmarks").blockingFirst().getTests().size());
+    }
+
+    @Test
+    public void aFailedLoadHidesTheSpinnerAndSaysSo() {
+        server.stop();
+        open();
+        assertEquals(View.GONE, fragment.progressBar.getVisibility());
+        assertEquals("error ", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
