@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -53,6 +54,7 @@ public class CongenitalDisordersFragment extends Fragment {
     HashMap<String, List<String>> childItems;
     List<PageItem> pages = new ArrayList<>();
     String authHeader = "";
+    Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -62,6 +64,12 @@ public class CongenitalDisordersFragment extends Fragment {
         // again.
         loadPages(rootView, "/congenital");
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.dispose();
     }
 
     private void loadPages(View v, String categoryName) {
@@ -79,13 +87,14 @@ public class CongenitalDisordersFragment extends Fragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only printed. The progress bar is left showing.
                         e.printStackTrace();
+                        binding.progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
                     }
 
                     @TargetApi(Build.VERSION_CODES.KITKAT)

@@ -57,6 +57,8 @@ class FavoriteRequestCallback implements Observer<ResponseBody> {
             token = responseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(itemClickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Stored on the fragment and passed as the auth argument of toggleBookmark below.
         itemClickListener.fragment.authHeader = "Basic " + token;

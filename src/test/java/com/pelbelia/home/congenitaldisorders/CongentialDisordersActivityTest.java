@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import app.core.network.ApiClient;
@@ -42,5 +43,14 @@ public class CongentialDisordersActivityTest extends ServerTest {
 
         congenital.findViewById(R.id.backbtn).performClick();
         assertTrue(congenital.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadHidesTheSpinnerAndSaysSo() {
+        logIn();
+        server.stop();
+        CongentialDisordersActivity congenital = Robolectric.buildActivity(CongentialDisordersActivity.class).setup().get();
+        assertEquals(View.GONE, congenital.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("error ", ShadowToast.getTextOfLatestToast());
     }
 }
