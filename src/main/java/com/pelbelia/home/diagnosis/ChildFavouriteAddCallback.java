@@ -46,13 +46,14 @@ class ChildFavouriteAddCallback implements Observer<ResponseBody> {
     @TargetApi(19)
     public void onNext(ResponseBody value) {
 
-        // If value.string() throws, csrfToken stays null, the header becomes "Basic null", and the
-        // request is still sent.
+        // If value.string() throws, the request is not sent.
         String csrfToken = null;
         try {
             csrfToken = value.string();
         } catch (IOException ioException) {
             ioException.printStackTrace();
+            Toast.makeText(this.handler.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         this.handler.fragment.filterText = "Basic " + csrfToken;

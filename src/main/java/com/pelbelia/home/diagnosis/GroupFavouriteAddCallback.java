@@ -43,13 +43,14 @@ class GroupFavouriteAddCallback implements Observer<ResponseBody> {
     @TargetApi(19)
     public void onNext(ResponseBody value) {
 
-        // If value.string() throws, csrfToken stays null, the header becomes "Basic null", and the
-        // request is still sent.
+        // If value.string() throws, the request is not sent.
         String csrfToken = null;
         try {
             csrfToken = value.string();
         } catch (IOException ioException) {
             ioException.printStackTrace();
+            Toast.makeText(this.handler.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Stored on the fragment, so each toggle overwrites the header left by the previous one.
