@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -77,8 +78,7 @@ public class AnatomyListFragment extends Fragment {
     }
 
     private void fetchContent(View view, String ids) {
-        // The bar stays visible until showContent hides it. The error path only prints the stack
-        // trace.
+        // The bar stays visible until showContent or the error path hides it.
         progressBar.setVisibility(View.VISIBLE);
 
         // The stored credentials go out as the first request argument.
@@ -102,6 +102,8 @@ public class AnatomyListFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -46,8 +47,8 @@ public class AnatomySystemsFragment extends Fragment {
     private int selectedGroup = -1;
 
     /**
-     * Shows the progress bar before the request. Only populateList hides it again, and c only
-     * prints the error, so the bar stays visible when the request fails.
+     * Shows the progress bar before the request. populateList hides it again, and so does a failed
+     * request, which also shows a short error toast.
      */
     private void fetchContent(View v, String listDataURL) {
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -61,6 +62,8 @@ public class AnatomySystemsFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                binding.progressBar.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
             }
 
             @TargetApi(Build.VERSION_CODES.KITKAT)

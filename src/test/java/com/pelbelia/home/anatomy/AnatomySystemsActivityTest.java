@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.pelbelia.offline.OfflineActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class AnatomySystemsActivityTest extends ServerTest {
     @Test
@@ -60,5 +62,20 @@ public class AnatomySystemsActivityTest extends ServerTest {
         assertEquals(OfflineActivity.class.getName(), shadowOf(part).getNextStartedActivity().getComponent().getClassName());
         part.findViewById(R.id.backbtn).performClick();
         assertTrue(part.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadHidesTheProgressBarAndSaysSo() {
+        logIn();
+        server.stop();
+        AnatomySystemsActivity systems = Robolectric.buildActivity(AnatomySystemsActivity.class).setup().get();
+        assertEquals(View.GONE, systems.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("error ", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Intent second = new Intent(app, AnatomySystemsSecondActivity.class).putExtra("ids", "401").putExtra("name", "Hand and Wrist");
+        AnatomySystemsSecondActivity part = Robolectric.buildActivity(AnatomySystemsSecondActivity.class, second).setup().get();
+        assertEquals(View.GONE, part.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("error ", ShadowToast.getTextOfLatestToast());
     }
 }
