@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -62,7 +63,7 @@ public class TumorsFragment extends Fragment {
 
     /**
      * Shows the spinner, then fetches the given path with the stored "base64key" preference;
-     * populateLists hides the spinner once data arrives.
+     * populateLists hides the spinner once data arrives, and a failed request hides it too.
      */
     private void loadTumors(View rootView, String api) {
         progressBar.setVisibility(View.VISIBLE);
@@ -90,6 +91,8 @@ public class TumorsFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import app.core.network.ApiClient;
@@ -46,5 +47,14 @@ public class TumorsActivityTest extends ServerTest {
 
         tumors.findViewById(R.id.backbtn).performClick();
         assertTrue(tumors.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadHidesTheProgressBarAndSaysSo() {
+        logIn();
+        server.stop();
+        TumorsActivity tumors = Robolectric.buildActivity(TumorsActivity.class).setup().get();
+        assertEquals(View.GONE, tumors.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("error ", ShadowToast.getTextOfLatestToast());
     }
 }
