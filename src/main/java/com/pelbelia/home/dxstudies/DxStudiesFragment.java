@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -68,8 +69,8 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
     String title = "";
 
     /**
-     * The progress bar is made visible here and hidden only in showStudies. If the request reaches
-     * the error callback instead, it stays visible.
+     * The progress bar is made visible here and hidden in showStudies, or in the error callback if
+     * the request fails.
      */
     private void loadStudies(View root, String slug) {
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -86,9 +87,10 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
             }
             @Override
             public void onError(Throwable error) {
-                // This only prints the stack trace. The list, the count text and studies are left
-                // as they were.
+                // The list, the count text and studies are left as they were.
                 error.printStackTrace();
+                binding.progressBar.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
             }
             @Override
             @TargetApi(Build.VERSION_CODES.KITKAT)

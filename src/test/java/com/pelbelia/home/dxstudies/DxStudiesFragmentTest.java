@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pelbelia.R;
 import com.pelbelia.home.diagnosis.LetterTabTest;
 
@@ -52,5 +53,17 @@ public class DxStudiesFragmentTest extends LetterTabTest {
         row(list, 2).findViewById(R.id.favIcon).performClick();
         assertEquals("Added to Favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.heartfilled, drawn(row(list, 2).findViewById(R.id.favIcon)));
+    }
+
+    @Test
+    public void aFailedLoadHidesTheProgressBarAndSaysSo() {
+        openTab(0);
+        server.stop();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        DxStudiesFragment tab = (DxStudiesFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DxStudiesFragment).findFirst().get();
+        assertEquals(View.GONE, tab.binding.progressBar.getVisibility());
+        assertEquals("error ", ShadowToast.getTextOfLatestToast());
     }
 }
