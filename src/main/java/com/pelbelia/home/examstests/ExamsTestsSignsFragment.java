@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -93,14 +94,13 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
 
     /**
      * Starts the request for url and renders the response through populateList. The shown
-     * callbacks never retry: c only prints the trace, and a, b do nothing.
+     * callbacks never retry: onError hides the loading view and shows a short error toast.
      */
     private void loadPages(View view, String url) {// loads the page list from the api
         // The value read under "base64key" is passed unchanged as the first argument of getPages,
         // together with the JSON content type and the path.
         String sha256Key = PreferenceHelper.getString(getContext(), "base64key");
-        // Shown before the request and hidden only in populateList, so a request that ends in c
-        // leaves it visible.
+        // Shown before the request and hidden in populateList, or in onError if the request fails.
         binding.loadingView.setVisibility(View.VISIBLE);
         ApiClient.getInstance().getApiService().getBookmarkRecords(sha256Key, "application/json", url)
                 .subscribeOn(Schedulers.io())
@@ -118,9 +118,10 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only prints the trace. No message is shown, the loading view stays up,
-                        // and pages stays empty, so letter taps just move the highlight.
+                        // pages stays empty, so letter taps just move the highlight.
                         e.printStackTrace();
+                        binding.loadingView.setVisibility(View.GONE);
+                        Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
                     }
 
                     // @TargetApi only tells lint to treat this method as KITKAT-level code; it

@@ -9,11 +9,14 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.pelbelia.R;
+import com.pelbelia.home.HomeActivity;
 import com.pelbelia.home.diagnosis.LetterTabTest;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Exams/Tests/Signs tab (Home page 1): one group of the six exams, of which the demo user has bookmarked 202. */
@@ -52,5 +55,16 @@ public class ExamsTestsSignsFragmentTest extends LetterTabTest {
         row(list, 2).findViewById(R.id.favIcon).performClick();
         assertEquals("Added to Favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.heartfilled, drawn(row(list, 2).findViewById(R.id.favIcon)));
+    }
+
+    @Test
+    public void aFailedLoadHidesTheLoadingViewAndSaysSo() {
+        logIn();
+        ActivityController<HomeActivity> start = Robolectric.buildActivity(HomeActivity.class).create();
+        server.stop();
+        ExamsTestsSignsFragment tab = (ExamsTestsSignsFragment) start.start().postCreate(null).resume().visible().get()
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExamsTestsSignsFragment).findFirst().get();
+        assertEquals(View.GONE, tab.binding.loadingView.getVisibility());
+        assertEquals("error ", ShadowToast.getTextOfLatestToast());
     }
 }
