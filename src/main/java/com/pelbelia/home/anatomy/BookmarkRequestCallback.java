@@ -53,11 +53,12 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
 
         String authValue=null;
         try {
-            // If reading the body fails, authValue stays null and the header is still built from
-            // it.
+            // If reading the body fails, no toggle is sent.
             authValue = responseBody.string();
         } catch (IOException ioException) {
             ioException.printStackTrace();
+            Toast.makeText(listener.fragment.getContext(),"error ",Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Stored on the fragment so that the toggle request below sends it.

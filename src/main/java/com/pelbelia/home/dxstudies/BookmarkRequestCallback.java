@@ -57,6 +57,8 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
             token = responseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(clickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Stored on the fragment and passed as the auth argument of toggleBookmark below.
         clickListener.fragment.title = "Basic " + token;

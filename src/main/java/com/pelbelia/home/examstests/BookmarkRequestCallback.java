@@ -44,12 +44,14 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
     @TargetApi(19)
     @Override
     public void onNext(ResponseBody body) {
-        // If reading the body fails, token stays null and the header sent becomes "Basic null"
+        // If reading the body fails, no bookmark request is sent
         String token = null;
         try {
             token = body.string();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this.clickListener.fragment.getContext(), "error ", 0).show();
+            return;
         }
         // The response text is sent as the token header of the bookmark request
         ExamsTestsSignsFragment examsTestSignsFragment = this.clickListener.fragment;

@@ -46,6 +46,8 @@ class AuthTokenCallback implements Observer<ResponseBody> {
             credentials = stringResponseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(handler.fragment.getContext(),"error ",Toast.LENGTH_SHORT).show();
+            return;
         }
         // The header is stored on the fragment, so each tap replaces the previous one.
         this.handler.fragment.authHeader = "Basic "+credentials;
