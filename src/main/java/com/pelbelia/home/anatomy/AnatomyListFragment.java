@@ -59,6 +59,8 @@ public class AnatomyListFragment extends Fragment {
      */
     String authHeader = "";
 
+    private Disposable contentRequest;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -75,6 +77,12 @@ public class AnatomyListFragment extends Fragment {
         fetchContent(rootView, ids);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentRequest.dispose();
     }
 
     private void fetchContent(View view, String ids) {
@@ -96,7 +104,7 @@ public class AnatomyListFragment extends Fragment {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        contentRequest = disposable;
                     }
 
                     @Override

@@ -45,6 +45,7 @@ public class AnatomySystemsFragment extends Fragment {
      * Position of the group expanded last. -1 means none has been expanded yet.
      */
     private int selectedGroup = -1;
+    private Disposable contentRequest;
 
     /**
      * Shows the progress bar before the request. populateList hides it again, and so does a failed
@@ -56,7 +57,7 @@ public class AnatomySystemsFragment extends Fragment {
         ApiClient.getInstance().getApiService().getPageContent(base64token, "application/json", listDataURL).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AnatomySystemsData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                contentRequest = d;
             }
 
             @Override
@@ -184,5 +185,11 @@ public class AnatomySystemsFragment extends Fragment {
         rootView = binding.getRoot();
         fetchContent(rootView, "/body-systems");
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentRequest.dispose();
     }
 }

@@ -67,6 +67,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
      */
     List<Bookmark> studies = new ArrayList<>();
     String title = "";
+    private Disposable studiesRequest;
 
     /**
      * The progress bar is made visible here and hidden in showStudies, or in the error callback if
@@ -84,6 +85,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
             }
             @Override
             public void onSubscribe(Disposable disposable) {
+                studiesRequest = disposable;
             }
             @Override
             public void onError(Throwable error) {
@@ -236,6 +238,12 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         binding.a.setBackground(E().getDrawable(R.drawable.borderyellow));
         bindClickListeners();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        studiesRequest.dispose();
     }
 
     /**

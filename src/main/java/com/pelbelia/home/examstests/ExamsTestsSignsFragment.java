@@ -63,6 +63,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
      */
     List<String> pageIds = new ArrayList<>();
     String searchText = "";
+    private Disposable pagesRequest;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -81,6 +82,12 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
         // first tap on, onClick sets all 26 backgrounds.
         binding.letterA.setBackground(E().getDrawable(R.drawable.borderyellow));
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pagesRequest.dispose();
     }
 
 
@@ -113,7 +120,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        pagesRequest = disposable;
                     }
 
                     @Override

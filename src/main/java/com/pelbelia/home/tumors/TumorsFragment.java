@@ -51,6 +51,7 @@ public class TumorsFragment extends Fragment {
      * request.
      */
     String authHeader = "";
+    private Disposable tumorsRequest;
 
     // Inflates the fragment layout and starts loading the tumors list.
     @Override
@@ -59,6 +60,12 @@ public class TumorsFragment extends Fragment {
         progressBar = rootView.findViewById(R.id.progressBar);
         loadTumors(rootView, "/tumors");
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tumorsRequest.dispose();
     }
 
     /**
@@ -74,7 +81,7 @@ public class TumorsFragment extends Fragment {
                         .mainThread()).subscribe(new Observer<TumorsResponse>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                tumorsRequest = disposable;
             }
 
             @Override
