@@ -602,6 +602,8 @@ public class ArticleActivity extends AppCompatActivity {
             public void onError(Throwable e) {
                 Log.d("Error", "onError: Bookmark " + e.getLocalizedMessage());
                 e.printStackTrace();
+                binding.progressBar.setVisibility(View.GONE);
+                Toast.makeText(ArticleActivity.this, "error ", Toast.LENGTH_SHORT).show();
                 if (e instanceof HttpException) {
                     ((HttpException) e).code();
                 }

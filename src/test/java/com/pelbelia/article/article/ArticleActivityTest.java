@@ -164,6 +164,15 @@ public class ArticleActivityTest extends ServerTest {
     }
 
     @Test
+    public void failedFetchStopsTheSpinnerAndSaysSo() {
+        logIn();
+        server.stop();
+        ArticleActivity activity = open(104);
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        assertEquals("error ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void saveDownloadsPhotosAndStoresTheArticleThenSecondTapRemovesIt() {
         logIn();
         grantStorage();
