@@ -918,7 +918,7 @@ public class ArticleActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the heading and first value of the section at index. index is an expanded group
+     * Reads the heading and each value of the section at index. index is an expanded group
      * position, and it matches content.getItems() only because populateList removed sections with
      * null fields first.
      */
@@ -942,7 +942,8 @@ public class ArticleActivity extends AppCompatActivity {
                     String heading = apiResponse.getItems().get(index).getHeading();
                     // QUEUE_FLUSH discards everything still queued, including the rest of a
                     // full-article reading, before this heading plays.
-                    textToSpeech.speak(heading, TextToSpeech.QUEUE_FLUSH, null);
+                    if (i == index)
+                        textToSpeech.speak(heading, TextToSpeech.QUEUE_FLUSH, null);
                     for (int j = 0; j < apiResponse.getItems().get(i).getFields().size(); j++) {
                         Field field = new Field();
                         field.setKey(apiResponse.getItems().get(i).getFields().get(j).getKey());
@@ -964,11 +965,10 @@ public class ArticleActivity extends AppCompatActivity {
                                 contentValue.setClinicalPresLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresLabel());
                                 contentValue.setFields(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getFields());
 
-                                // Requires the section at index to have a first field whose values
-                                // list has a first entry. get(0) on an empty fields or values list
-                                // throws IndexOutOfBoundsException.
-                                if (apiResponse.getItems().get(index) != null && apiResponse.getItems().get(index).getFields().get(0) != null && apiResponse.getItems().get(index).getFields().get(0).getValues().get(0).getValue() != null) {
-                                    String artTextOszanatomy = Html.fromHtml(apiResponse.getItems().get(index).getFields().get(0).getValues().get(0).getValue().toString()).toString();
+                                // Only the section at index is read, each value of each of its
+                                // fields once.
+                                if (i == index && apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue() != null) {
+                                    String artTextOszanatomy = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue().toString()).toString();
                                     textToSpeech.speak(artTextOszanatomy, 1, null);
                                 }
                             }

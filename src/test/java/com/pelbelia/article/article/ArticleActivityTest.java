@@ -173,6 +173,18 @@ public class ArticleActivityTest extends ServerTest {
     }
 
     @Test
+    public void expandingASectionWhileReadingReadsThatSectionOnce() {
+        logIn();
+        ArticleActivity activity = open(104);
+        activity.binding.voiceButton.performClick();
+        int before = shadowOf(activity.textToSpeech).getSpokenTextList().size();
+        expand(activity.binding.expandableListView, activity.groupTitles.indexOf("Symptoms"));
+        List<String> spoken = shadowOf(activity.textToSpeech).getSpokenTextList();
+        assertEquals(Arrays.asList("Symptoms", "Numbness of the thumb, index and middle fingers",
+                "Symptoms waking the patient at night", "Weak grip and dropping objects"), spoken.subList(before, spoken.size()));
+    }
+
+    @Test
     public void saveDownloadsPhotosAndStoresTheArticleThenSecondTapRemovesIt() {
         logIn();
         grantStorage();
