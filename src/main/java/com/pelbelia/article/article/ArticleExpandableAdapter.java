@@ -1121,11 +1121,16 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             webSettings.setTextZoom(size);
         }
 
+        if (articles.getItems().get(groupPosition).getFields().get(1).getValues().isEmpty()) {
+            nonOperativetext.setVisibility(View.GONE);
+            conservativeText.setVisibility(View.GONE);
+        }else{
         String html=articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getProcessed();
         String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.articles-site.example/sites/default/files/images/Hand-e-Logo-25.png");
 
         nonOperativetext.getSettings().setJavaScriptEnabled(true);
         nonOperativetext.loadData(urlString, "text/html", "UTF-8");
+        }
 
 
         WebView operativetext= convertView.findViewById(R.id.fieldOperativeText);
@@ -1135,11 +1140,16 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             webSettings.setTextZoom(size);
         }
 
+        if (articles.getItems().get(groupPosition).getFields().get(2).getValues().isEmpty()) {
+            operativetext.setVisibility(View.GONE);
+            operativeTextMain.setVisibility(View.GONE);
+        }else{
         String html1=articles.getItems().get(groupPosition).getFields().get(2).getValues().get(0).getProcessed();
         String urlString1 = html1.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.articles-site.example/sites/default/files/images/Hand-e-Logo-25.png");
 
         operativetext.getSettings().setJavaScriptEnabled(true);
         operativetext.loadData(urlString1, "text/html", "UTF-8");
+        }
     }
 
     private void bindTreatmentPhotos(View convertView, int groupPosition) {
@@ -1251,7 +1261,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             } else {
                 List<String> nulls = new ArrayList<>();
                 for (int test = 0; test < articles.getItems().get(groupPosition).getFields().size(); test++) {
-                    if (articles.getItems().get(groupPosition).getFields().get(test).getValues().size()==0)
+                    if (articles.getItems().get(groupPosition).getFields().get(test).getValues() == null || articles.getItems().get(groupPosition).getFields().get(test).getValues().size()==0)
                         nulls.add("nulls");
                 }
                 if (nulls.size() != articles.getItems().get(groupPosition).getFields().size())

@@ -39,6 +39,7 @@ import com.pelbelia.videoplayer.VideoPlayerActivity;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -170,6 +171,25 @@ public class ArticleActivityTest extends ServerTest {
         ArticleActivity activity = open(104);
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         assertEquals("error ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sectionsWithFieldsWithoutValuesStillShow() {
+        logIn();
+        ArticleActivity activity = open(104);
+        ExpandableListView list = activity.binding.expandableListView;
+        int therapy = activity.groupTitles.indexOf("Hand Therapy");
+        int treatment = activity.groupTitles.indexOf("Treatment");
+        activity.adapter.articles.getItems().get(therapy).getFields().get(1).setValues(null);
+        activity.adapter.articles.getItems().get(treatment).getFields().get(1).setValues(new ArrayList<>());
+        activity.adapter.notifyDataSetChanged();
+        layOut(list);
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(therapy));
+        assertEquals("Hand Therapy", text(list.getChildAt(flat - list.getFirstVisiblePosition()), R.id.tv_Heading));
+
+        expand(list, treatment);
+        assertEquals(View.GONE, list.findViewById(R.id.conservativeMainText).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.operativeMainText).getVisibility());
     }
 
     @Test
