@@ -64,7 +64,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -1180,7 +1179,7 @@ public class ArticleActivity extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", e.toString());
             }
 
             return null;
@@ -1232,8 +1231,7 @@ public class ArticleActivity extends AppCompatActivity {
                     // Percentage of bytes received: 512 of 2048 gives 25. total is a long, so
                     // total * 100 does not overflow past about 21 MB as int arithmetic would. A
                     // content length of -1 (unknown) yields negative values. A length of 0 throws
-                    // ArithmeticException, which the catch below turns into the end of the
-                    // download.
+                    // ArithmeticException, which the catch below reports as a failed download.
                     publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
@@ -1241,10 +1239,11 @@ public class ArticleActivity extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", Objects.requireNonNull(e.getMessage()));
+                Log.e("Error: ", e.toString());
+                return null;
             }
 
-            return null;
+            return f_url[0];
         }
 
         @Override
@@ -1254,6 +1253,10 @@ public class ArticleActivity extends AppCompatActivity {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
         protected void onPostExecute(String file_url) {
+            if (file_url == null) {
+                Toast.makeText(ArticleActivity.this, "error ", Toast.LENGTH_SHORT).show();
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(ArticleActivity.this, R.style.MyDialogTheme);
             builder.setMessage("Article " + pdfName + " Pdf Downloaded Successfully. You can find it in downloads folder");
             builder.setCancelable(true);

@@ -2,6 +2,7 @@ package com.pelbelia.article.article;
 
 import android.annotation.TargetApi;
 import android.os.Build;
+import android.widget.Toast;
 
 import app.content.FileResult;
 
@@ -10,8 +11,8 @@ import io.reactivex.disposables.Disposable;
 
 
 /**
- * Observer for the PDF download request. Errors are only printed, and the other two callbacks do
- * nothing.
+ * Observer for the PDF download request. Errors are printed and shown in a toast, and the other
+ * two callbacks do nothing.
  */
 class PdfRequestCallback implements Observer<FileResult> {
     final PermissionResultHandler handler;
@@ -33,6 +34,7 @@ class PdfRequestCallback implements Observer<FileResult> {
     @Override
     public void onError(Throwable th) {
         th.printStackTrace();
+        Toast.makeText(handler.listener.activity, "error ", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pelbelia.article.article;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,6 +246,23 @@ public class ArticleActivityTest extends ServerTest {
     }
 
     @Test
+    public void failedPdfDownloadSaysSoAndLeavesTheIconOff() {
+        logIn();
+        grantStorage();
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        ArticleActivity activity = open(104);
+        drainBackgroundTasks();
+        CountDownLatch release = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> awaitQuietly(release));
+        activity.binding.pdfButton.performClick(); // the server names the file; its download waits
+        server.stop();
+        release.countDown();
+        waitFor(() -> "error ".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(R.drawable.iconpdfexportoff, shadowOf(activity.binding.pdfButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void qrDialogShowsTheArticleLink() throws Exception {
         logIn();
@@ -320,6 +338,22 @@ public class ArticleActivityTest extends ServerTest {
 
     private float sp(float size) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, app.getResources().getDisplayMetrics());
+    }
+
+    /** Waits until every task queued so far on the AsyncTask executor has run, and their results are delivered. */
+    private static void drainBackgroundTasks() {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        waitFor(() -> done.getCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitQuietly(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the background tasks have done, for at most ten seconds. */
