@@ -1351,55 +1351,61 @@ public class ArticleActivity extends AppCompatActivity {
 
     /**
      * Static, so it holds the activity only through the weak reference. Completion reports to
-     * processRemoveFinish, which clears isSaved.
+     * processRemoveFinish, which clears isSaved, if the activity is still there.
      */
     private static class RemoveArticleTask extends AsyncTask<Void, Void, Boolean> {
         private WeakReference<ArticleActivity> activityReference;
         private ArticleContentResponse article;
+        private AppDatabase database;
 
         RemoveArticleTask(ArticleActivity articleActivity, ArticleContentResponse content) {
             activityReference = new WeakReference<>(articleActivity);
             article = content;
+            database = articleActivity.database;
         }
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            activityReference.get().database.getArticleDao().delete(article);
+            database.getArticleDao().delete(article);
             return true;
         }
 
         @Override
         protected void onPostExecute(Boolean result) {
-            if (result)
-                activityReference.get().processRemoveFinish(article, 1);
+            ArticleActivity activity = activityReference.get();
+            if (result && activity != null)
+                activity.processRemoveFinish(article, 1);
         }
     }
 
     /**
      * Static like RemoveArticleTask. Completion calls processFinish, which sets isSaved and
-     * switches the save icon on.
+     * switches the save icon on, if the activity is still there.
      */
     private static class SaveArticleTask extends AsyncTask<Void, Void, Boolean> {
 
         private WeakReference<ArticleActivity> activityReference;
         private ArticleContentResponse article;
+        private AppDatabase database;
 
         SaveArticleTask(ArticleActivity articleActivity, ArticleContentResponse article) {
             activityReference = new WeakReference<>(articleActivity);
             this.article = article;
+            database = articleActivity.database;
         }
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            activityReference.get().database.getArticleDao().insert(this.article);
+            database.getArticleDao().insert(this.article);
 
             return true;
         }
 
         @Override
         protected void onPostExecute(Boolean result) {
-            if (result) {
-                activityReference.get().processFinish(article, 1);
+            ArticleActivity activity = activityReference.get();
+            if (result && activity != null) {
+                activity.processFinish(article, 1);
             }
         }
     }

@@ -38,6 +38,7 @@ import com.pelbelia.database.AppDatabase;
 import com.pelbelia.videoplayer.VideoPlayerActivity;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -49,12 +50,15 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import app.content.ArticleContentResponse;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 public class ArticleActivityTest extends ServerTest {
@@ -225,6 +229,37 @@ public class ArticleActivityTest extends ServerTest {
         activity.binding.saveButton.performClick();
         waitFor(() -> "Article removed from saved pages".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.iconsaveoff, shadowOf(activity.binding.saveButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void articleSavedJustBeforeLeavingIsStillStored() throws Exception {
+        logIn();
+        grantStorage();
+        AppDatabase database = AppDatabase.getInstance(app);
+        ActivityController<ArticleActivity> controller = Robolectric.buildActivity(ArticleActivity.class, intent(202)).setup();
+        drainBackgroundTasks();
+        CountDownLatch release = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> awaitQuietly(release)); // earlier work still queued
+        try {
+            controller.get().binding.saveButton.performClick();
+            controller.pause().stop().destroy();
+            WeakReference<ArticleActivity> left = new WeakReference<>(controller.get());
+            controller = null;
+            // Robolectric, unlike a device, keeps the toasts shown and the last speech engine (with its listener).
+            ShadowToast.reset();
+            ShadowTextToSpeech.reset();
+            for (int i = 0; i < 50 && left.get() != null; i++) {
+                System.gc();
+                Thread.sleep(20);
+            }
+            assertNull(left.get());
+        } finally {
+            release.countDown();
+        }
+        drainBackgroundTasks();
+        List<ArticleContentResponse> stored = Executors.newSingleThreadExecutor().submit(() -> database.getArticleDao().getAll()).get();
+        assertEquals(1, stored.size());
+        assertEquals(Integer.valueOf(202), stored.get(0).getTids().get(0).getValue());
     }
 
     @Test
