@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -30,8 +31,7 @@ public class AboutUsActivity extends AppCompatActivity {
     WebPageBinding binding;
 
     /**
-     * Only showContent hides the progress bar. On error the stack trace is printed and the bar
-     * stays visible.
+     * On error the stack trace is printed, the progress bar is hidden and an error toast shows.
      */
     private void fetchContent() {
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -51,6 +51,8 @@ public class AboutUsActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        binding.progressBar.setVisibility(View.GONE);
+                        Toast.makeText(AboutUsActivity.this, "error ", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -76,9 +78,9 @@ public class AboutUsActivity extends AppCompatActivity {
         WebView webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
 
-        // loadData has no base URL, so relative links and image paths in the HTML do not resolve
+        // No base URL is given, so relative links and image paths in the HTML do not resolve
         // against the site.
-        webView.loadData(htmlArticleTitle, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, htmlArticleTitle, "text/html", "UTF-8", null);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -31,7 +32,7 @@ public class ContactUsActivity extends AppCompatActivity {
     WebPageAltBaseBinding binding;
 
     /**
-     * The progress bar stays visible when the request fails, because only showContent hides it.
+     * When the request fails, the progress bar is hidden and an error toast shows.
      */
     private void fetchContent() {
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -52,6 +53,8 @@ public class ContactUsActivity extends AppCompatActivity {
 
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        binding.progressBar.setVisibility(View.GONE);
+                        Toast.makeText(ContactUsActivity.this, "error ", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -82,9 +85,9 @@ public class ContactUsActivity extends AppCompatActivity {
                 "https://cms.example/sites/default/files/images/LIHTI%20Photo.jpg" );
         webView.getSettings().setJavaScriptEnabled(true);
 
-        // loadData supplies no base URL, so only the one image path rewritten above will load. Any
+        // No base URL is given, so only the one image path rewritten above will load. Any
         // other relative path in the page stays unresolved.
-        webView.loadData(htmlArticleTitle, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, htmlArticleTitle, "text/html", "UTF-8", null);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -30,7 +31,7 @@ public class DisclaimerActivity extends AppCompatActivity {
     ProgressWebBinding binding;
 
     /**
-     * Failures are only printed, and the progress bar is hidden only when content arrives.
+     * Failures are printed, hide the progress bar and show an error toast.
      */
     private void fetchContent() {
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -51,6 +52,8 @@ public class DisclaimerActivity extends AppCompatActivity {
 
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        binding.progressBar.setVisibility(View.GONE);
+                        Toast.makeText(DisclaimerActivity.this, "error ", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -78,7 +81,7 @@ public class DisclaimerActivity extends AppCompatActivity {
 
         // The HTML is loaded without a base URL, so relative links and image paths inside it do
         // not resolve.
-        webView.loadData(htmlArticleTitle, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, htmlArticleTitle, "text/html", "UTF-8", null);
     }
 
     @Override

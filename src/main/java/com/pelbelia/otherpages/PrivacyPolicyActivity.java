@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -30,8 +31,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     WebPageBaseBinding binding;
 
     /**
-     * The progress bar is hidden only in showContent. A failed request just prints its stack trace
-     * and leaves the bar showing.
+     * A failed request prints its stack trace, hides the progress bar and shows an error toast.
      */
     private void fetchContent() {
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -52,6 +52,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        binding.progressBar.setVisibility(View.GONE);
+                        Toast.makeText(PrivacyPolicyActivity.this, "error ", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -77,9 +79,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         WebView webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
 
-        // loadData has no base URL here, so relative links and image paths in the policy HTML do
+        // No base URL is given here, so relative links and image paths in the policy HTML do
         // not resolve.
-        webView.loadData(htmlArticleTitle, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, htmlArticleTitle, "text/html", "UTF-8", null);
     }
 
     @Override

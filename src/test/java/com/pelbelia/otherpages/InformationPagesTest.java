@@ -14,6 +14,7 @@ import com.pelbelia.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class InformationPagesTest extends ServerTest {
 
@@ -25,10 +26,23 @@ public class InformationPagesTest extends ServerTest {
         for (int i = 0; i < screens.length; i++) {
             Activity page = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
             assertEquals(View.GONE, page.findViewById(R.id.progressBar).getVisibility());
-            String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadData().data;
+            String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
             assertTrue(html, html.startsWith(headings[i]));
             page.findViewById(R.id.backbtn).performClick();
             assertTrue(page.isFinishing());
+        }
+    }
+
+    @Test
+    public void aFailedLoadHidesTheSpinnerAndSaysSo() {
+        server.stop();
+        Class<?>[] screens = {AboutUsActivity.class, ContactUsActivity.class, DisclaimerActivity.class,
+                PrivacyPolicyActivity.class};
+        for (Class<?> screen : screens) {
+            ShadowToast.reset();
+            Activity page = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            assertEquals(screen.getSimpleName(), View.GONE, page.findViewById(R.id.progressBar).getVisibility());
+            assertEquals(screen.getSimpleName(), "error ", ShadowToast.getTextOfLatestToast());
         }
     }
 
