@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -57,12 +59,16 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
     SearchAdapter adapter;
     String searchQuery;
     /**
-     * Empty until a sort order is chosen or the sort dropdown is opened, so requests made before
-     * that send an empty sort order.
+     * The request in flight. A new request disposes it, so an older response cannot replace the
+     * results of a newer query.
+     */
+    Disposable searchDisposable;
+    /**
+     * Taken from the saved preference when the screen is set up, then from the sort option chosen.
      */
     String sortOrder = "";
     /**
-     * Empty until FILTER DONE is pressed, so every earlier request sends no filters.
+     * Taken from the saved filters when the screen is set up, then from FILTER DONE.
      */
     String filterParams = "";
     /**
@@ -88,7 +94,10 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                 .subscribe(new Observer<List<SearchResult>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (searchDisposable != null) {
+                            searchDisposable.dispose();
+                        }
+                        searchDisposable = d;
                     }
 
                     /** method is invoked when the results from the API call are received
@@ -118,9 +127,11 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only printed. The list, results and the count text keep
-                        // their previous contents.
+                        // Failures are printed, hide the progress bar and show an error toast. The
+                        // list, results and the count text keep their previous contents.
                         e.printStackTrace();
+                        binding.progressBar.setVisibility(View.GONE);
+                        Toast.makeText(SearchActivity.this, "error ", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -187,20 +198,23 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
      * */
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     private void setupSortAndFilterViews() {
-        // Only the button label follows the saved preference here; sortOrder is not set. A missing
-        // value reads as relevance, and an unknown value leaves the label from the layout.
-        // sortOrder stays empty until the sort dropdown is opened or a sort option is clicked.
+        // The button label and sortOrder follow the saved preference here. A missing value reads
+        // as relevance, and an unknown value leaves the label from the layout and sortOrder empty.
         if(PreferenceHelper.getString(getApplicationContext(),"sortby")== null || PreferenceHelper.getString(getApplicationContext(),"sortby").equals("relevance")){
             binding.sortByButton.setText("Sort By : relevance");
+            sortOrder = "relevance";
         }
         else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("latest")){
             binding.sortByButton.setText("Sort By : latest");
+            sortOrder = "latest";
         }
         else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("ascending")){
             binding.sortByButton.setText("Sort By : ascending");
+            sortOrder = "ascending";
         }
         else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("descending")){
             binding.sortByButton.setText("Sort By : descending");
+            sortOrder = "descending";
         }
 
         // The view names are crossed. The sort options sit in filterByDropDown and filterByDialog,
@@ -323,7 +337,8 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
             }
         });
         // The label reads All when no filters are saved or when "all" is among them, and Filtered
-        // otherwise. For example, a saved {"tumors": true} shows Filtered.
+        // otherwise. For example, a saved {"tumors": true} shows Filtered. The requests send the
+        // saved keys, as FILTER DONE does.
         if (loadSavedFilters().isEmpty())
             binding.logoutButton.setText("All");
         else{
@@ -332,6 +347,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
             else
                 binding.logoutButton.setText("Filtered");
         }
+        filterParams = TextUtils.join(",", loadSavedFilters().keySet());
 
         /**
          * FILTER BY button on click listener
@@ -832,19 +848,18 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
             searchView.setQuery(searchQuery, true);
         }
 
-        binding.progressBar.setVisibility(View.VISIBLE);
-        // This first request runs before setupSortAndFilterViews and before any sort or filter
-        // click. It therefore always sends an empty sort order and empty filters, even when a sort
-        // order or filters are saved. searchQuery is still null when the intent carried no extras.
-        searchArticles(filterParams);
-
-        setupSearchView();
-
-
         // Sets up the sort and filter dropdowns and their DONE buttons; the option buttons are
         // wired by the next call.
         setupSortAndFilterViews();
         setupFilterListeners();
+
+        binding.progressBar.setVisibility(View.VISIBLE);
+        // This first request runs after setupSortAndFilterViews, so it sends the saved sort order
+        // and filters. searchQuery is still null when the intent carried no extras.
+        searchArticles(filterParams);
+
+        setupSearchView();
+
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

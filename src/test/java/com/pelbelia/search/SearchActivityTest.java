@@ -3,6 +3,7 @@ package com.pelbelia.search;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.pelbelia.article.article.ArticleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class SearchActivityTest extends ServerTest {
 
@@ -70,6 +72,35 @@ public class SearchActivityTest extends ServerTest {
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.noResultsFoundText.getVisibility());
         assertEquals("Displaying 0 items", activity.binding.noOfItems.getText().toString());
+    }
+
+    @Test
+    public void theSavedSortOrderAndFiltersGoWithEveryRequest() {
+        logIn();
+        PreferenceHelper.put(app, "sortby", "descending");
+        SearchActivity activity = open("dislocation");
+        assertEquals("Shoulder dislocation", title(activity, 0));
+        activity.binding.searchView.setQuery("disloc", false);
+        assertEquals("Shoulder dislocation", title(activity, 0));
+
+        app.getSharedPreferences("MyVariables", Context.MODE_PRIVATE).edit()
+                .putString("My_map", "{\"tumors\":true,\"congential\":true}").commit();
+        activity = open(null);
+        assertEquals("Filtered", activity.binding.logoutButton.getText().toString());
+        assertEquals("Displaying 6 items", activity.binding.noOfItems.getText().toString());
+        activity.binding.searchView.setQuery("c", false);
+        // of tumours 112, 113, 206 and congenital disorders 114-116, those with a c in the name, Z to A
+        assertEquals("Displaying 3 items", activity.binding.noOfItems.getText().toString());
+        assertEquals("Osteosarcoma", title(activity, 0));
+    }
+
+    @Test
+    public void aFailedSearchHidesTheSpinnerAndSaysSo() {
+        logIn();
+        server.stop();
+        SearchActivity activity = open("dislocation");
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        assertEquals("error ", ShadowToast.getTextOfLatestToast());
     }
 
     private SearchActivity open(String query) {
