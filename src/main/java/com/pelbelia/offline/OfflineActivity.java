@@ -139,7 +139,7 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
         @Override
         protected List<ArticleContentResponse> doInBackground(Void... voids) {
             // This returns null when the activity has been collected before the query starts.
-            // onPostExecute then treats that the same as an empty result.
+            // onPostExecute then does nothing, as it does whenever the activity is gone.
             if (activityRef.get() != null) {
                 return activityRef.get().database.getArticleDao().getAll();
             } else {
@@ -149,6 +149,9 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
 
         @Override
         protected void onPostExecute(List<ArticleContentResponse> articleContentResponse) {
+            if (activityRef.get() == null) {
+                return;
+            }
 
             // A null result and an empty result both show the no-data text.
             if (articleContentResponse != null && articleContentResponse.size() > 0) {
