@@ -45,6 +45,7 @@ public class ExoFullPlayer extends AppCompatActivity implements View.OnClickList
         telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         hideSystemUi();
+        setupPlayer();
 
 
     }
@@ -52,11 +53,15 @@ public class ExoFullPlayer extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        // Flags are re-applied on every resume. setupPlayer also reloads the layout and puts in a
-        // new VideoPlayerFragment each time.
+        // Flags are re-applied on every resume.
         hideSystemUi();
-        setupPlayer();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
     ExoFullPlayer.CallStateListener callStateListener;

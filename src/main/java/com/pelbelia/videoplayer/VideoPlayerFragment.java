@@ -276,6 +276,9 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         mediaSource = buildMediaSource(Uri.parse(videoUrl));
 
         if (player != null) {
+            if (startWindow != -1) {
+                player.seekTo(startWindow, startPosition);
+            }
             player.prepare(mediaSource, false, true);
         }
 
@@ -284,6 +287,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void preparePlayback() {
+        releasePlayer();
         initializePlayer();
     }
 
@@ -330,7 +334,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
      */
     private void startUpdatingProgress() {
         handler = new Handler();
-        handler.post(new Runnable() {
+        updateProgressRunnable = new Runnable() {
             @Override
             public void run() {
 
@@ -342,7 +346,8 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
 
                 }
             }
-        });
+        };
+        handler.post(updateProgressRunnable);
 
     }
 
@@ -485,9 +490,11 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
 
         @Override
         public void onPlayerError(ExoPlaybackException e) {
-            // For this error the saved position is discarded and a new player starts from the
-            // default position with autoplay on. Any other error keeps the last known position.
+            // For this error the failed player is released, the saved position is discarded and a
+            // new player starts from the default position with autoplay on. Any other error keeps
+            // the last known position.
             if (VideoPlayerFragment.isBehindLiveWindow(e)) {
+                releasePlayer();
                 clearStartPosition();
                 initializePlayer();
             } else {
