@@ -20,9 +20,12 @@ public class InnerPageContentActivityTest extends ServerTest {
         ShadowWebView web = shadowOf(activity.contentBinding.webView);
         assertEquals("https://docs.google.com/gview?embedded=true&url=https://resource.example/", web.getLastLoadedUrl());
 
-        // The page starts and finishes; nothing loads it again.
+        // Loaded again with the page callbacks on, as on a device: the page starts and finishes, and
+        // nothing loads it again.
         shadowOf(Looper.getMainLooper()).idle();
         web.performSuccessfulPageLoadClientCallbacks();
+        activity.contentBinding.webView.loadUrl(web.getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).runOneTask();
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
