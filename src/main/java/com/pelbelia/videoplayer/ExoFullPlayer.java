@@ -94,7 +94,10 @@ public class ExoFullPlayer extends AppCompatActivity implements View.OnClickList
         // a null URL.
         videoUrl = getIntent().getExtras().getString("video_url");
         Util.getUserAgent(this, "PelbeLiaExoplayer");
-        showFragment(new VideoPlayerFragment(), videoUrl);
+        // A recreated activity keeps the restored fragment, which resumes at its saved position.
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
+            showFragment(new VideoPlayerFragment(), videoUrl);
+        }
 
 
     }

@@ -41,8 +41,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
         title = intent.getStringExtra("title");
         TextView titleText = findViewById(R.id.title);
         titleText.setText(title);
-        // Runs only in onCreate, so a recreated activity puts in a fresh fragment over the
-        // restored one.
-        showVideoFragment(new VideoPlayerFragment(), url);
+        // A recreated activity keeps the restored fragment, which resumes at its saved position.
+        if (savedInstanceState == null) {
+            showVideoFragment(new VideoPlayerFragment(), url);
+        }
     }
 }

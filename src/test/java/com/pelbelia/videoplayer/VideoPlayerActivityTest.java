@@ -69,6 +69,11 @@ public class VideoPlayerActivityTest extends ServerTest {
         ((VideoPlayerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).preparePlayback();
         assertEquals(1, shadowOf(app).getReceiversForIntent(volume).size());
         assertEquals(5000, view.getPlayer().getCurrentPosition());
+
+        // a rotation keeps the restored player where it was
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(5000, ((PlayerView) controller.get().findViewById(R.id.player_view)).getPlayer().getCurrentPosition());
         controller.pause().stop().destroy();
     }
 
@@ -84,6 +89,8 @@ public class VideoPlayerActivityTest extends ServerTest {
         controller.pause().resume();
         assertSame(fragment, fullPlayer.getSupportFragmentManager().findFragmentById(R.id.frameLayout));
         assertEquals(5000, ((PlayerView) fullPlayer.findViewById(R.id.player_view)).getPlayer().getCurrentPosition());
+        controller.recreate();
+        assertEquals(5000, ((PlayerView) controller.get().findViewById(R.id.player_view)).getPlayer().getCurrentPosition());
 
         controller.pause().stop().destroy();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
