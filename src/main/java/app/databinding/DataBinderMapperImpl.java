@@ -9,42 +9,42 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelbelia.R;
 
-import app.binding.ArticleDetailBinding;
-import app.binding.ArticleDetailBinding2;
-import app.binding.ArticleListBinding;
-import app.binding.DetailListAltBinding;
-import app.binding.DetailListBinding;
-import app.binding.DetailsBindingImpl;
-import app.binding.ExitListBindingImpl;
-import app.binding.FavouriteTapeBinding;
-import app.binding.FilterBinding;
-import app.binding.FlipLoginBinding;
-import app.binding.IndicatorTapeBinding;
-import app.binding.ItemDescriptionBinding;
-import app.binding.ItemFavBinding;
-import app.binding.ItemIndicatorBinding;
-import app.binding.ItemTapeBinding;
-import app.binding.ListProgressBinding;
-import app.binding.ListSearchActivityBinding;
-import app.binding.LoginBindingImpl;
-import app.binding.MainDrawerBinding;
-import app.binding.PasswordFormBinding;
-import app.binding.ProfileBinding;
-import app.binding.ProgressBarBindingImpl;
-import app.binding.RegisterFormBinding;
-import app.binding.ResetPasswordBinding;
-import app.binding.SignUpBinding;
-import app.binding.SortDialogBinding;
-import app.binding.StartBinding;
-import app.binding.TapeFavouriteBinding;
-import app.binding.TapeTextBinding;
-import app.binding.TextItemBinding;
-import app.binding.ToolbarBinding;
-import app.binding.WebPageAltBinding;
-import app.binding.WebPageBinding2;
-import app.binding.WebPageBindingImpl;
-import app.binding.WebViewBinding;
-import app.binding.WebViewBinding2;
+import app.binding.ActivityArticleBindingImpl;
+import app.binding.ActivityDxStudiesArticleBindingImpl;
+import app.binding.ActivityExamsTestsArticleBindingImpl;
+import app.binding.FragmentExamstestssignsBindingImpl;
+import app.binding.FragmentDxStudiesBindingImpl;
+import app.binding.FragmentDiagnosysBindingImpl;
+import app.binding.ActivityOfflineBindingImpl;
+import app.binding.ChilditemWithoutfavBindingImpl;
+import app.binding.FilterbydialogBindingImpl;
+import app.binding.ActivityLoginAndRegisterBindingImpl;
+import app.binding.PagecontentlistitemBindingImpl;
+import app.binding.SearchitemBindingImpl;
+import app.binding.DiagnosischilditemBindingImpl;
+import app.binding.DiagnosysgroupitemBindingImpl;
+import app.binding.ChilditemWithoutfavouriteBindingImpl;
+import app.binding.FragmentAnatomySystemsBindingImpl;
+import app.binding.ActivitySearchBindingImpl;
+import app.binding.ActivityLoginBindingImpl;
+import app.binding.ActivityHomeBindingImpl;
+import app.binding.ActivityChangePasswordBindingImpl;
+import app.binding.NavheaderBindingImpl;
+import app.binding.FragmentCongenialDisordersBindingImpl;
+import app.binding.ActivityRegisterBindingImpl;
+import app.binding.ActivityResetPasswordBindingImpl;
+import app.binding.ActivityCreateNewAccountBindingImpl;
+import app.binding.SortbydialogBindingImpl;
+import app.binding.ActivityIntroBindingImpl;
+import app.binding.BookmarkchilditemBindingImpl;
+import app.binding.OfflineitemBindingImpl;
+import app.binding.MenulistitemBindingImpl;
+import app.binding.ActivityHelpBindingImpl;
+import app.binding.ActivityContactUsBindingImpl;
+import app.binding.ActivityPrivacyPolicyBindingImpl;
+import app.binding.AboutusactivityBindingImpl;
+import app.binding.ActivityDisclaimerBindingImpl;
+import app.binding.ActivityInnerPageContentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -211,124 +211,124 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // cast. A non-String tag never matches and throws.
                     if ("layout/aboutusactivity_0".equals(tag)) {
                         // Binding class names do not follow layout names. This layout yields
-                        // WebPageBindingImpl.
-                        return new WebPageBindingImpl(bindingComponent, view);
+                        // AboutusactivityBindingImpl.
+                        return new AboutusactivityBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for aboutusactivity is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYARTICLE: {
                     if ("layout/activity_article_0".equals(tag)) {
-                        return new ArticleDetailBinding(bindingComponent, view);
+                        return new ActivityArticleBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_article is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
                     if ("layout/activity_change_password_0".equals(tag)) {
-                        return new PasswordFormBinding(bindingComponent, view);
+                        return new ActivityChangePasswordBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCONTACTUS: {
                     if ("layout/activity_contact_us_0".equals(tag)) {
-                        return new WebPageAltBinding(bindingComponent, view);
+                        return new ActivityContactUsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCREATENEWACCOUNT: {
                     if ("layout/activity_create_new_account_0".equals(tag)) {
-                        return new SignUpBinding(bindingComponent, view);
+                        return new ActivityCreateNewAccountBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_create_new_account is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYDISCLAIMER: {
                     if ("layout/activity_disclaimer_0".equals(tag)) {
-                        return new WebViewBinding(bindingComponent, view);
+                        return new ActivityDisclaimerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_disclaimer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYDXSTUDIESARTICLE: {
                     if ("layout/activity_dx_studies_article_0".equals(tag)) {
                         // This layout and activity_article yield different classes,
-                        // ArticleDetailBinding2 and ArticleDetailBinding.
-                        return new ArticleDetailBinding2(bindingComponent, view);
+                        // ActivityDxStudiesArticleBindingImpl and ActivityArticleBindingImpl.
+                        return new ActivityDxStudiesArticleBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_dx_studies_article is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYEXAMSTESTSARTICLE: {
                     if ("layout/activity_exams_tests_article_0".equals(tag)) {
-                        return new ArticleListBinding(bindingComponent, view);
+                        return new ActivityExamsTestsArticleBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_exams_tests_article is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYHELP: {
                     if ("layout/activity_help_0".equals(tag)) {
-                        return new ToolbarBinding(bindingComponent, view);
+                        return new ActivityHelpBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYHOME: {
                     if ("layout/activity_home_0".equals(tag)) {
-                        return new MainDrawerBinding(bindingComponent, view);
+                        return new ActivityHomeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYINNERPAGECONTENT: {
                     if ("layout/activity_inner_page_content_0".equals(tag)) {
-                        return new WebViewBinding2(bindingComponent, view);
+                        return new ActivityInnerPageContentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_inner_page_content is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYINTRO: {
                     if ("layout/activity_intro_0".equals(tag)) {
-                        return new StartBinding(bindingComponent, view);
+                        return new ActivityIntroBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLOGIN: {
                     if ("layout/activity_login_0".equals(tag)) {
-                        return new LoginBindingImpl(bindingComponent, view);
+                        return new ActivityLoginBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLOGINANDREGISTER: {
                     if ("layout/activity_login_and_register_0".equals(tag)) {
-                        return new FlipLoginBinding(bindingComponent, view);
+                        return new ActivityLoginAndRegisterBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login_and_register is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYOFFLINE: {
                     if ("layout/activity_offline_0".equals(tag)) {
-                        return new ExitListBindingImpl(bindingComponent, view);
+                        return new ActivityOfflineBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_offline is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPRIVACYPOLICY: {
                     if ("layout/activity_privacy_policy_0".equals(tag)) {
-                        return new WebPageBinding2(bindingComponent, view);
+                        return new ActivityPrivacyPolicyBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_privacy_policy is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYREGISTER: {
                     if ("layout/activity_register_0".equals(tag)) {
-                        return new RegisterFormBinding(bindingComponent, view);
+                        return new ActivityRegisterBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYRESETPASSWORD: {
                     if ("layout/activity_reset_password_0".equals(tag)) {
-                        return new ResetPasswordBinding(bindingComponent, view);
+                        return new ActivityResetPasswordBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSEARCH: {
                     if ("layout/activity_search_0".equals(tag)) {
-                        return new ListSearchActivityBinding(bindingComponent, view);
+                        return new ActivitySearchBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BOOKMARKCHILDITEM: {
                     if ("layout/bookmarkchilditem_0".equals(tag)) {
-                        return new TapeFavouriteBinding(bindingComponent, view);
+                        return new BookmarkchilditemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for bookmarkchilditem is invalid. Received: " + tag);
                 }
@@ -336,97 +336,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/childitem_withoutfav_0".equals(tag)) {
                         // childitem_withoutfav and childitem_withoutfavourite are separate layouts
                         // with separate bindings and separate tags.
-                        return new FavouriteTapeBinding(bindingComponent, view);
+                        return new ChilditemWithoutfavBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for childitem_withoutfav is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CHILDITEMWITHOUTFAVOURITE: {
                     if ("layout/childitem_withoutfavourite_0".equals(tag)) {
-                        return new ItemTapeBinding(bindingComponent, view);
+                        return new ChilditemWithoutfavouriteBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for childitem_withoutfavourite is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIAGNOSISCHILDITEM: {
                     if ("layout/diagnosischilditem_0".equals(tag)) {
-                        return new ItemFavBinding(bindingComponent, view);
+                        return new DiagnosischilditemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for diagnosischilditem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIAGNOSYSGROUPITEM: {
                     if ("layout/diagnosysgroupitem_0".equals(tag)) {
-                        return new ItemIndicatorBinding(bindingComponent, view);
+                        return new DiagnosysgroupitemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for diagnosysgroupitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FILTERBYDIALOG: {
                     if ("layout/filterbydialog_0".equals(tag)) {
-                        return new FilterBinding(bindingComponent, view);
+                        return new FilterbydialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for filterbydialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTANATOMYSYSTEMS: {
                     if ("layout/fragment_anatomy_systems_0".equals(tag)) {
-                        return new ListProgressBinding(bindingComponent, view);
+                        return new FragmentAnatomySystemsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_anatomy_systems is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCONGENIALDISORDERS: {
                     if ("layout/fragment_congenial_disorders_0".equals(tag)) {
-                        return new ProgressBarBindingImpl(bindingComponent, view);
+                        return new FragmentCongenialDisordersBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_congenial_disorders is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDIAGNOSYS: {
                     if ("layout/fragment_diagnosys_0".equals(tag)) {
-                        return new DetailsBindingImpl(bindingComponent, view);
+                        return new FragmentDiagnosysBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_diagnosys is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDXSTUDIES: {
                     if ("layout/fragment_dx_studies_0".equals(tag)) {
-                        return new DetailListBinding(bindingComponent, view);
+                        return new FragmentDxStudiesBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dx_studies is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTEXAMSTESTSSIGNS: {
                     if ("layout/fragment_examstestssigns_0".equals(tag)) {
-                        return new DetailListAltBinding(bindingComponent, view);
+                        return new FragmentExamstestssignsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_examstestssigns is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MENULISTITEM: {
                     if ("layout/menulistitem_0".equals(tag)) {
-                        return new TextItemBinding(bindingComponent, view);
+                        return new MenulistitemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for menulistitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_NAVHEADER: {
                     if ("layout/navheader_0".equals(tag)) {
-                        return new ProfileBinding(bindingComponent, view);
+                        return new NavheaderBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for navheader is invalid. Received: " + tag);
                 }
                 case  LAYOUT_OFFLINEITEM: {
                     if ("layout/offlineitem_0".equals(tag)) {
-                        return new TapeTextBinding(bindingComponent, view);
+                        return new OfflineitemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for offlineitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PAGECONTENTLISTITEM: {
                     if ("layout/pagecontentlistitem_0".equals(tag)) {
-                        return new IndicatorTapeBinding(bindingComponent, view);
+                        return new PagecontentlistitemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for pagecontentlistitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SEARCHITEM: {
                     if ("layout/searchitem_0".equals(tag)) {
-                        return new ItemDescriptionBinding(bindingComponent, view);
+                        return new SearchitemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for searchitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SORTBYDIALOG: {
                     if ("layout/sortbydialog_0".equals(tag)) {
-                        return new SortDialogBinding(bindingComponent, view);
+                        return new SortbydialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for sortbydialog is invalid. Received: " + tag);
                 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.pelbelia.R;
 import com.pelbelia.changepassword.request.ChangePasswordRequest;
 
-import app.binding.PasswordFormBaseBinding;
+import app.binding.ActivityChangePasswordBinding;
 import app.core.network.ApiClient;
 import app.core.util.PreferenceHelper;
 import app.base.util.ValidationUtil;
@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ChangePasswordActivity extends AppCompatActivity {
 
-    PasswordFormBaseBinding binding;
+    ActivityChangePasswordBinding binding;
     String authHeader;
 
     /**

@@ -37,7 +37,7 @@ import com.pelbelia.otherpages.HelpActivity;
 import com.pelbelia.otherpages.PrivacyPolicyActivity;
 import com.pelbelia.search.SearchActivity;
 
-import app.binding.MainDrawerBindingBase;
+import app.binding.ActivityHomeBinding;
 import app.core.network.ApiClient;
 import app.core.util.NetworkUtil;
 import app.core.util.PreferenceHelper;
@@ -57,7 +57,7 @@ import java.util.List;
 
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener,MenuListAdapter.OnItemClickListener {
 
-    MainDrawerBindingBase binding;
+    ActivityHomeBinding binding;
 
     private HomePagerAdapter pagerAdapter;
 

@@ -12,12 +12,12 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.binding.WebViewBindingBase;
+import app.binding.ActivityInnerPageContentBinding;
 
 import com.pelbelia.R;
 
 public class InnerPageContentActivity extends AppCompatActivity {
-    WebViewBindingBase contentBinding;
+    ActivityInnerPageContentBinding contentBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.binding.StartBindingBase;
+import app.binding.ActivityIntroBinding;
 import app.core.util.NetworkUtil;
 import app.core.util.PreferenceHelper;
 
@@ -20,7 +20,7 @@ import com.pelbelia.offline.OfflineActivity;
 
 public class IntroActivity extends AppCompatActivity implements View.OnClickListener {
 
-    StartBindingBase introBinding;
+    ActivityIntroBinding introBinding;
 
     @Override
     public void onClick(View view) {

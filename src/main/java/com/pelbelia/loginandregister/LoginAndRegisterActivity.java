@@ -31,7 +31,7 @@ import com.pelbelia.otherpages.HelpActivity;
 import com.pelbelia.otherpages.PrivacyPolicyActivity;
 import com.pelbelia.resetpassword.ResetPasswordActivity;
 
-import app.binding.FlipLoginBindingBase;
+import app.binding.ActivityLoginAndRegisterBinding;
 import app.core.network.ApiClient;
 import app.core.util.NetworkUtil;
 import app.core.util.PreferenceHelper;
@@ -52,7 +52,7 @@ import retrofit2.HttpException;
 
 public class LoginAndRegisterActivity extends AppCompatActivity implements View.OnClickListener {
 
-    FlipLoginBindingBase binding;
+    ActivityLoginAndRegisterBinding binding;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import com.pelbelia.article.article.ArticleActivity;
 import com.pelbelia.database.AppDatabase;
 import com.pelbelia.home.HomeActivity;
 
-import app.binding.ExitListBinding;
+import app.binding.ActivityOfflineBinding;
 import app.content.ArticleContentResponse;
 import app.core.util.NetworkUtil;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * offers Home or Exit when the network is up, and only an exit confirmation when it is down.
  */
 public class OfflineActivity extends AppCompatActivity implements OfflineAdapter.OnItemClickListener {
-    ExitListBinding binding;
+    ActivityOfflineBinding binding;
     AppDatabase database;
 
     /**

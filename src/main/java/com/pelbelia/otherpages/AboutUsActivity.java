@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.pelbelia.R;
 import com.pelbelia.otherpages.content.ContentNode;
 
-import app.binding.WebPageBinding;
+import app.binding.AboutusactivityBinding;
 import app.core.network.ApiClient;
 
 import io.reactivex.Observer;
@@ -28,7 +28,7 @@ import java.util.List;
  * Fetches the About Us page and shows the processed HTML of its first body in a WebView.
  */
 public class AboutUsActivity extends AppCompatActivity {
-    WebPageBinding binding;
+    AboutusactivityBinding binding;
 
     /**
      * On error the stack trace is printed, the progress bar is hidden and an error toast shows.

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.pelbelia.R;
 import com.pelbelia.otherpages.content.ContentNode;
 
-import app.binding.WebPageAltBaseBinding;
+import app.binding.ActivityContactUsBinding;
 import app.core.network.ApiClient;
 
 import io.reactivex.Observer;
@@ -29,7 +29,7 @@ import java.util.List;
  * image path to an absolute one.
  */
 public class ContactUsActivity extends AppCompatActivity {
-    WebPageAltBaseBinding binding;
+    ActivityContactUsBinding binding;
 
     /**
      * When the request fails, the progress bar is hidden and an error toast shows.

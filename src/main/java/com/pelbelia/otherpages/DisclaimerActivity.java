@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.pelbelia.R;
 import com.pelbelia.otherpages.content.ContentNode;
 
-import app.binding.ProgressWebBinding;
+import app.binding.ActivityDisclaimerBinding;
 import app.core.network.ApiClient;
 
 import io.reactivex.Observer;
@@ -28,7 +28,7 @@ import java.util.List;
  * Fetches the disclaimer text and renders the processed HTML of its first body in a WebView.
  */
 public class DisclaimerActivity extends AppCompatActivity {
-    ProgressWebBinding binding;
+    ActivityDisclaimerBinding binding;
 
     /**
      * Failures are printed, hide the progress bar and show an error toast.

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelbelia.R;
 
-import app.binding.ToolbarBinding;
+import app.binding.ActivityHelpBindingImpl;
 
 /**
  * Help page: a title bar whose back button closes the screen.
  */
 public class HelpActivity extends AppCompatActivity {
-    ToolbarBinding binding;
+    ActivityHelpBindingImpl binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

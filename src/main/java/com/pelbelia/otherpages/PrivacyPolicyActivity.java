@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.pelbelia.R;
 import com.pelbelia.otherpages.content.ContentNode;
 
-import app.binding.WebPageBaseBinding;
+import app.binding.ActivityPrivacyPolicyBinding;
 import app.core.network.ApiClient;
 
 import io.reactivex.Observer;
@@ -28,7 +28,7 @@ import java.util.List;
  * Fetches the privacy policy and renders the processed HTML of its first body in a WebView.
  */
 public class PrivacyPolicyActivity extends AppCompatActivity {
-    WebPageBaseBinding binding;
+    ActivityPrivacyPolicyBinding binding;
 
     /**
      * A failed request prints its stack trace, hides the progress bar and shows an error toast.

@@ -17,7 +17,7 @@ import com.pelbelia.R;
 import com.pelbelia.loginandregister.LoginAndRegisterActivity;
 import com.pelbelia.resetpassword.request.ResetRequest;
 
-import app.binding.ResetPasswordBaseBinding;
+import app.binding.ActivityResetPasswordBinding;
 import app.core.network.ApiClient;
 import app.base.util.ValidationUtil;
 
@@ -35,7 +35,7 @@ import okhttp3.ResponseBody;
 public class ResetPasswordActivity extends AppCompatActivity implements View.OnClickListener {
 
 
-    ResetPasswordBaseBinding binding;
+    ActivityResetPasswordBinding binding;
     Disposable request;
 
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.pelbelia.R;
 import com.pelbelia.article.article.ArticleActivity;
 
-import app.binding.ListSearchBinding;
+import app.binding.ActivitySearchBinding;
 
 import app.core.util.PreferenceHelper;
 import app.core.network.ApiClient;
@@ -47,7 +47,7 @@ import io.reactivex.schedulers.Schedulers;
  * the click handler both for result rows and for the sort and filter option buttons.
  */
 public class SearchActivity extends AppCompatActivity implements SearchAdapter.ItemClickListener , View.OnClickListener {
-    ListSearchBinding binding;
+    ActivitySearchBinding binding;
     /**
      * Kept in step with the adapter rows so a clicked position can be mapped back to its tid.
      */

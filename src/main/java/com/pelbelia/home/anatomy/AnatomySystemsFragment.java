@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.binding.ListProgressBindingBase;
+import app.binding.FragmentAnatomySystemsBinding;
 import app.core.network.ApiClient;
 import app.core.util.PreferenceHelper;
 import com.pelbelia.R;
@@ -38,7 +38,7 @@ public class AnatomySystemsFragment extends Fragment {
     ExpandableListAdapter adapter;
     List<String> groupTitles;
     ExpandableListView listView;//expandibleListView display
-    ListProgressBindingBase binding;
+    FragmentAnatomySystemsBinding binding;
     HashMap<String, List<String>> childTitles;
     AnatomySystemsData pageData=new AnatomySystemsData();
     /**

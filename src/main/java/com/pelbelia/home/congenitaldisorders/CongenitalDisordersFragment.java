@@ -20,7 +20,7 @@ import com.pelbelia.R;
 import com.pelbelia.article.article.ArticleActivity;
 import com.pelbelia.offline.OfflineActivity;
 
-import app.binding.ProgressBarBinding;
+import app.binding.FragmentCongenialDisordersBinding;
 
 import app.core.network.ApiClient;
 
@@ -48,7 +48,7 @@ import java.util.Objects;
 public class CongenitalDisordersFragment extends Fragment {
     CongenitalDisordersAdapter adapter;
     ExpandableListView listView;
-    ProgressBarBinding binding;
+    FragmentCongenialDisordersBinding binding;
     View rootView;
     List<String> groupTitles;
     HashMap<String, List<String>> childItems;

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.core.network.ApiClient;
-import app.binding.DetailsBinding;
+import app.binding.FragmentDiagnosysBinding;
 import app.core.util.NetworkUtil;
 import app.core.util.PreferenceHelper;
 
@@ -65,7 +65,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
      * in headerChildList. It is recreated on every populateList call.
      */
     HashMap<String, List<String>> childMap;
-    DetailsBinding binding;
+    FragmentDiagnosysBinding binding;
     String filterText = "";
     Disposable disposable;
 

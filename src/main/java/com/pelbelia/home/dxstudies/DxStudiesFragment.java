@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.core.network.ApiClient;
-import app.binding.DetailListBaseBinding;
+import app.binding.FragmentDxStudiesBinding;
 import app.core.util.NetworkUtil;
 import app.core.util.PreferenceHelper;
 
@@ -46,7 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 public class DxStudiesFragment extends Fragment implements View.OnClickListener {
 
     View rootView;
-    DetailListBaseBinding binding;
+    FragmentDxStudiesBinding binding;
     PageListAdapter adapter;
     ExpandableListView listView;
     /**

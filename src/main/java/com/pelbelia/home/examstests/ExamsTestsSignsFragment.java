@@ -22,7 +22,7 @@ import com.pelbelia.home.model.BookmarkRecord;
 import com.pelbelia.offline.OfflineActivity;
 
 import app.core.network.ApiClient;
-import app.binding.DetailListAltBaseBinding;
+import app.binding.FragmentExamstestssignsBinding;
 import app.core.util.NetworkUtil;
 import app.core.util.PreferenceHelper;
 
@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ExamsTestsSignsFragment extends Fragment implements View.OnClickListener {
 
-    DetailListAltBaseBinding binding;
+    FragmentExamstestssignsBinding binding;
     /**
      * Null until the first populateList call. onClick only uses it after pages has been filled,
      * which happens after populateList has assigned it.

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a list row with a favourite icon, a tape view and a text.
+ */
+public abstract class ChilditemWithoutfavBinding extends ViewDataBinding {
+
+    // views
+    public final LinearLayout rootLayout;
+
+    /**
+     * Must assign rootLayout, because subclasses clear its tag right after super returns.
+     */
+    protected ChilditemWithoutfavBinding(Object bindingComponent, View root, int localFieldCount
+        , ImageView faqFavIv
+        , LinearLayout ll
+        , View tape
+        , TextView textViewContent
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = ll;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
+
+public abstract class FragmentCongenialDisordersBinding extends ViewDataBinding {
+    public final ProgressBarCircularIndeterminate progressBar;
+
+    /**
+     * The list view is passed in, but only the progress bar is stored in a field.
+     */
+    protected FragmentCongenialDisordersBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ExpandableListView lvExp
+        , ProgressBarCircularIndeterminate progressBar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
+    }
+
+
+
+}
