@@ -71,7 +71,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * each with a non-empty title.
      */
     private void populateMenu(List<MenuItem> menuItems) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         menuAdapter = new MenuListAdapter(HomeActivity.this, menuItems);
         menuAdapter.setOnItemClickListener(HomeActivity.this);
         // Each row has the same size whatever its content, so the list can skip measuring rows
@@ -88,9 +88,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         for (int i = 0; i < 3; i++) {
             // Example: a title "HAND INJURIES" becomes "hand injuries" and then "Hand injuries".
             // An empty title makes substring(0, 1) throw.
-            String a=menuItems.get(i).getLink().getTitle().toLowerCase();
-            String first = a.substring(0, 1); // Get the first letter
-            String after = a.substring(1, a.length()); // Get after first letter
+            String title=menuItems.get(i).getLink().getTitle().toLowerCase();
+            String first = title.substring(0, 1); // Get the first letter
+            String after = title.substring(1, title.length()); // Get after first letter
             String word = first.toUpperCase() + after; // Capitalize first letter
             TabLayout tabLayout = binding.tabLayout;
             TabLayout.Tab tab = tabLayout.newTab();
@@ -243,9 +243,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // The tabs are hidden while the query box has focus. They come back only once
                 // focus is lost and the view is also collapsed.
                 if (hasFocus)
-                    binding.tabLayout.setVisibility(android.widget.HorizontalScrollView.GONE);
+                    binding.tabLayout.setVisibility(View.GONE);
                 else if (binding.searchView.isIconified())
-                    binding.tabLayout.setVisibility(android.widget.LinearLayout.VISIBLE);
+                    binding.tabLayout.setVisibility(View.VISIBLE);
             }
         });
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -257,10 +257,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 // SearchActivity must read the query under the same "value" key.
                 Bundle bundle = new Bundle();
-                bundle.putString("value", s);
+                bundle.putString("value", query);
                 Intent intent = new Intent(getApplicationContext(), SearchActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -510,9 +510,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
          *
          * */
 
-        String a = PreferenceHelper.getString(getApplicationContext(), "username");
-        String first = a.substring(0, 1);
-        String after = a.substring(1, a.length());
+        String username = PreferenceHelper.getString(getApplicationContext(), "username");
+        String first = username.substring(0, 1);
+        String after = username.substring(1, username.length());
         String word = first.toUpperCase() + after;
         binding.navHeader.userName.setText(word);
 
