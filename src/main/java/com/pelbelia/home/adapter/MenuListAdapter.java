@@ -43,9 +43,9 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
     public void onBindViewHolder(MenuViewHolder holder, int position) {
         // Titles are shown with only the first letter in upper case. An empty title makes
         // substring(0, 1) throw.
-        String a=items.get(position).getLink().getTitle().toLowerCase();
-        String first = a.substring(0, 1); // Get the first letter
-        String after = a.substring(1, a.length()); // Get after first letter
+        String title=items.get(position).getLink().getTitle().toLowerCase();
+        String first = title.substring(0, 1); // Get the first letter
+        String after = title.substring(1, title.length()); // Get after first letter
         String word = first.toUpperCase() + after; // Capitalize first letter
         holder.title.setText(word);
     }
@@ -62,9 +62,9 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
         public MenuViewHolder(View itemView) {
             super(itemView);
 
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            title = (TextView) itemView.findViewById(R.id.textView);
-            LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout);
+            ImageView imageView = itemView.findViewById(R.id.imageView);
+            title = itemView.findViewById(R.id.textView);
+            LinearLayout linearLayout = itemView.findViewById(R.id.linearLayout);
             itemView.setOnClickListener(this);
         }
 
@@ -81,9 +81,8 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
     }
 
 
-    // Create the setOnItemClickListener method for setting the click listener
-    public void setOnItemClickListener(OnItemClickListener listener1) {
-        listener = listener1;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
     }
 
 
