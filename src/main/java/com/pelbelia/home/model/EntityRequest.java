@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName;
 public class EntityRequest {
     @Expose
     @SerializedName("entity_id")
-    private String entityid;
+    private String entityId;
 
     public void setEntityId(String entityId){
-        entityid=entityId;
+        this.entityId=entityId;
     }
 }
