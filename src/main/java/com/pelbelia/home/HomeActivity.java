@@ -297,10 +297,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        // Create the alert dialog using alert dialog builder
         AlertDialog dialog = builder.create();
-
-        // Finally, display the dialog
         dialog.show();
 
     }
@@ -440,10 +437,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 });
 
-                // Create the alert dialog using alert dialog builder
                 AlertDialog dialog = builder.create();
-
-                // Finally, display the dialog
                 dialog.show();
                 break;
             case R.id.help:
