@@ -12,20 +12,20 @@ public abstract class AppDatabase extends RoomDatabase {
 
     private static AppDatabase instance;
 
-    /**
-     * Built on the first call only; later calls return the same instance and ignore the context
-     * they pass.
-     */
-    private static AppDatabase buildDatabase(Context appContext) {
-        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(appContext,
+    private static AppDatabase buildDatabase(Context context) {
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context,
                 AppDatabase.class, "Pelbelia");
         builder.fallbackToDestructiveMigration();
         return builder.build();
     }
 
-    public static AppDatabase getInstance(final Context appContext){
+    /**
+     * Built on the first call only; later calls return the same instance and ignore the context
+     * they pass.
+     */
+    public static AppDatabase getInstance(final Context context){
         if (instance == null){
-            instance = buildDatabase(appContext);
+            instance = buildDatabase(context);
         }
         return instance;
     }

@@ -38,7 +38,7 @@ public final class ArticleDaoImpl implements ArticleDao {
       public void bind(SupportSQLiteStatement stmt, ArticleContentResponse value) {
         // The key is the JSON text of the tid list; delete encodes it the same way, so both must
         // stay in step or delete matches nothing.
-        final String _tmp = SectionListConverter.toJson(value.getTids());
+        final String _tmp = TidListConverter.toJson(value.getTids());
         if (_tmp == null) {
           // tid is NOT NULL in the schema, so binding null here makes the insert fail.
           stmt.bindNull(1);
@@ -51,13 +51,13 @@ public final class ArticleDaoImpl implements ArticleDao {
         } else {
           stmt.bindString(2, _tmp_1);
         }
-        final String _tmp_2 = TagListConverter.toJson(value.getVids());
+        final String _tmp_2 = VidReferenceListConverter.toJson(value.getVids());
         if (_tmp_2 == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, _tmp_2);
         }
-        final String _tmp_3 = ArticleListConverter.toJson(value.getNames());
+        final String _tmp_3 = ArticleNameListConverter.toJson(value.getNames());
         if (_tmp_3 == null) {
           stmt.bindNull(4);
         } else {
@@ -69,7 +69,7 @@ public final class ArticleDaoImpl implements ArticleDao {
         } else {
           stmt.bindString(5, value.getIsBookmarked());
         }
-        final String _tmp_4 = ContentListConverter.toJson(value.getItems());
+        final String _tmp_4 = SectionListConverter.toJson(value.getItems());
         if (_tmp_4 == null) {
           stmt.bindNull(6);
         } else {
@@ -87,7 +87,7 @@ public final class ArticleDaoImpl implements ArticleDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ArticleContentResponse value) {
-        final String _tmp = SectionListConverter.toJson(value.getTids());
+        final String _tmp = TidListConverter.toJson(value.getTids());
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
@@ -103,7 +103,7 @@ public final class ArticleDaoImpl implements ArticleDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ArticleContentResponse value) {
-        final String _tmp = SectionListConverter.toJson(value.getTids());
+        final String _tmp = TidListConverter.toJson(value.getTids());
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
@@ -115,13 +115,13 @@ public final class ArticleDaoImpl implements ArticleDao {
         } else {
           stmt.bindString(2, _tmp_1);
         }
-        final String _tmp_2 = TagListConverter.toJson(value.getVids());
+        final String _tmp_2 = VidReferenceListConverter.toJson(value.getVids());
         if (_tmp_2 == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, _tmp_2);
         }
-        final String _tmp_3 = ArticleListConverter.toJson(value.getNames());
+        final String _tmp_3 = ArticleNameListConverter.toJson(value.getNames());
         if (_tmp_3 == null) {
           stmt.bindNull(4);
         } else {
@@ -132,13 +132,13 @@ public final class ArticleDaoImpl implements ArticleDao {
         } else {
           stmt.bindString(5, value.getIsBookmarked());
         }
-        final String _tmp_4 = ContentListConverter.toJson(value.getItems());
+        final String _tmp_4 = SectionListConverter.toJson(value.getItems());
         if (_tmp_4 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_4);
         }
-        final String _tmp_5 = SectionListConverter.toJson(value.getTids());
+        final String _tmp_5 = TidListConverter.toJson(value.getTids());
         if (_tmp_5 == null) {
           stmt.bindNull(7);
         } else {
@@ -197,23 +197,23 @@ public final class ArticleDaoImpl implements ArticleDao {
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfTid);
         // NULL list columns come back as empty lists through the converters, not null.
-        _item.setTids(SectionListConverter.fromJson(_tmp));
+        _item.setTids(TidListConverter.fromJson(_tmp));
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfUuid);
         _item.setUuids(ObjectListConverter.fromJson(_tmp_1));
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfVid);
-        _item.setVids(TagListConverter.fromJson(_tmp_2));
+        _item.setVids(VidReferenceListConverter.fromJson(_tmp_2));
         final String _tmp_3;
         _tmp_3 = _cursor.getString(_cursorIndexOfName);
-        _item.setNames(ArticleListConverter.fromJson(_tmp_3));
+        _item.setNames(ArticleNameListConverter.fromJson(_tmp_3));
         final String _tmp_4;
         _tmp_4 = _cursor.getString(_cursorIndexOfIsBookmarked);
         // Unlike the list fields, a NULL bookmark flag stays null on the read object.
         _item.setIsBookmarked(_tmp_4);
         final String _tmp_5;
         _tmp_5 = _cursor.getString(_cursorIndexOfItems);
-        _item.setItems(ContentListConverter.fromJson(_tmp_5));
+        _item.setItems(SectionListConverter.fromJson(_tmp_5));
         _result.add(_item);
       }
       return _result;

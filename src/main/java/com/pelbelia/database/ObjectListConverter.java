@@ -13,15 +13,15 @@ public class ObjectListConverter {
     /**
      * Turns the objects into one text value for a single column.
      */
-    public static String toJson(List<Object> object){
-        return gson.toJson(object);
+    public static String toJson(List<Object> list){
+        return gson.toJson(list);
     }
 
     /**
      * A NULL column comes back as an empty list, never null.
      */
-    public static List<Object> fromJson(String object){
-        if (object == null){
+    public static List<Object> fromJson(String json){
+        if (json == null){
             return Collections.emptyList();
         }
 
@@ -29,7 +29,7 @@ public class ObjectListConverter {
         // here.
         Type type = new com.google.gson.reflect.TypeToken<List<Object>>(){}.getType();
 
-        return gson.fromJson(object, type);
+        return gson.fromJson(json, type);
     }
 
 }

@@ -1,36 +1,36 @@
 package com.pelbelia.database;
 
-import com.pelbelia.home.tid.Tid;
+import app.content.Section;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * converter that makes it possible to save a list of tids in the sqlite database
+ * converter that makes it possible to save a list of sections in the sqlite database
  */
 public class SectionListConverter {
     private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     /**
-     * Turns the tids into one text value; this is also the stored primary key.
+     * Turns the sections into one text value for a single column.
      */
-    public static String toJson(List<Tid> object){
-        return gson.toJson(object);
+    public static String toJson(List<Section> list){
+        return gson.toJson(list);
     }
 
     /**
      * A NULL column comes back as an empty list, never null.
      */
-    public static List<Tid> fromJson(String object){
-        if (object == null){
+    public static List<Section> fromJson(String json){
+        if (json == null){
             return Collections.emptyList();
         }
 
-        // The anonymous subclass keeps List<Tid> at runtime, so elements parse as Tid.
-        Type type = new com.google.gson.reflect.TypeToken<List<Tid>>(){}.getType();
+        // The anonymous subclass keeps List<Section> at runtime, so elements parse as Section.
+        Type type = new com.google.gson.reflect.TypeToken<List<Section>>(){}.getType();
 
-        return gson.fromJson(object, type);
+        return gson.fromJson(json, type);
     }
 
 }

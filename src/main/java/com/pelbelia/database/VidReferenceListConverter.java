@@ -9,21 +9,21 @@ import java.util.List;
 /**
  * converter that makes it possible to save a list of vid references in the sqlite database
  */
-public class TagListConverter {
+public class VidReferenceListConverter {
     private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     /**
      * Turns the vid references into one text value for a single column.
      */
-    public static String toJson(List<VidReference> object){
-        return gson.toJson(object);
+    public static String toJson(List<VidReference> list){
+        return gson.toJson(list);
     }
 
     /**
      * A NULL column comes back as an empty list, never null.
      */
-    public static List<VidReference> fromJson(String object){
-        if (object == null){
+    public static List<VidReference> fromJson(String json){
+        if (json == null){
             return Collections.emptyList();
         }
 
@@ -31,7 +31,7 @@ public class TagListConverter {
         // VidReference.
         Type type = new com.google.gson.reflect.TypeToken<List<VidReference>>(){}.getType();
 
-        return gson.fromJson(object, type);
+        return gson.fromJson(json, type);
     }
 
 }

@@ -9,21 +9,21 @@ import java.util.List;
 /**
  * converter that makes it possible to save a list of article names in the sqlite database
  */
-public class ArticleListConverter {
+public class ArticleNameListConverter {
     private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     /**
      * Turns the article names into one text value for a single column.
      */
-    public static String toJson(List<ArticleName> object){
-        return gson.toJson(object);
+    public static String toJson(List<ArticleName> list){
+        return gson.toJson(list);
     }
 
     /**
      * A NULL column comes back as an empty list, never null.
      */
-    public static List<ArticleName> fromJson(String object){
-        if (object == null){
+    public static List<ArticleName> fromJson(String json){
+        if (json == null){
             return Collections.emptyList();
         }
 
@@ -31,7 +31,7 @@ public class ArticleListConverter {
         // ArticleName.
         Type type = new com.google.gson.reflect.TypeToken<List<ArticleName>>(){}.getType();
 
-        return gson.fromJson(object, type);
+        return gson.fromJson(json, type);
     }
 
 }
