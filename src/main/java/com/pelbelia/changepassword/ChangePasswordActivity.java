@@ -36,11 +36,11 @@ import io.reactivex.schedulers.Schedulers;
 public class ChangePasswordActivity extends AppCompatActivity {
 
     ActivityChangePasswordBinding binding;
-    String authHeader;
+    String csrfHeader;
 
     /**
-     * The first call's response body text becomes the Basic credential. The second call sends it
-     * with the stored "base64key" and the request body.
+     * The first call's response body text becomes the CSRF header. The second call sends it with
+     * the stored "base64key" credential and the request body.
      */
     private void changePassword(final String oldPasswordString, final String newPasswordString){
 
@@ -79,16 +79,16 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         }
                         // The body text is put after "Basic " exactly as received, with no
                         // encoding applied here.
-                        authHeader = "Basic " + body;
+                        csrfHeader = "Basic " + body;
                         ChangePasswordRequest request = new ChangePasswordRequest();
                         request.setOldPassword(oldPasswordString);
                         request.setNewPassword(newPasswordString);
                         // Read from preferences each time a change is submitted and passed as the
                         // first argument to updatePassword.
-                        String key = PreferenceHelper.getString(getApplicationContext(), "base64key");
+                        String authHeader = PreferenceHelper.getString(getApplicationContext(), "base64key");
                         ApiClient.getInstance()
                                 .getApiService()
-                                .updatePassword(key, authHeader, "application/json", request)
+                                .updatePassword(authHeader, csrfHeader, "application/json", request)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<ResponseBody>() {
@@ -227,9 +227,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // True when the confirm field is empty, not when the passwords match.
-                boolean passwordConfirmed = ValidationUtil.isEmptyText(s.toString());
-                if (passwordConfirmed){
+                boolean confirmPasswordEmpty = ValidationUtil.isEmptyText(s.toString());
+                if (confirmPasswordEmpty){
                     binding.confirmPasswordLayout.setError(null);
                     binding.confirmPasswordLayout.setError("Please confirm password");
                     binding.confirmPasswordLayout.setErrorEnabled(true);

@@ -36,7 +36,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
 
     ActivityResetPasswordBinding binding;
-    Disposable request;
+    Disposable resetSubscription;
 
 
     @Override
@@ -51,8 +51,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         // a reply that comes after the screen is gone has nowhere to show its dialog
-        if (request != null) {
-            request.dispose();
+        if (resetSubscription != null) {
+            resetSubscription.dispose();
         }
         super.onDestroy();
     }
@@ -84,13 +84,13 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        request = d;
+                        resetSubscription = d;
 
                     }
 
                     @Override
                     @TargetApi(Build.VERSION_CODES.KITKAT)
-                    public void onNext(ResponseBody meResponseModel) {
+                    public void onNext(ResponseBody responseBody) {
                         // The response body is never read; any emitted response counts as success.
                         showResetSuccessDialog();
 
@@ -171,8 +171,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                     ResetPasswordActivity.this.finish();
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 
 
