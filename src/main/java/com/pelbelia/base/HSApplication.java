@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
@@ -33,12 +34,12 @@ public class HSApplication extends Application {
 
     private static CacheDataSourceFactory createCacheDataSourceFactory(DefaultDataSourceFactory upstreamFactory,
                                                     com.google.android.exoplayer2.upstream.cache.Cache cache) {
-        return new CacheDataSourceFactory(cache, upstreamFactory, new FileDataSourceFactory(), null, 2,
+        return new CacheDataSourceFactory(cache, upstreamFactory, new FileDataSourceFactory(), null, CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
                 null);
     }
     /**
-     * Created on first call and reused afterwards; the only caller shown is the synchronized
-     * getDownloadCache, which keeps creation to one thread at a time.
+     * Created on first call and reused afterwards; the only caller, the synchronized
+     * getDownloadCache, keeps creation to one thread at a time.
      */
     private DatabaseProvider getDatabaseProvider() {
         if (databaseProvider == null) {

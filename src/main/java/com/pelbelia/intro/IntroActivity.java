@@ -37,13 +37,13 @@ public class IntroActivity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         introBinding = DataBindingUtil.setContentView(this, R.layout.activity_intro);
-        Boolean isFirstRunCompleted = PreferenceHelper.getBoolean(getApplicationContext(), "firstruncompleted");
-        Boolean isLoggedInFirstTime = PreferenceHelper.getBoolean(getApplicationContext(), "UserLoggedIn");
+        boolean isFirstRunCompleted = PreferenceHelper.getBoolean(getApplicationContext(), "firstruncompleted");
+        boolean isLoggedIn = PreferenceHelper.getBoolean(getApplicationContext(), "UserLoggedIn");
         // A returning user skips the intro: if logged in, they go to home, or to offline without
         // network; otherwise to login. finish() drops this screen, though the rest of onCreate
         // still runs.
         if (isFirstRunCompleted) {
-            if (isLoggedInFirstTime) {
+            if (isLoggedIn) {
                 if (NetworkUtil.isNetworkAvailable(this)) {
                     startActivity(new Intent(getApplicationContext(), HomeActivity.class));
                 } else {

@@ -59,7 +59,6 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login_and_register);
-        // attaching the click listeners
         setupClickListeners();
         setupTextWatchers();
 
@@ -120,9 +119,9 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
 
     // checks the entered credentials against the ones saved by "remember me"
     private void loginOffline(String emailOrUsername, String password) {
-        String saved = PreferenceHelper.getString(getApplicationContext(), "password");
+        String savedHash = PreferenceHelper.getString(getApplicationContext(), "password");
         if (emailOrUsername.equals(PreferenceHelper.getString(getApplicationContext(), "username"))
-                && saved != null && saved.equals(passwordHash(password, saved.split(":")[0]))) {
+                && savedHash != null && savedHash.equals(passwordHash(password, savedHash.split(":")[0]))) {
             binding.registerBinding.progressBar.setVisibility(View.GONE);
 
             Toast.makeText(this, "Login success", Toast.LENGTH_SHORT).show();
