@@ -79,16 +79,16 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
 
     /** calls the search API with the current query, the sort order and the given filters
      * */
-    private void searchArticles(String finalQuery){
+    private void searchArticles(String filters){
 
         // The stored value is passed unchanged as the authorization argument of the request.
         String authorizationString = PreferenceHelper.getString(this.getApplicationContext(), "base64key");
-        String type = "application/json";
+        String contentType = "application/json";
 
 
         // Arguments go in this order: authorization, content type, query text, sort order, then
         // the comma-joined filter keys given by the caller.
-        ApiClient.getInstance().getApiService().getSearchResults(authorizationString, type, searchQuery, sortOrder, finalQuery)
+        ApiClient.getInstance().getApiService().getSearchResults(authorizationString, contentType, searchQuery, sortOrder, filters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SearchResult>>() {
@@ -482,7 +482,6 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                 // in the order they were clicked.
                 String[] filteredArray = new String[selectedFilters.size()];
                 selectedFilters.keySet().toArray(filteredArray);
-                filterParams = Arrays.toString(filteredArray);
                 filterParams = Arrays.toString(filteredArray).replace("[", "").replace("]", "");
                 filterParams = filterParams.replace(" ", "");
                 Log.d("filtered Array","Filtered Array -->"+filterParams);
@@ -498,9 +497,6 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
      * Registers the activity as the click listener for all sort and filter option buttons.
      */
     private void setupFilterListeners() {
-    /**
-     * - Listens to all buttons in the Filer by and Sort by dialog box
-     * */
         binding.filterByDialog.btnRelevence.setOnClickListener(this);
         binding.filterByDialog.btnLatest.setOnClickListener(this);
         binding.filterByDialog.btnAtoZ.setOnClickListener(this);
@@ -579,9 +575,9 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                 // character long, or substring throws.
                 String name = items.get(i).getName().toLowerCase();
                 String firstLetter = name.substring(0,1);
-                String firstRest = name.substring(1, name.length());
-                String firstCapitalRest = firstLetter.toUpperCase() + firstRest;
-                titles.add(firstCapitalRest);
+                String restOfName = name.substring(1, name.length());
+                String capitalizedName = firstLetter.toUpperCase() + restOfName;
+                titles.add(capitalizedName);
             }
             binding.progressBar.setVisibility(View.GONE);
             binding.noResultsFoundText.setVisibility(View.GONE);
@@ -607,10 +603,10 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
         // position indexes results, so results must hold the same items in the same order as the
         // list given to the adapter. A tid that is not a plain decimal integer throws
         // NumberFormatException here.
-        int clickedTempId = Integer.parseInt(results.get(position).getTid());
+        int clickedTid = Integer.parseInt(results.get(position).getTid());
         Intent intent = new Intent(this, ArticleActivity.class);
         // The extra named loadsPosition carries the parsed tid, not the row position.
-        intent.putExtra("loadsPosition", clickedTempId);
+        intent.putExtra("loadsPosition", clickedTid);
         startActivity(intent);
     }
 
@@ -844,7 +840,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
             searchQuery = extras.getString("value");
             // Listeners are attached only further down, so submitting the query here reaches no
             // search callback. The explicit searchArticles call below makes the first request.
-            SearchView searchView = (SearchView)findViewById(R.id.searchView);
+            SearchView searchView = findViewById(R.id.searchView);
             searchView.setQuery(searchQuery, true);
         }
 

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds two parallel lists. Index i of items gives the title, and index i of results gives the
+ * Binds two parallel lists. Index i of titles gives the title, and index i of results gives the
  * description.
  */
 public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ItemViewHolder> {
 
 
-    private List<String> items;
+    private List<String> titles;
     List<SearchResult> results;
     private LayoutInflater inflater;
     private ItemClickListener listener;
@@ -32,24 +32,24 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ItemViewHo
 
     /**
      * Both lists must keep the same order, and results must be at least as long as items, because
-     * the count comes from items alone.
+     * the count comes from titles alone.
      */
-    SearchAdapter(Context context, List<String> data, List<SearchResult> results) {
+    SearchAdapter(Context context, List<String> titles, List<SearchResult> results) {
         this.inflater = LayoutInflater.from(context);
-        this.items = data;
+        this.titles = titles;
         this.results = results;
     }
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return titles.size();
     }
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
 
-        String item = items.get(position);
-        holder.contentText.setText(item);
+        String title = titles.get(position);
+        holder.contentText.setText(title);
         // The description is HTML and is rendered here as styled text.
         Spanned itemDescription = Html.fromHtml(results.get(position).getDescription());
 
@@ -66,8 +66,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ItemViewHo
 
         // Colours cycle every six rows. For example, position 7 gives 7 % 6 = 1, which is
         // "#64DFDF".
-        int color = position % colors.size();
-        switch (color) {
+        int colorIndex = position % colors.size();
+        switch (colorIndex) {
             case 0:
             case 1:
             case 2:
@@ -77,7 +77,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ItemViewHo
             case 6:
                 // The colour is set on every bind so a recycled holder never keeps the tape colour
                 // of its previous row.
-                holder.tape.setBackgroundColor(Color.parseColor(colors.get(color)));
+                holder.tape.setBackgroundColor(Color.parseColor(colors.get(colorIndex)));
                 break;
             default:
                 break;
