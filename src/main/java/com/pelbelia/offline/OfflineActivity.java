@@ -52,12 +52,12 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
         // The position indexes the static articles list, which is filled in the same order as the
         // adapter's titles. parseInt throws if the first tid is not numeric, and get(0) throws if
         // the tid list is empty.
-        int loadspos = Integer.parseInt(articles.get(position).getTids().get(0).getValue().toString());
-        Log.d("loadsposid", "loadsposid" + loadspos);
+        int tid = Integer.parseInt(articles.get(position).getTids().get(0).getValue().toString());
+        Log.d("loadsposid", "loadsposid" + tid);
 
         Intent intent = new Intent(this, ArticleActivity.class);
         // The receiving screen must read the same extra key, loadsPosition.
-        intent.putExtra("loadsPosition", loadspos);
+        intent.putExtra("loadsPosition", tid);
         startActivity(intent);
     }
 
@@ -74,11 +74,11 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
                 // Connectivity is checked at click time, so the dialog reflects the network state
                 // at that moment.
                 if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(OfflineActivity.this, R.style.MyDialogTheme);
-                    builder1.setMessage("Internet connection is available!  Do you want to switch to home screen ?");
-                    builder1.setCancelable(true);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(OfflineActivity.this, R.style.MyDialogTheme);
+                    builder.setMessage("Internet connection is available!  Do you want to switch to home screen ?");
+                    builder.setCancelable(true);
 
-                    builder1.setPositiveButton("Go Home Screen", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("Go Home Screen", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                             // Finishing after starting HomeActivity keeps this screen off the back
@@ -88,15 +88,14 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
                         }
                     });
 
-                    builder1.setNegativeButton("Exit App", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Exit App", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                             finish();
                         }
                     });
 
-                    AlertDialog alert11 = builder1.create();
-                    alert11.show();
+                    builder.create().show();
                 } else {
 
 
@@ -115,8 +114,7 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
                         }
                     });
 
-                    AlertDialog alert11 = builder.create();
-                    alert11.show();
+                    builder.create().show();
                 }
 
             }
@@ -132,8 +130,8 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
     private static class LoadArticlesTask extends AsyncTask<Void, Void, List<ArticleContentResponse>> {
         private WeakReference<OfflineActivity> activityRef;
 
-        LoadArticlesTask(OfflineActivity context) {
-            activityRef = new WeakReference<>(context);
+        LoadArticlesTask(OfflineActivity activity) {
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override
@@ -148,24 +146,24 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
         }
 
         @Override
-        protected void onPostExecute(List<ArticleContentResponse> articleContentResponse) {
+        protected void onPostExecute(List<ArticleContentResponse> savedArticles) {
             if (activityRef.get() == null) {
                 return;
             }
 
             // A null result and an empty result both show the no-data text.
-            if (articleContentResponse != null && articleContentResponse.size() > 0) {
-                List<String> articleList = new ArrayList<>();
+            if (savedArticles != null && savedArticles.size() > 0) {
+                List<String> titles = new ArrayList<>();
 
-                for (int i = 0; i < articleContentResponse.size(); i++) {
+                for (int i = 0; i < savedArticles.size(); i++) {
                     // Each title is the entry's first name value, so titles and results share the
                     // same indices.
-                    articleList.add(articleContentResponse.get(i).getNames().get(0).getValue().toString());
+                    titles.add(savedArticles.get(i).getNames().get(0).getValue().toString());
                 }
 
                 activityRef.get().binding.noDataText.setVisibility(View.GONE);
                 activityRef.get().binding.recycler.setLayoutManager(new LinearLayoutManager(activityRef.get()));
-                currentAdapter = new OfflineAdapter(activityRef.get(), articleList, articleContentResponse);
+                currentAdapter = new OfflineAdapter(activityRef.get(), titles, savedArticles);
 
                 currentAdapter.setOnItemClickListener(activityRef.get());
 
@@ -174,7 +172,7 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
                 // Taps look articles up in this list, so it must hold the same entries in the same
                 // order as the adapter.
                 articles.clear();
-                articles.addAll(articleContentResponse);
+                articles.addAll(savedArticles);
 
             } else {
                 activityRef.get().binding.noDataText.setVisibility(View.VISIBLE);

@@ -22,35 +22,31 @@ import java.util.List;
  */
 public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.ItemViewHolder> {
 
-    private List <String> items;
+    private List <String> titles;
     private OfflineAdapter.OnItemClickListener listener;
     private LayoutInflater inflater;
 
-     OfflineAdapter(Context context, List<String> items, List <ArticleContentResponse> serverList) {
+     OfflineAdapter(Context context, List<String> titles, List <ArticleContentResponse> articles) {
         this.inflater = LayoutInflater.from(context);
-        this.items = items;
+        this.titles = titles;
     }
 
 
     @Override
     public OfflineAdapter.ItemViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.offlineitem, parent, false);
-        final OfflineAdapter.ItemViewHolder viewHolder = new OfflineAdapter.ItemViewHolder(view);
-
-
-        return viewHolder;
+        return new OfflineAdapter.ItemViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(final OfflineAdapter.ItemViewHolder holder, final int i) {
+    public void onBindViewHolder(final OfflineAdapter.ItemViewHolder holder, final int position) {
         // The title is lowercased and then its first letter is capitalized, so HAND SURGERY shows
         // as Hand surgery. An empty title throws at substring.
-        String text = items.get(i).toLowerCase();
+        String text = titles.get(position).toLowerCase();
         // Change the Text Case
         text = text.substring(0, 1) + text.substring(1, text.length());
         text = text.substring(0, 1).toUpperCase() + text.substring(1);
-        // Set the text at the position
         holder.textView.setText(text);
 
         List<String> colors = new ArrayList<String>();
@@ -65,7 +61,7 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.ItemView
         // The position modulo six picks the color. For example, position 7 gives 7 % 6 = 1, which
         // is the second color.
         int listSize = colors.size();
-        switch (i%listSize) {
+        switch (position%listSize) {
 
             case 0:
                 holder.tapeView.setBackgroundColor(Color.parseColor(colors.get(0)));
@@ -106,7 +102,7 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.ItemView
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return titles.size();
     }
 
     void setOnItemClickListener(OfflineAdapter.OnItemClickListener listener) {
