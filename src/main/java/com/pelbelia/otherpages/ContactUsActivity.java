@@ -60,8 +60,8 @@ public class ContactUsActivity extends AppCompatActivity {
 
                     @TargetApi(Build.VERSION_CODES.KITKAT)
                     @Override
-                    public void onNext(List<ContentNode> model) {
-                        showContent(model);
+                    public void onNext(List<ContentNode> nodes) {
+                        showContent(nodes);
 
 
                     }
@@ -71,23 +71,23 @@ public class ContactUsActivity extends AppCompatActivity {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void showContent(List<ContentNode> model) {
+    private void showContent(List<ContentNode> nodes) {
         binding.progressBar.setVisibility(View.GONE);
-        String htmlArticleTitle;
+        String html;
         // Only the first node's first body entry is shown. An empty node list or an empty body
         // list throws here.
-        htmlArticleTitle = model.get(0).getBody().get(0).getProcessed();
-        WebView webView = (WebView) findViewById(R.id.webView);
+        html = nodes.get(0).getBody().get(0).getProcessed();
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
 
         // Make the relative image path absolute
-        htmlArticleTitle = htmlArticleTitle.replace("/sites/default/files/images/LIHTI%20Photo.jpg",
+        html = html.replace("/sites/default/files/images/LIHTI%20Photo.jpg",
                 "https://cms.example/sites/default/files/images/LIHTI%20Photo.jpg" );
         webView.getSettings().setJavaScriptEnabled(true);
 
         // No base URL is given, so only the one image path rewritten above will load. Any
         // other relative path in the page stays unresolved.
-        webView.loadDataWithBaseURL(null, htmlArticleTitle, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     @Override

@@ -59,8 +59,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
                     @TargetApi(Build.VERSION_CODES.KITKAT)
                     @Override
-                    public void onNext(List<ContentNode> model) {
-                        showContent(model);
+                    public void onNext(List<ContentNode> nodes) {
+                        showContent(nodes);
 
 
                     }
@@ -70,18 +70,18 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void showContent(List<ContentNode> model) {
+    private void showContent(List<ContentNode> nodes) {
         binding.progressBar.setVisibility(View.GONE);
-        String htmlArticleTitle;
+        String html;
         // Only the first node's first body entry is read. An empty node list or an empty body list
         // throws here.
-        htmlArticleTitle = model.get(0).getBody().get(0).getProcessed();
-        WebView webView = (WebView) findViewById(R.id.webView);
+        html = nodes.get(0).getBody().get(0).getProcessed();
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
 
         // No base URL is given here, so relative links and image paths in the policy HTML do
         // not resolve.
-        webView.loadDataWithBaseURL(null, htmlArticleTitle, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     @Override
