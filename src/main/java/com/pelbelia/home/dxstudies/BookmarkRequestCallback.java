@@ -60,16 +60,16 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
             Toast.makeText(clickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Stored on the fragment and passed as the auth argument of toggleBookmark below.
-        clickListener.fragment.title = "Basic " + token;
+        // Stored on the fragment and passed as the CSRF header of toggleBookmark below.
+        clickListener.fragment.csrfHeader = "Basic " + token;
         //for bookmark/favorite
         EntityRequest entityRequest = new EntityRequest();
         // articleIds is indexed by child position only, so its order must match the adapter's
         // child order.
         entityRequest.setEntityId(clickListener.fragment.articleIds.get(childPosition));
-        String base64EncodedString = PreferenceHelper.getString(clickListener.fragment.getContext(), "base64key");
+        String base64Key = PreferenceHelper.getString(clickListener.fragment.getContext(), "base64key");
         // BookmarkResultCallback receives the server status and updates the local flag.
-        ApiClient.getInstance().getApiService().toggleBookmark(base64EncodedString, clickListener.fragment.title, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResultCallback(this));
+        ApiClient.getInstance().getApiService().toggleBookmark(base64Key, clickListener.fragment.csrfHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResultCallback(this));
     }
 
     @Override

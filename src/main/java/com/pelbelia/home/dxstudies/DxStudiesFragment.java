@@ -66,7 +66,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
      * index here plus one equals the flat list position.
      */
     List<Bookmark> studies = new ArrayList<>();
-    String title = "";
+    String csrfHeader = "";
     private Disposable studiesRequest;
 
     /**
@@ -77,8 +77,8 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         binding.progressBar.setVisibility(View.VISIBLE);
         // The value stored under "base64key" is sent with the "application/json" string and the
         // slug. If nothing is stored, whatever getString yields is passed on unchanged.
-        String base64key = PreferenceHelper.getString(getContext(), "base64key");
-        ApiClient.getInstance().getApiService().fetchPages(base64key, "application/json", slug).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Bookmark>>() {
+        String base64Key = PreferenceHelper.getString(getContext(), "base64key");
+        ApiClient.getInstance().getApiService().fetchPages(base64Key, "application/json", slug).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Bookmark>>() {
             @Override
             public void onComplete() {
 

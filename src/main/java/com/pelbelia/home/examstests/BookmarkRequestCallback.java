@@ -56,12 +56,12 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
         // The response text is sent as the token header of the bookmark request
         ExamsTestsSignsFragment examsTestSignsFragment = this.clickListener.fragment;
         // Stored on the fragment and read back from there for the post below
-        examsTestSignsFragment.searchText = "Basic " + token;
+        examsTestSignsFragment.csrfHeader = "Basic " + token;
         EntityRequest entityRequest = new EntityRequest();
         // Position indexes the fragment's pageIds, so pageIds must line up with the adapter's
         // child positions
         entityRequest.setEntityId(this.clickListener.fragment.pageIds.get(this.position));
         String base64Key = PreferenceHelper.getString(this.clickListener.fragment.getContext(), "base64key");
-        ApiClient.getInstance().getApiService().toggleBookmark(base64Key, this.clickListener.fragment.searchText, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResponseCallback(this));
+        ApiClient.getInstance().getApiService().toggleBookmark(base64Key, this.clickListener.fragment.csrfHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResponseCallback(this));
     }
 }

@@ -62,7 +62,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
      * Ids of the records of the latest populateList call, in list order.
      */
     List<String> pageIds = new ArrayList<>();
-    String searchText = "";
+    String csrfHeader = "";
     private Disposable pagesRequest;
 
     @Override
@@ -106,10 +106,10 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
     private void loadPages(View view, String url) {// loads the page list from the api
         // The value read under "base64key" is passed unchanged as the first argument of getPages,
         // together with the JSON content type and the path.
-        String sha256Key = PreferenceHelper.getString(getContext(), "base64key");
+        String base64Key = PreferenceHelper.getString(getContext(), "base64key");
         // Shown before the request and hidden in populateList, or in onError if the request fails.
         binding.loadingView.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getApiService().getBookmarkRecords(sha256Key, "application/json", url)
+        ApiClient.getInstance().getApiService().getBookmarkRecords(base64Key, "application/json", url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<BookmarkRecord>>() {
