@@ -64,9 +64,9 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
         clickListener.fragment.csrfHeader = "Basic " + token;
         //for bookmark/favorite
         EntityRequest entityRequest = new EntityRequest();
-        // articleIds is indexed by child position only, so its order must match the adapter's
+        // pageIds is indexed by child position only, so its order must match the adapter's
         // child order.
-        entityRequest.setEntityId(clickListener.fragment.articleIds.get(childPosition));
+        entityRequest.setEntityId(clickListener.fragment.pageIds.get(childPosition));
         String base64Key = PreferenceHelper.getString(clickListener.fragment.getContext(), "base64key");
         // BookmarkResultCallback receives the server status and updates the local flag.
         ApiClient.getInstance().getApiService().toggleBookmark(base64Key, clickListener.fragment.csrfHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResultCallback(this));

@@ -50,13 +50,13 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
     PageListAdapter adapter;
     ExpandableListView listView;
     /**
-     * This holds exactly one title, added in showStudies; group 0 is the only group.
+     * This holds exactly one title, added in populateList; group 0 is the only group.
      */
     List<String> groupTitles;
     /**
-     * Child ids in list order, parallel to the children built in showStudies.
+     * Child ids in list order, parallel to the children built in populateList.
      */
-    List<String> articleIds = new ArrayList<>();
+    List<String> pageIds = new ArrayList<>();
     /**
      * Maps the single group title to its children's display labels.
      */
@@ -65,15 +65,15 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
      * Raw Bookmarks in the same order as the list children. onClick searches it by first char, so
      * index here plus one equals the flat list position.
      */
-    List<Bookmark> studies = new ArrayList<>();
+    List<Bookmark> pages = new ArrayList<>();
     String csrfHeader = "";
-    private Disposable studiesRequest;
+    private Disposable pagesRequest;
 
     /**
-     * The progress bar is made visible here and hidden in showStudies, or in the error callback if
+     * The progress bar is made visible here and hidden in populateList, or in the error callback if
      * the request fails.
      */
-    private void loadStudies(View root, String slug) {
+    private void loadPages(View root, String slug) {
         binding.progressBar.setVisibility(View.VISIBLE);
         // The value stored under "base64key" is sent with the "application/json" string and the
         // slug. If nothing is stored, whatever getString yields is passed on unchanged.
@@ -85,11 +85,11 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
             }
             @Override
             public void onSubscribe(Disposable disposable) {
-                studiesRequest = disposable;
+                pagesRequest = disposable;
             }
             @Override
             public void onError(Throwable error) {
-                // The list, the count text and studies are left as they were.
+                // The list, the count text and pages are left as they were.
                 error.printStackTrace();
                 binding.progressBar.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
@@ -98,14 +98,14 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
             @TargetApi(Build.VERSION_CODES.KITKAT)
             public void onNext(List<Bookmark> response) {
                 Log.d("menulist", "pagecontentList" + response);
-                // The list is built from the response first. studies is filled afterwards, and
+                // The list is built from the response first. pages is filled afterwards, and
                 // onClick depends on that order.
-                showStudies(root, response);
-                // studies is appended only after showStudies has assigned listView. So whenever
-                // onClick finds entries in studies, listView is already set; onClick touches
-                // listView only inside its loop over studies. studies keeps the response order, so
+                populateList(root, response);
+                // pages is appended only after populateList has assigned listView. So whenever
+                // onClick finds entries in pages, listView is already set; onClick touches
+                // listView only inside its loop over pages. pages keeps the response order, so
                 // index i here is child i in the list.
-                studies.addAll(response);
+                pages.addAll(response);
             }
         });
     }
@@ -114,47 +114,47 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
      * SetTextI18n is suppressed because the count text is built by string concatenation.
      */
     @SuppressLint("SetTextI18n")
-    private void showStudies(View rootView, List<Bookmark> menuList) {
+    private void populateList(View root, List<Bookmark> items) {
         // Both collections are recreated on every call, so the group and child labels always
-        // reflect only the latest menuList.
+        // reflect only the latest items.
         groupTitles = new ArrayList<>();
         childMap = new HashMap<>();
-        articleIds.clear();
-        studies.clear();
+        pageIds.clear();
+        pages.clear();
         groupTitles.add("Diagnostic Studies");
         List<String> childItems = new ArrayList<>();
         // One child per Bookmark, in response order; no sorting or de-duplication happens here.
-        for (int i = 0; i < menuList.size(); i++) {
-            String m = menuList.get(i).getName().toLowerCase();
+        for (int i = 0; i < items.size(); i++) {
+            String name = items.get(i).getName().toLowerCase();
             // Each name must have at least one char. substring(0, 1) throws
             // StringIndexOutOfBoundsException on an empty name, and then no list is built.
-            String fLetter = m.substring(0, 1);
-            String restLetters = m.substring(1, m.length());
+            String firstLetter = name.substring(0, 1);
+            String restLetters = name.substring(1, name.length());
             // The title-casing works like this: "WRIST MRI" lowercases to "wrist mri", then
             // becomes "Wrist mri". Only the first char is upper-cased and the rest stay lower.
             // Both case changes use the default locale.
-            String c = fLetter.toUpperCase() + restLetters;
-            childItems.add(c);
-            // articleIds is kept in the same order as childItems, so child i and articleIds entry
+            String label = firstLetter.toUpperCase() + restLetters;
+            childItems.add(label);
+            // pageIds is kept in the same order as childItems, so child i and pageIds entry
             // i describe the same Bookmark.
-            articleIds.add(menuList.get(i).getId());
+            pageIds.add(items.get(i).getId());
         }
         // All children go under group 0. There is no second group.
         childMap.put(groupTitles.get(0), childItems);
         binding.progressBar.setVisibility(View.GONE);
-        listView = rootView.findViewById(R.id.lvExp);
-        // The adapter gets the same menuList, so adapter rows and menuList indices line up.
-        adapter = new PageListAdapter(getActivity(), groupTitles, childMap, listView, menuList, articleIds);
-        // For example, 12 entries show "Displaying 12 items". The count is menuList.size(), not
-        // the size of studies.
-        binding.countText.setText("Displaying " + menuList.size() + " items");
+        listView = root.findViewById(R.id.lvExp);
+        // The adapter gets the same items, so adapter rows and items indices line up.
+        adapter = new PageListAdapter(getActivity(), groupTitles, childMap, listView, items, pageIds);
+        // For example, 12 entries show "Displaying 12 items". The count is items.size(), not
+        // the size of pages.
+        binding.countText.setText("Displaying " + items.size() + " items");
         listView.setAdapter(adapter);
         // expandGroup needs the adapter already set, so this must follow setAdapter. Keeping group
         // 0 expanded is what makes onClick's index + 1 arithmetic land on the right child row.
         listView.expandGroup(0);
-        // The child click listener handed to the adapter is built from the same menuList as the
+        // The child click listener handed to the adapter is built from the same items as the
         // rows.
-        adapter.setClickListener(new BookmarkClickListener(this, menuList));
+        adapter.setClickListener(new BookmarkClickListener(this, items));
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View view,
@@ -179,15 +179,15 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         });
         listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView parent, View v,
+            public boolean onChildClick(ExpandableListView parent, View view,
                                         int groupPosition, final int childPosition, long id) {
                 // requireNonNull throws NullPointerException if getContext() yields null, before any
                 // network check runs.
                 if (NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
-                    // childPosition indexes menuList directly because there is only one group. The
+                    // childPosition indexes items directly because there is only one group. The
                     // id must parse as an int, e.g. "42" gives 42. A non-numeric id throws
                     // NumberFormatException.
-                    int loadsPosition = Integer.parseInt(menuList.get(childPosition).getId());
+                    int loadsPosition = Integer.parseInt(items.get(childPosition).getId());
                     Intent intent = new Intent(getActivity(), ArticleActivity.class);
                     // The parsed numeric id travels under the "loadsPosition" key; the string form
                     // is not passed.
@@ -200,7 +200,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     builder.setCancelable(true);
                     builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int id) {
+                        public void onClick(DialogInterface dialog, int which) {
                             // The saved-pages choice builds an Intent for OfflineActivity and
                             // carries no extras.
                             startActivity(new Intent(getContext(), OfflineActivity.class));
@@ -208,7 +208,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     });
                     builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int id) {
+                        public void onClick(DialogInterface dialog, int which) {
                             // Cancel only cancels the dialog; no other state changes.
                             dialog.cancel();
                         }
@@ -230,9 +230,9 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dx_studies, container, false);
         rootView = binding.getRoot();
         // The request is started before the click listeners are bound, and the list fills in
-        // asynchronously. A tap before the response arrives finds studies empty, so no scroll is
+        // asynchronously. A tap before the response arrives finds pages empty, so no scroll is
         // posted and only the highlights change.
-        loadStudies(rootView, "/studies");
+        loadPages(rootView, "/studies");
         // The initial highlight matches what case R.id.a sets. The other 25 keep whatever
         // background the layout gives them until the first tap.
         binding.a.setBackground(E().getDrawable(R.drawable.borderyellow));
@@ -243,7 +243,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        studiesRequest.dispose();
+        pagesRequest.dispose();
     }
 
     /**
@@ -285,28 +285,28 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.a:
-                // The loop runs over studies, not menuList. It finds nothing until the first
+                // The loop runs over pages, not items. It finds nothing until the first
                 // response has been appended.
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // This compares the raw name from the response, not the title-cased label, so
                     // it is case-sensitive. Only a name whose first char is exactly 'A' matches;
                     // one starting with 'a' does not. charAt(0) throws on an empty name.
-                    if (studies.get(i).getName().charAt(0) == 'A') {
+                    if (pages.get(i).getName().charAt(0) == 'A') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                // The flat list position is finalI + 1 because position 0 is the
+                                // The flat list position is matchIndex + 1 because position 0 is the
                                 // group header. Child i sits at i + 1 only while group 0 is
-                                // expanded, which showStudies does. For example, a first 'A' name
+                                // expanded, which populateList does. For example, a first 'A' name
                                 // at index 0 scrolls to position 1. The offset of 0 puts the row
                                 // at the top, and 1000 is the scroll duration in milliseconds.
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         // Setting i to size ends the loop after the first match. Only one scroll
                         // is posted even when several names start with the same letter.
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 binding.a.setBackground(E().getDrawable(R.drawable.borderyellow));
@@ -337,18 +337,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.b:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // This matches only a name whose first char is exactly 'B'. If the first such
                     // name is at index 3, the scroll goes to position 4.
-                    if (studies.get(i).getName().charAt(0) == 'B') {
+                    if (pages.get(i).getName().charAt(0) == 'B') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // The tapped target gets the yellow border and the other 25 get black. This
@@ -381,18 +381,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.c:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'C'. A first 'C' name at index 5 scrolls to position
                     // 6.
-                    if (studies.get(i).getName().charAt(0) == 'C') {
+                    if (pages.get(i).getName().charAt(0) == 'C') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // The highlight is reset even when no name starts with 'C', so the list may stay
@@ -425,18 +425,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.d:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'D' first char matches. With a first 'D' name at index 8, the
                     // scroll target is 9.
-                    if (studies.get(i).getName().charAt(0) == 'D') {
+                    if (pages.get(i).getName().charAt(0) == 'D') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -468,18 +468,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.e:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'E'. If no name starts with 'E', no scroll is
                     // posted.
-                    if (studies.get(i).getName().charAt(0) == 'E') {
+                    if (pages.get(i).getName().charAt(0) == 'E') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for every other one,
@@ -512,18 +512,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.f:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'F' first char matches. A first 'F' name at index 10 scrolls
                     // to position 11.
-                    if (studies.get(i).getName().charAt(0) == 'F') {
+                    if (pages.get(i).getName().charAt(0) == 'F') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -555,18 +555,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.g:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'G'. A first 'G' name at index 12 scrolls to
                     // position 13.
-                    if (studies.get(i).getName().charAt(0) == 'G') {
+                    if (pages.get(i).getName().charAt(0) == 'G') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -598,18 +598,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.h:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'H' first char matches. A first 'H' name at index 14 lands at
                     // position 15.
-                    if (studies.get(i).getName().charAt(0) == 'H') {
+                    if (pages.get(i).getName().charAt(0) == 'H') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -641,18 +641,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.i:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'I'. A first 'I' name at index 16 scrolls to
                     // position 17.
-                    if (studies.get(i).getName().charAt(0) == 'I') {
+                    if (pages.get(i).getName().charAt(0) == 'I') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -684,18 +684,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.j:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'J' first char matches. If none does, the loop finishes
                     // without posting a scroll.
-                    if (studies.get(i).getName().charAt(0) == 'J') {
+                    if (pages.get(i).getName().charAt(0) == 'J') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -727,18 +727,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.k:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'K'. A first 'K' name at index 18 scrolls to
                     // position 19.
-                    if (studies.get(i).getName().charAt(0) == 'K') {
+                    if (pages.get(i).getName().charAt(0) == 'K') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -770,18 +770,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.l:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'L' first char matches. A first 'L' name at index 20 lands at
                     // position 21.
-                    if (studies.get(i).getName().charAt(0) == 'L') {
+                    if (pages.get(i).getName().charAt(0) == 'L') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -813,18 +813,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.m:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'M'. A first 'M' name at index 7 scrolls to position
                     // 8.
-                    if (studies.get(i).getName().charAt(0) == 'M') {
+                    if (pages.get(i).getName().charAt(0) == 'M') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -856,18 +856,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.n:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'N' first char matches. A first 'N' name at index 22 lands at
                     // position 23.
-                    if (studies.get(i).getName().charAt(0) == 'N') {
+                    if (pages.get(i).getName().charAt(0) == 'N') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -899,18 +899,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.o:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'O'. A first 'O' name at index 24 scrolls to
                     // position 25.
-                    if (studies.get(i).getName().charAt(0) == 'O') {
+                    if (pages.get(i).getName().charAt(0) == 'O') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -942,18 +942,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.p:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'P' first char matches. A first 'P' name at index 26 lands at
                     // position 27.
-                    if (studies.get(i).getName().charAt(0) == 'P') {
+                    if (pages.get(i).getName().charAt(0) == 'P') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -985,18 +985,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.q:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'Q'. If no name starts with 'Q', only the highlight
                     // below changes.
-                    if (studies.get(i).getName().charAt(0) == 'Q') {
+                    if (pages.get(i).getName().charAt(0) == 'Q') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -1028,18 +1028,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.r:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'R' first char matches. A first 'R' name at index 28 scrolls
                     // to position 29.
-                    if (studies.get(i).getName().charAt(0) == 'R') {
+                    if (pages.get(i).getName().charAt(0) == 'R') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -1071,18 +1071,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.s:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'S'. A first 'S' name at index 30 lands at position
                     // 31.
-                    if (studies.get(i).getName().charAt(0) == 'S') {
+                    if (pages.get(i).getName().charAt(0) == 'S') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -1114,18 +1114,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.t:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'T' first char matches. A first 'T' name at index 32 scrolls
                     // to position 33.
-                    if (studies.get(i).getName().charAt(0) == 'T') {
+                    if (pages.get(i).getName().charAt(0) == 'T') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -1157,18 +1157,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.u:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'U'. A first 'U' name at index 34 lands at position
                     // 35.
-                    if (studies.get(i).getName().charAt(0) == 'U') {
+                    if (pages.get(i).getName().charAt(0) == 'U') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -1200,18 +1200,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.v:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'V' first char matches. A first 'V' name at index 36 scrolls
                     // to position 37.
-                    if (studies.get(i).getName().charAt(0) == 'V') {
+                    if (pages.get(i).getName().charAt(0) == 'V') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -1243,18 +1243,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.w:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'W'. A first 'W' name at index 38 lands at position
                     // 39.
-                    if (studies.get(i).getName().charAt(0) == 'W') {
+                    if (pages.get(i).getName().charAt(0) == 'W') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -1286,18 +1286,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.x:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'X' first char matches. If none does, no scroll is posted and
                     // only the highlight changes.
-                    if (studies.get(i).getName().charAt(0) == 'X') {
+                    if (pages.get(i).getName().charAt(0) == 'X') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -1329,18 +1329,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.y:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Case-sensitive match on 'Y'. A first 'Y' name at index 40 scrolls to
                     // position 41.
-                    if (studies.get(i).getName().charAt(0) == 'Y') {
+                    if (pages.get(i).getName().charAt(0) == 'Y') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
@@ -1372,18 +1372,18 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.z:
-                for (int i = 0; i < studies.size(); i++) {
-                    final int finalI = i;
+                for (int i = 0; i < pages.size(); i++) {
+                    final int matchIndex = i;
                     // Only an exact 'Z' first char matches. A first 'Z' name at index 42 lands at
                     // position 43.
-                    if (studies.get(i).getName().charAt(0) == 'Z') {
+                    if (pages.get(i).getName().charAt(0) == 'Z') {
                         listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                listView.smoothScrollToPositionFromTop(finalI + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
-                        i = studies.size();
+                        i = pages.size();
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.

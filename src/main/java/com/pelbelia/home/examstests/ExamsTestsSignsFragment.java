@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -48,7 +49,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
      * Null until the first populateList call. onClick only uses it after pages has been filled,
      * which happens after populateList has assigned it.
      */
-    ExpandableListView expandableList;
+    ExpandableListView listView;
     View rootView;
     /**
      * The records of the latest delivery, in delivery order. The letter bar reads it. It is
@@ -56,8 +57,8 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
      */
     List<BookmarkRecord> pages = new ArrayList<>();
     PageListAdapter adapter;
-    List<String> groupNames;
-    HashMap<String, List<String>> groupChildren;
+    List<String> groupTitles;
+    HashMap<String, List<String>> childMap;
     /**
      * Ids of the records of the latest populateList call, in list order.
      */
@@ -103,13 +104,13 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
      * Starts the request for url and renders the response through populateList. The shown
      * callbacks never retry: onError hides the loading view and shows a short error toast.
      */
-    private void loadPages(View view, String url) {// loads the page list from the api
+    private void loadPages(View root, String slug) {// loads the page list from the api
         // The value read under "base64key" is passed unchanged as the first argument of getPages,
         // together with the JSON content type and the path.
         String base64Key = PreferenceHelper.getString(getContext(), "base64key");
         // Shown before the request and hidden in populateList, or in onError if the request fails.
         binding.loadingView.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getApiService().getBookmarkRecords(base64Key, "application/json", url)
+        ApiClient.getInstance().getApiService().getBookmarkRecords(base64Key, "application/json", slug)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<BookmarkRecord>>() {
@@ -135,32 +136,32 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
                     // adds no runtime version check.
                     @TargetApi(Build.VERSION_CODES.KITKAT)
                     @Override
-                    public void onNext(List<BookmarkRecord> articlePageDetails) {
+                    public void onNext(List<BookmarkRecord> response) {
                         // The list is concatenated into the message before Log.d is called, so its
                         // toString work is done even when debug output is filtered out.
-                        Log.d("menulist", "pagecontentList" + articlePageDetails);
+                        Log.d("menulist", "pagecontentList" + response);
 
                         // populateList gets the freshly delivered records directly; pages is
                         // updated only after it returns.
-                        populateList(view, articlePageDetails);
+                        populateList(root, response);
                         // This runs after populateList. If populateList throws, for example on an
                         // empty name, pages stays empty and the letter bar finds nothing. pages is
                         // cleared in populateList, so it holds only this delivery and letter
                         // indices match the list rows on screen.
-                        pages.addAll(articlePageDetails);
+                        pages.addAll(response);
                     }
                 });
     }
 
-    private void populateList(View view, List<BookmarkRecord> items) {
-        groupNames = new ArrayList<>();
-        groupChildren = new HashMap<>();
+    private void populateList(View root, List<BookmarkRecord> items) {
+        groupTitles = new ArrayList<>();
+        childMap = new HashMap<>();
         pageIds.clear();
         pages.clear();
 
         // One fixed group title; every record becomes a child of group 0.
-        groupNames.add("Exams, Tests & Signs");
-        List<String> temp = new ArrayList<>();
+        groupTitles.add("Exams, Tests & Signs");
+        List<String> childItems = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             String name = items.get(i).getName().toLowerCase();
             // Lowercases the whole name and then uppercases only its first character. For example,
@@ -169,15 +170,15 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             // that character in upper case. An empty name throws StringIndexOutOfBoundsException,
             // which ends populateList before the list is set up.
             name = name.substring(0, 1).toUpperCase() + name.substring(1, name.length());
-            temp.add(name);
+            childItems.add(name);
             // pageIds is cleared at the start of each call and filled here in the same order as
-            // temp, so id i belongs to child i.
+            // childItems, so id i belongs to child i.
             pageIds.add(items.get(i).getId());
         }
 
-        // groupChildren is keyed by group name, so the title added to groupNames and this key must
+        // childMap is keyed by group name, so the title added to groupTitles and this key must
         // remain the same string.
-        groupChildren.put(groupNames.get(0), temp);
+        childMap.put(groupTitles.get(0), childItems);
 
 
         // The loading view is hidden only here, after the name loop. If the loop throws, or
@@ -185,28 +186,28 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
         binding.loadingView.setVisibility(View.GONE);
         // lvExp is looked up in the view passed down from onCreateView, so that view must be the
         // inflated fragment layout that contains it.
-        expandableList = view.findViewById(R.id.lvExp);
+        listView = root.findViewById(R.id.lvExp);
         // The adapter receives items and pageIds side by side. pageIds holds exactly the ids of
         // items.
-        adapter = new PageListAdapter(getActivity(), groupNames, groupChildren, expandableList, items, pageIds);
+        adapter = new PageListAdapter(getActivity(), groupTitles, childMap, listView, items, pageIds);
         // Shows the raw record count. For example, 37 records give "Displaying 37 items". An empty
         // response gives "Displaying 0 items" and an expanded group with no children.
         binding.itemCountText.setText("Displaying " + items.size() + " items");
-        expandableList.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // Group 0 is the only group. It must be expanded for its children to occupy flat positions
         // 1 to n, which the letter jump in onClick relies on.
-        expandableList.expandGroup(0);
+        listView.expandGroup(0);
         // Content is laid out from the top. The letter jump's offset of 0 places the target row
         // against that top edge.
-        expandableList.setStackFromBottom(false);
+        listView.setStackFromBottom(false);
 
         // The listener receives the same items instance the rows were built from, not the
         // cumulative pages list.
         adapter.setItemClickListener(new BookmarkClickListener(this, items));
 
-        expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+        listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
                 // Returning false keeps the default group behavior, so a tap on the header
                 // collapses or expands the one group. While it is collapsed, the row numbers used
                 // by the letter bar have no children to land on.
@@ -216,23 +217,23 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
 
         // The expand and collapse callbacks do nothing. Expansion changes only through
         // expandGroup(0) above and through taps on the header.
-        expandableList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+        listView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
-            public void onGroupExpand(int i) {
+            public void onGroupExpand(int groupPosition) {
 
             }
         });
 
-        expandableList.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+        listView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
             @Override
-            public void onGroupCollapse(int i) {
+            public void onGroupCollapse(int groupPosition) {
 
             }
         });
 
-        expandableList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+        listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
+            public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
                 // Objects.requireNonNull throws NullPointerException if getContext() yields null, so in
                 // that case neither the online branch nor the dialog is reached.
                 if (NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext())))//internet is present
@@ -249,7 +250,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
                     startActivity(intent);
                 } else {
                     // Internet Connection is not present
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
                     builder.setMessage("No Internet Connection! Do you want to switch to saved pages ?");
                     builder.setCancelable(true);
                     builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
@@ -266,7 +267,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
                             dialog.cancel();
                         }
                     });
-                    androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 }
                 // Returning false reports the child click as not consumed, in both the online and
@@ -329,14 +330,14 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
                         // The loop variable i is reassigned further down, so the anonymous
                         // Runnable cannot capture it. This effectively final copy is the value the
                         // Runnable reads when it runs later.
-                        int alphaIndex = i;
+                        int matchIndex = i;
                         // The scroll is queued on the view instead of run inline, so it happens
-                        // after onClick returns. expandableList cannot be null here: pages only
+                        // after onClick returns. listView cannot be null here: pages only
                         // becomes non-empty after populateList has assigned it.
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                // alphaIndex + 1 is a flat list position. The single group header
+                                // matchIndex + 1 is a flat list position. The single group header
                                 // sits at flat position 0 while group 0 is expanded, so child i of
                                 // the group is row i + 1. For example, with pages "Abduction
                                 // test", "Bone scan", "Compression test", tapping C finds index 2
@@ -344,7 +345,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
                                 // edge, and 1000 is the scroll duration in milliseconds. If the
                                 // group has been collapsed, the list holds only the header row and
                                 // this number points past its end.
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         // Setting i to the size ends the loop after the first hit, so only the
@@ -393,11 +394,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.b:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'B') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -434,11 +435,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.c:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'C') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -475,11 +476,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.d:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'D') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -516,11 +517,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.e:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'E') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -557,11 +558,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.f:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'F') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -598,11 +599,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.g:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'G') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -639,11 +640,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.h:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'H') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -680,11 +681,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.i:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'I') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -721,11 +722,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.j:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'J') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -762,11 +763,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.k:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'K') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -803,11 +804,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.l:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'L') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -844,11 +845,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.m:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'M') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -885,11 +886,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.n:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'N') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -926,11 +927,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.o:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'O') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -967,11 +968,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.p:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'P') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -1009,11 +1010,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.q:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'Q') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -1050,11 +1051,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.r:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'R') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -1091,11 +1092,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.s:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'S') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -1132,11 +1133,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.t:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'T') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -1173,11 +1174,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.u:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'U') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -1214,11 +1215,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.v:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'V') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -1255,11 +1256,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.w:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'W') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -1297,11 +1298,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.x:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'X') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -1338,11 +1339,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.y:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'Y') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
@@ -1380,11 +1381,11 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
             case R.id.z:
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).getName().charAt(0) == 'Z') {
-                        int alphaIndex = i;
-                        expandableList.post(new Runnable() {
+                        int matchIndex = i;
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(alphaIndex + 1, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(matchIndex + 1, 0, 1000);
                             }
                         });
                         i = pages.size();
