@@ -12,7 +12,7 @@ import java.util.List;
  * On a heart tap, fetches a CSRF token on an IO thread and hands the result, on the main thread,
  * to BookmarkRequestCallback with the tapped child position.
  */
-class BookmarkClickListener implements PageListAdapter.PageClickListener {
+class BookmarkClickListener implements PageListAdapter.FavouriteClickListener {
 
     final DxStudiesFragment fragment;
     /**
@@ -26,7 +26,7 @@ class BookmarkClickListener implements PageListAdapter.PageClickListener {
     }
 
     @Override
-    public void onItemClick(int groupPosition, int childPosition) {
+    public void onFavouriteClick(int groupPosition, int childPosition) {
         ApiClient.getInstance()
                 .getApiService()
                 .getCsrfToken()

@@ -154,7 +154,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         listView.expandGroup(0);
         // The child click listener handed to the adapter is built from the same items as the
         // rows.
-        adapter.setClickListener(new BookmarkClickListener(this, items));
+        adapter.setFavouriteClickListener(new BookmarkClickListener(this, items));
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View view,

@@ -21,38 +21,38 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Expandable list adapter. Group titles come from groups, each group's child labels come from
- * childMap keyed by that title, and the heart state comes from items, which is indexed by child
+ * Expandable list adapter. Group titles come from groupTitles, each group's child labels come from
+ * childMap keyed by that title, and the heart state comes from bookmarks, which is indexed by child
  * position only.
  */
 public class PageListAdapter extends BaseExpandableListAdapter {
     private Context context;
-    private List<String> groups;
+    private List<String> groupTitles;
     private HashMap<String, List<String>> childMap;
     ExpandableListView listView;
-    List<Bookmark> items;
+    List<Bookmark> bookmarks;
 
-    private PageClickListener clickListener;
+    private FavouriteClickListener favouriteClickListener;
 
-    public void setClickListener(PageClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setFavouriteClickListener(FavouriteClickListener favouriteClickListener) {
+        this.favouriteClickListener = favouriteClickListener;
     }
 
-    public PageListAdapter(Context context, List<String> groups, HashMap<String, List<String>> childMap, ExpandableListView listView, List<Bookmark> items, List<String> pageContent) {
+    public PageListAdapter(Context context, List<String> groupTitles, HashMap<String, List<String>> childMap, ExpandableListView listView, List<Bookmark> bookmarks, List<String> pageIds) {
         // Lists and map are kept by reference, so changes made to them elsewhere appear after
         // notifyDataSetChanged().
         this.context = context;
-        this.groups = groups;
+        this.groupTitles = groupTitles;
         this.childMap = childMap;
         this.listView = listView;
-        this.items = items;
+        this.bookmarks = bookmarks;
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // Throws if groupPosition is outside groups, and throws NullPointerException if childMap
+        // Throws if groupPosition is outside groupTitles, and throws NullPointerException if childMap
         // has no entry for that title.
-        return childMap.get(groups.get(groupPosition)).get(childPosition);
+        return childMap.get(groupTitles.get(groupPosition)).get(childPosition);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PageListAdapter extends BaseExpandableListAdapter {
         TextView textView = convertView.findViewById(R.id.textViewContent);
         ImageView favIcon = convertView.findViewById(R.id.favIcon);
         textView.setText(childText);
-        View view = convertView.findViewById(R.id.tape);
+        View tape = convertView.findViewById(R.id.tape);
 
         //Colour assignment by child position
         List<String> colors = new ArrayList<>();
@@ -94,14 +94,14 @@ public class PageListAdapter extends BaseExpandableListAdapter {
             case 4:
             case 5:
             case 6:
-                view.setBackgroundColor(Color.parseColor(colors.get(value)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(value)));
 
         }
 
 
-        // items is read at childPosition whatever the group, so it needs at least as many entries
+        // bookmarks is read at childPosition whatever the group, so it needs at least as many entries
         // as the group has children. A null bookmark throws here.
-        if (items.get(childPosition).getBookmark().equals(true)) {
+        if (bookmarks.get(childPosition).getBookmark().equals(true)) {
             favIcon.setBackground(context.getDrawable(R.drawable.heartfilled));
         } else {
             favIcon.setBackground(context.getDrawable(R.drawable.heartempty));
@@ -115,7 +115,7 @@ public class PageListAdapter extends BaseExpandableListAdapter {
             public void onClick(View view) {
                 // The click listener has to be set before any heart is tapped, because this call
                 // has no null check.
-                clickListener.onItemClick(groupPosition, childPosition);
+                favouriteClickListener.onFavouriteClick(groupPosition, childPosition);
             }
         });
 
@@ -126,17 +126,17 @@ public class PageListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return this.childMap.get(groups.get(groupPosition)).size();
+        return this.childMap.get(groupTitles.get(groupPosition)).size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groups.get(groupPosition);
+        return groupTitles.get(groupPosition);
     }
 
     @Override
     public int getGroupCount() {
-        return groups.size();
+        return groupTitles.size();
     }
 
     @Override
@@ -147,20 +147,20 @@ public class PageListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        String group_title = (String) getGroup(groupPosition);
+        String groupTitle = (String) getGroup(groupPosition);
         if (convertView == null) {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.empty_groupexp, null);
         }
-        TextView textView = convertView.findViewById(R.id.tv_Heading);
-        ImageView imageView = convertView.findViewById(R.id.iv_indicator);
+        TextView headingView = convertView.findViewById(R.id.tv_Heading);
+        ImageView indicatorView = convertView.findViewById(R.id.iv_indicator);
         TextView itemsTv = convertView.findViewById(R.id.itemsTv);
         // Shows the child count, for example "(12items)" for twelve children. requireNonNull fails
         // at once if childMap has no entry for the title.
-        itemsTv.setText(String.valueOf("(" + Objects.requireNonNull(childMap.get(groups.get(groupPosition))).size() + "items)"));
-        textView.setTypeface(null, Typeface.BOLD);
-        textView.setText(group_title);
-        imageView.setSelected(isExpanded);
+        itemsTv.setText("(" + Objects.requireNonNull(childMap.get(groupTitles.get(groupPosition))).size() + "items)");
+        headingView.setTypeface(null, Typeface.BOLD);
+        headingView.setText(groupTitle);
+        indicatorView.setSelected(isExpanded);
         return convertView;
     }
 
@@ -179,8 +179,8 @@ public class PageListAdapter extends BaseExpandableListAdapter {
     /**
      * Called when a child's heart icon is tapped, with that row's group and child positions.
      */
-    public interface PageClickListener {
-        void onItemClick(int groupPosition, int childPosition);
+    public interface FavouriteClickListener {
+        void onFavouriteClick(int groupPosition, int childPosition);
     }
 
 }

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
  * Handles a heart tap with two requests in a row: getBookmarks first, then BookmarkRequestCallback
  * uses its response to post the bookmark for the tapped position
  */
-class BookmarkClickListener implements PageListAdapter.ItemClickListener {
+class BookmarkClickListener implements PageListAdapter.FavouriteClickListener {
     final List bookmarks;
     final ExamsTestsSignsFragment fragment;
 
@@ -20,7 +20,7 @@ class BookmarkClickListener implements PageListAdapter.ItemClickListener {
     }
 
     @Override
-    public void onChildClick(int groupPosition, int childPosition) {
+    public void onFavouriteClick(int groupPosition, int childPosition) {
         ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkRequestCallback(this, childPosition));
     }
 }

@@ -203,7 +203,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
 
         // The listener receives the same items instance the rows were built from, not the
         // cumulative pages list.
-        adapter.setItemClickListener(new BookmarkClickListener(this, items));
+        adapter.setFavouriteClickListener(new BookmarkClickListener(this, items));
 
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override

@@ -27,17 +27,17 @@ public class PageListAdapter extends BaseExpandableListAdapter {
 
     private Context context;
     private List<String> groupTitles = new ArrayList<>();
-    private HashMap<String, List<String>> childtem;
+    private HashMap<String, List<String>> childMap;
 
    List<BookmarkRecord> bookmarks =new ArrayList<>();
-    public interface ItemClickListener{
-        public abstract void onChildClick(int groupPosition, int childPosition);
+    public interface FavouriteClickListener{
+        void onFavouriteClick(int groupPosition, int childPosition);
     }
 
-    private ItemClickListener itemClickListener;
+    private FavouriteClickListener favouriteClickListener;
 
-    public void setItemClickListener(ItemClickListener listener){
-        itemClickListener =listener;
+    public void setFavouriteClickListener(FavouriteClickListener listener){
+        favouriteClickListener =listener;
     }
     ExpandableListView listView;
 
@@ -46,10 +46,10 @@ public class PageListAdapter extends BaseExpandableListAdapter {
      * the next redraw
      */
     public PageListAdapter(Context context, List<String> groupTitles,
-                           HashMap<String, List<String>> childrenItems,ExpandableListView listView,List<BookmarkRecord> bookmarks, List<String> favFlags)         {
+                           HashMap<String, List<String>> childMap,ExpandableListView listView,List<BookmarkRecord> bookmarks, List<String> pageIds)         {
         this.context = context;
         this.groupTitles = groupTitles;
-        this.childtem = childrenItems;
+        this.childMap = childMap;
 
         this.listView =listView;
 
@@ -61,7 +61,7 @@ public class PageListAdapter extends BaseExpandableListAdapter {
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         // Throws NullPointerException if a group title has no entry in the child map
-        return this.childtem.get(this.groupTitles.get(groupPosition)).get(
+        return this.childMap.get(this.groupTitles.get(groupPosition)).get(
                 childPosition);
     }
 
@@ -80,22 +80,22 @@ public class PageListAdapter extends BaseExpandableListAdapter {
         // Inflate only when no recycled row is offered; every field below is set again on each
         // bind, so a reused row keeps nothing from its old position
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.context
+            LayoutInflater layoutInflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            convertView = infalInflater.inflate(R.layout.pagecontentlistitem,
+            convertView = layoutInflater.inflate(R.layout.pagecontentlistitem,
                     null);
         }
 
-        TextView txtListChild = (TextView) convertView
+        TextView textView = convertView
                 .findViewById(R.id.textViewContent);
 
         ImageView favIcon =convertView
                 .findViewById(R.id.favIcon);
 
-        txtListChild.setText(childText);
+        textView.setText(childText);
 
-        View view =  convertView.findViewById(R.id.tape);
+        View tape =  convertView.findViewById(R.id.tape);
 
         // Colour strip cycles through this palette by child position
         List<String> colors =new ArrayList<>();
@@ -110,19 +110,19 @@ public class PageListAdapter extends BaseExpandableListAdapter {
         // and gets "#64DFDF"
         switch(childPosition%colors.size()){
 
-            case 0:  view.setBackgroundColor( Color.parseColor(colors.get(0)));
+            case 0:  tape.setBackgroundColor( Color.parseColor(colors.get(0)));
                      break;
-            case 1:  view.setBackgroundColor(Color.parseColor(colors.get(1)));
+            case 1:  tape.setBackgroundColor(Color.parseColor(colors.get(1)));
                      break;
-            case 2:  view.setBackgroundColor(Color.parseColor(colors.get(2)));
+            case 2:  tape.setBackgroundColor(Color.parseColor(colors.get(2)));
                      break;
-            case 3: view.setBackgroundColor(Color.parseColor(colors.get(3)));
+            case 3: tape.setBackgroundColor(Color.parseColor(colors.get(3)));
                     break;
-            case 4:  view.setBackgroundColor(Color.parseColor(colors.get(4)));
+            case 4:  tape.setBackgroundColor(Color.parseColor(colors.get(4)));
                      break;
-            case 5:  view.setBackgroundColor(Color.parseColor(colors.get(5)));
+            case 5:  tape.setBackgroundColor(Color.parseColor(colors.get(5)));
                      break;
-            case 6:  view.setBackgroundColor(Color.parseColor(colors.get(6)));
+            case 6:  tape.setBackgroundColor(Color.parseColor(colors.get(6)));
                      break;
         }
 
@@ -137,12 +137,12 @@ public class PageListAdapter extends BaseExpandableListAdapter {
         }
 
         // A new listener on every bind captures this row's positions, so a recycled view never
-        // reports the row it showed before; setItemClickListener must be called before any heart
+        // reports the row it showed before; setFavouriteClickListener must be called before any heart
         // is tapped
         favIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onChildClick(groupPosition,childPosition);
+                favouriteClickListener.onFavouriteClick(groupPosition,childPosition);
             }
         });
 
@@ -153,7 +153,7 @@ public class PageListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return this.childtem.get(this.groupTitles.get(groupPosition)).size();
+        return this.childMap.get(this.groupTitles.get(groupPosition)).size();
     }
 
     @Override
@@ -174,28 +174,28 @@ public class PageListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        String headerTitle = (String) getGroup(groupPosition);
+        String groupTitle = (String) getGroup(groupPosition);
 
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.context
+            LayoutInflater layoutInflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.empty_groupexp,
+            convertView = layoutInflater.inflate(R.layout.empty_groupexp,
                     null);
         }
-        TextView lblListHeader = (TextView)
+        TextView headingView =
                 convertView.findViewById(R.id.tv_Heading);
-        ImageView iv_indicator = (ImageView)
+        ImageView indicatorView =
                 convertView.findViewById(R.id.iv_indicator);
-        TextView itemsTv = (TextView)
+        TextView itemsTv =
                 convertView.findViewById(R.id.itemsTv);
         // Shows the child count as, e.g., "(3items)"; requireNonNull fails at once when a title
         // has no child list
-        itemsTv.setText(String.valueOf("(" + Objects.requireNonNull(childtem.get(groupTitles.get(groupPosition))).size()+ "items" + ")"));
-        lblListHeader.setTypeface(null, Typeface.BOLD);
-        lblListHeader.setText(headerTitle);
+        itemsTv.setText("(" + Objects.requireNonNull(childMap.get(groupTitles.get(groupPosition))).size()+ "items" + ")");
+        headingView.setTypeface(null, Typeface.BOLD);
+        headingView.setText(groupTitle);
         // The indicator image follows the selected state, which is tied to whether the group is
         // expanded
-        iv_indicator.setSelected(isExpanded);
+        indicatorView.setSelected(isExpanded);
         return convertView;
     }
 
