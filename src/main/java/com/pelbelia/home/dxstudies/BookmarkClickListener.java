@@ -1,5 +1,7 @@
 package com.pelbelia.home.dxstudies;
 
+import com.pelbelia.home.model.Bookmark;
+
 import app.core.network.ApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,11 +18,11 @@ class BookmarkClickListener implements PageListAdapter.FavouriteClickListener {
 
     final DxStudiesFragment fragment;
     /**
-     * Raw list; BookmarkResultCallback casts its entries to Bookmark by child position.
+     * The rows' Bookmarks; BookmarkResultCallback updates the one at the tapped child position.
      */
-    final List bookmarks;
+    final List<Bookmark> bookmarks;
 
-    BookmarkClickListener(DxStudiesFragment fragment, List bookmarks) {
+    BookmarkClickListener(DxStudiesFragment fragment, List<Bookmark> bookmarks) {
         this.fragment = fragment;
         this.bookmarks = bookmarks;
     }

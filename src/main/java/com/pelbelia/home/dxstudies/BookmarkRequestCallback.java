@@ -42,8 +42,8 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
     }
 
     @Override
-    public void onError(Throwable e) {
-        e.printStackTrace();
+    public void onError(Throwable error) {
+        error.printStackTrace();
         // observeOn puts this on the main thread, so a Toast can be shown here.
         Toast.makeText(clickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
     }

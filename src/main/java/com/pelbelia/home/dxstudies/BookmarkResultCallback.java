@@ -5,7 +5,6 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pelbelia.home.model.Bookmark;
 import com.pelbelia.home.model.StatusResponse;
 
 import io.reactivex.Observer;
@@ -27,18 +26,18 @@ class BookmarkResultCallback implements Observer<StatusResponse> {
     }
 
     @Override
-    public void onSubscribe(Disposable d) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
-    public void onError(Throwable e) {
-        Log.d("Error", "onError: Bookmark " + e.getLocalizedMessage());
-        e.printStackTrace();
+    public void onError(Throwable error) {
+        Log.d("Error", "onError: Bookmark " + error.getLocalizedMessage());
+        error.printStackTrace();
         // Only HTTP 403 and 400 reach the user, as the bare code. Every other failure is only
         // logged.
-        if (e instanceof HttpException) {
-            switch (((HttpException) e).code()) {
+        if (error instanceof HttpException) {
+            switch (((HttpException) error).code()) {
                 case 403:
                     Toast.makeText(requestCallback.clickListener.fragment.getContext(), "403", Toast.LENGTH_SHORT).show();
                     break;
@@ -58,12 +57,12 @@ class BookmarkResultCallback implements Observer<StatusResponse> {
         // Status "1" means the page is now bookmarked, and any other status counts as removed. A
         // null status throws here.
         if (response.getStatus().equals("1")) {
-            ((Bookmark) requestCallback.clickListener.bookmarks.get(requestCallback.childPosition)).setBookmark(true);
+            requestCallback.clickListener.bookmarks.get(requestCallback.childPosition).setBookmark(true);
             Toast.makeText(requestCallback.clickListener.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
 
 
         } else {
-            ((Bookmark) requestCallback.clickListener.bookmarks.get(requestCallback.childPosition)).setBookmark(false);
+            requestCallback.clickListener.bookmarks.get(requestCallback.childPosition).setBookmark(false);
             Toast.makeText(requestCallback.clickListener.fragment.getContext(), "Removed from favourites", Toast.LENGTH_SHORT).show();
 
         }

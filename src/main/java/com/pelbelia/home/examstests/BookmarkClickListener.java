@@ -1,5 +1,7 @@
 package com.pelbelia.home.examstests;
 
+import com.pelbelia.home.model.BookmarkRecord;
+
 import app.core.network.ApiClient;
 
 import java.util.List;
@@ -7,16 +9,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Handles a heart tap with two requests in a row: getBookmarks first, then BookmarkRequestCallback
+ * Handles a heart tap with two requests in a row: getCsrfToken first, then BookmarkRequestCallback
  * uses its response to post the bookmark for the tapped position
  */
 class BookmarkClickListener implements PageListAdapter.FavouriteClickListener {
-    final List bookmarks;
+    final List<BookmarkRecord> bookmarks;
     final ExamsTestsSignsFragment fragment;
 
-    BookmarkClickListener(ExamsTestsSignsFragment examsTestSignsFragment, List list) {
-        this.fragment = examsTestSignsFragment;
-        this.bookmarks = list;
+    BookmarkClickListener(ExamsTestsSignsFragment fragment, List<BookmarkRecord> bookmarks) {
+        this.fragment = fragment;
+        this.bookmarks = bookmarks;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pelbelia.home.examstests;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.Toast;
 
 import app.core.network.ApiClient;
@@ -21,27 +22,27 @@ import io.reactivex.schedulers.Schedulers;
  */
 class BookmarkRequestCallback implements Observer<ResponseBody> {
     final BookmarkClickListener clickListener;
-    final int position;
+    final int childPosition;
 
     @Override
     public void onComplete() {
     }
 
     @Override
-    public void onSubscribe(Disposable subscription) {
+    public void onSubscribe(Disposable disposable) {
     }
 
-    BookmarkRequestCallback(BookmarkClickListener bookmarkClickListener, int position) {
-        this.clickListener = bookmarkClickListener;
-        this.position = position;
+    BookmarkRequestCallback(BookmarkClickListener clickListener, int childPosition) {
+        this.clickListener = clickListener;
+        this.childPosition = childPosition;
     }
 
     @Override
     public void onError(Throwable error) {        error.printStackTrace();
-        Toast.makeText(this.clickListener.fragment.getContext(), "error ", 0).show();
+        Toast.makeText(this.clickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
     public void onNext(ResponseBody body) {
         // If reading the body fails, no bookmark request is sent
@@ -50,18 +51,17 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
             token = body.string();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(this.clickListener.fragment.getContext(), "error ", 0).show();
+            Toast.makeText(this.clickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
             return;
         }
         // The response text is sent as the token header of the bookmark request
-        ExamsTestsSignsFragment examsTestSignsFragment = this.clickListener.fragment;
         // Stored on the fragment and read back from there for the post below
-        examsTestSignsFragment.csrfHeader = "Basic " + token;
+        this.clickListener.fragment.csrfHeader = "Basic " + token;
         EntityRequest entityRequest = new EntityRequest();
         // Position indexes the fragment's pageIds, so pageIds must line up with the adapter's
         // child positions
-        entityRequest.setEntityId(this.clickListener.fragment.pageIds.get(this.position));
+        entityRequest.setEntityId(this.clickListener.fragment.pageIds.get(this.childPosition));
         String base64Key = PreferenceHelper.getString(this.clickListener.fragment.getContext(), "base64key");
-        ApiClient.getInstance().getApiService().toggleBookmark(base64Key, this.clickListener.fragment.csrfHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResponseCallback(this));
+        ApiClient.getInstance().getApiService().toggleBookmark(base64Key, this.clickListener.fragment.csrfHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResultCallback(this));
     }
 }

@@ -125,9 +125,9 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(Throwable error) {
                         // pages stays empty, so letter taps just move the highlight.
-                        e.printStackTrace();
+                        error.printStackTrace();
                         binding.loadingView.setVisibility(View.GONE);
                         Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
                     }

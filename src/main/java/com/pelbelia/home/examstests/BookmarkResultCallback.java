@@ -2,23 +2,22 @@ package com.pelbelia.home.examstests;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pelbelia.home.model.BookmarkRecord;
 import com.pelbelia.home.model.StatusResponse;
 
 import io.reactivex.Observer;
 
 import retrofit2.HttpException;
 
-import java.util.List;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Writes the post result into the bookmarks list at the tapped position, then redraws the list
  */
-class BookmarkResponseCallback implements Observer<StatusResponse> {
+class BookmarkResultCallback implements Observer<StatusResponse> {
     @Override
     public void onComplete() {
     }
@@ -26,11 +25,11 @@ class BookmarkResponseCallback implements Observer<StatusResponse> {
     final BookmarkRequestCallback requestCallback;
 
     @Override
-    public void onSubscribe(Disposable subscription) {
+    public void onSubscribe(Disposable disposable) {
     }
 
-    BookmarkResponseCallback(BookmarkRequestCallback bookmarkRequestCallback) {
-        this.requestCallback = bookmarkRequestCallback;
+    BookmarkResultCallback(BookmarkRequestCallback requestCallback) {
+        this.requestCallback = requestCallback;
     }
 
     @Override
@@ -41,34 +40,30 @@ class BookmarkResponseCallback implements Observer<StatusResponse> {
         if (error instanceof HttpException) {
             int code = ((HttpException) error).code();
             if (code == 400) {
-                Toast.makeText(this.requestCallback.clickListener.fragment.getContext(), "400", 0).show();
+                Toast.makeText(this.requestCallback.clickListener.fragment.getContext(), "400", Toast.LENGTH_SHORT).show();
             } else if (code == 403) {
-                Toast.makeText(this.requestCallback.clickListener.fragment.getContext(), "403", 0).show();
+                Toast.makeText(this.requestCallback.clickListener.fragment.getContext(), "403", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
-    public void onNext(StatusResponse statusResponse) {
+    public void onNext(StatusResponse response) {
         String message;
         Context context;
         // Status "1" marks the item as bookmarked and any other non-null status clears it; a null
         // status throws here
-        if (statusResponse.getStatus().equals("1")) {
-            List list = this.requestCallback.clickListener.bookmarks;
-            BookmarkRequestCallback bookmarkRequestCallback = this.requestCallback;
-            ((BookmarkRecord) list.get(bookmarkRequestCallback.position)).setBookmark(Boolean.TRUE);
+        if (response.getStatus().equals("1")) {
+            this.requestCallback.clickListener.bookmarks.get(this.requestCallback.childPosition).setBookmark(Boolean.TRUE);
             context = this.requestCallback.clickListener.fragment.getContext();
             message = "Added to Favourites";
         } else {
-            List list2 = this.requestCallback.clickListener.bookmarks;
-            BookmarkRequestCallback bookmarkRequestCallback2 = this.requestCallback;
-            ((BookmarkRecord) list2.get(bookmarkRequestCallback2.position)).setBookmark(Boolean.FALSE);
+            this.requestCallback.clickListener.bookmarks.get(this.requestCallback.childPosition).setBookmark(Boolean.FALSE);
             context = this.requestCallback.clickListener.fragment.getContext();
             message = "Removed from favourites";
         }
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         this.requestCallback.clickListener.fragment.adapter.notifyDataSetChanged();
     }
 }
