@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -235,7 +234,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         loadPages(rootView, "/studies");
         // The initial highlight matches what case R.id.a sets. The other 25 keep whatever
         // background the layout gives them until the first tap.
-        binding.a.setBackground(E().getDrawable(R.drawable.borderyellow));
+        binding.a.setBackground(getResources().getDrawable(R.drawable.borderyellow));
         bindClickListeners();
         return rootView;
     }
@@ -309,32 +308,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                         i = pages.size();
                     }
                 }
-                binding.a.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.b:
                 for (int i = 0; i < pages.size(); i++) {
@@ -353,32 +352,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 }
                 // The tapped target gets the yellow border and the other 25 get black. This
                 // happens whether or not a match was found.
-                binding.b.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.c:
                 for (int i = 0; i < pages.size(); i++) {
@@ -397,32 +396,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 }
                 // The highlight is reset even when no name starts with 'C', so the list may stay
                 // where it was while the highlight moves.
-                binding.c.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.d:
                 for (int i = 0; i < pages.size(); i++) {
@@ -440,32 +439,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.d.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.e:
                 for (int i = 0; i < pages.size(); i++) {
@@ -484,32 +483,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 }
                 // This sets the yellow border for the tapped target and black for every other one,
                 // regardless of the search result.
-                binding.e.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.f:
                 for (int i = 0; i < pages.size(); i++) {
@@ -527,32 +526,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.f.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.g:
                 for (int i = 0; i < pages.size(); i++) {
@@ -570,32 +569,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.g.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.h:
                 for (int i = 0; i < pages.size(); i++) {
@@ -613,32 +612,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.h.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.i:
                 for (int i = 0; i < pages.size(); i++) {
@@ -656,32 +655,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.i.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.j:
                 for (int i = 0; i < pages.size(); i++) {
@@ -699,32 +698,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.j.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.k:
                 for (int i = 0; i < pages.size(); i++) {
@@ -742,32 +741,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.k.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.l:
                 for (int i = 0; i < pages.size(); i++) {
@@ -785,32 +784,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.l.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.m:
                 for (int i = 0; i < pages.size(); i++) {
@@ -828,32 +827,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.m.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.n:
                 for (int i = 0; i < pages.size(); i++) {
@@ -871,32 +870,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.n.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.o:
                 for (int i = 0; i < pages.size(); i++) {
@@ -914,32 +913,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.o.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.p:
                 for (int i = 0; i < pages.size(); i++) {
@@ -957,32 +956,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.p.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.q:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1000,32 +999,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.q.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.r:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1043,32 +1042,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.r.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.s:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1086,32 +1085,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.s.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.t:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1129,32 +1128,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.t.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.u:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1172,32 +1171,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.u.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.v:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1215,32 +1214,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.v.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.w:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1258,32 +1257,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.w.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.x:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1301,32 +1300,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.x.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.y:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1344,32 +1343,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.y.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.z:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1387,40 +1386,36 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.z.setBackground(E().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(E().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(E().getDrawable(R.drawable.borderblack));
+                binding.z.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             // Any other id leaves both the scroll position and the highlights unchanged.
             default:
                 break;
         }
-    }
-
-    private Resources E() {
-        return getResources();
     }
 }
