@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 import java.io.IOException;
 
 /**
- * Middle step of the bookmark toggle. It turns the token response into an auth header and sends
+ * Middle step of the bookmark toggle. It turns the token response into a CSRF header and sends
  * the toggle request for the tapped article.
  */
 class BookmarkRequestCallback implements Observer<ResponseBody> {

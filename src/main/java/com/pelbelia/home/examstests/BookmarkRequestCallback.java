@@ -58,7 +58,7 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
         // Stored on the fragment and read back from there for the post below
         this.clickListener.fragment.csrfHeader = "Basic " + token;
         EntityRequest entityRequest = new EntityRequest();
-        // Position indexes the fragment's pageIds, so pageIds must line up with the adapter's
+        // childPosition indexes the fragment's pageIds, so pageIds must line up with the adapter's
         // child positions
         entityRequest.setEntityId(this.clickListener.fragment.pageIds.get(this.childPosition));
         String base64Key = PreferenceHelper.getString(this.clickListener.fragment.getContext(), "base64key");

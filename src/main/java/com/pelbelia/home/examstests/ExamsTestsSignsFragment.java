@@ -100,12 +100,12 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Starts the request for url and renders the response through populateList. The shown
+     * Starts the request for slug and renders the response through populateList. The shown
      * callbacks never retry: onError hides the loading view and shows a short error toast.
      */
     private void loadPages(View root, String slug) {// loads the page list from the api
-        // The value read under "base64key" is passed unchanged as the first argument of getPages,
-        // together with the JSON content type and the path.
+        // The value read under "base64key" is passed unchanged as the first argument of
+        // getBookmarkRecords, together with the JSON content type and the path.
         String base64Key = PreferenceHelper.getString(getContext(), "base64key");
         // Shown before the request and hidden in populateList, or in onError if the request fails.
         binding.loadingView.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
         // ignored the same way.
         switch (view.getId()) {
             case R.id.a:
-                // pages is filled only after a delivery reaches d, so a tap before then scans an
+                // pages is filled only after a delivery reaches onNext, so a tap before then scans an
                 // empty list. It schedules no scroll and only changes the highlight.
                 for (int i = 0; i < pages.size(); i++) {
                     // Compares the first character of the raw name held in pages,
