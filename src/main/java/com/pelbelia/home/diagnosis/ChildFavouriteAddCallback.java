@@ -56,14 +56,14 @@ class ChildFavouriteAddCallback implements Observer<ResponseBody> {
             return;
         }
 
-        this.handler.fragment.filterText = "Basic " + csrfToken;
+        this.handler.fragment.csrfHeader = "Basic " + csrfToken;
         EntityRequest request = new EntityRequest();
-        // The entity id is the child's entry in childTitles under headers.get(groupPosition).
-        // childTitles must list ids in the same order as the displayed children, and the cast
+        // The entity id is the child's entry in childIds under headers.get(groupPosition).
+        // childIds must list ids in the same order as the displayed children, and the cast
         // fails for non-string entries.
-        request.setEntityId((String)((List)this.handler.childTitles.get(this.handler.fragment.headers.get(this.groupPosition))).get(this.childPosition));
+        request.setEntityId((String)((List)this.handler.childIds.get(this.handler.fragment.headers.get(this.groupPosition))).get(this.childPosition));
         String base64token = PreferenceHelper.getString(this.handler.fragment.getContext(), "base64key");
-        ApiClient.getInstance().getApiService().toggleBookmark(base64token, this.handler.fragment.filterText, "application/json", request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChildFavouriteResultCallback(this));
+        ApiClient.getInstance().getApiService().toggleBookmark(base64token, this.handler.fragment.csrfHeader, "application/json", request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChildFavouriteResultCallback(this));
     }
 
     @Override

@@ -12,12 +12,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 class ChildFavouriteClickHandler implements FavouritesExpandableAdapter.ChildFavouriteListener {
     final DiagnosisFragment fragment;
-    final HashMap childTitles;
+    final HashMap childIds;
     final HashMap childFavourites;
 
-    ChildFavouriteClickHandler(DiagnosisFragment fragment, HashMap childTitles, HashMap childFavourites) {
+    ChildFavouriteClickHandler(DiagnosisFragment fragment, HashMap childIds, HashMap childFavourites) {
         this.fragment = fragment;
-        this.childTitles = childTitles;
+        this.childIds = childIds;
         this.childFavourites = childFavourites;
     }
 

@@ -51,17 +51,17 @@ class ChildFavouriteResultCallback implements Observer<StatusResponse> {
     public void onNext(StatusResponse statusResponse) {
         // Gets the same list instance the adapter reads, so set() changes what it shows. The put
         // below stores that same list again under the same key.
-        List<Boolean> groupFavourite = (List)this.addCallback.handler.childFavourites.get(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition));
+        List<Boolean> childFlags = (List)this.addCallback.handler.childFavourites.get(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition));
         // Status "1" marks the child as a favourite. Any other status clears it, and the redraw
         // empties the heart filled at tap. A null status throws NullPointerException.
         if (statusResponse.getStatus().equals("1")) {
-            ((List)groupFavourite).set(this.addCallback.childPosition, true);
-            this.addCallback.handler.childFavourites.put(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition), groupFavourite);
+            childFlags.set(this.addCallback.childPosition, true);
+            this.addCallback.handler.childFavourites.put(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition), childFlags);
             this.addCallback.handler.fragment.adapter.notifyDataSetChanged();
             Toast.makeText(this.addCallback.handler.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
         } else {
-            ((List)groupFavourite).set(this.addCallback.childPosition, false);
-            this.addCallback.handler.childFavourites.put(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition), groupFavourite);
+            childFlags.set(this.addCallback.childPosition, false);
+            this.addCallback.handler.childFavourites.put(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition), childFlags);
             this.addCallback.handler.fragment.adapter.notifyDataSetChanged();
             Toast.makeText(this.addCallback.handler.fragment.getContext(), "Removed from favourites", Toast.LENGTH_SHORT).show();
         }

@@ -50,11 +50,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
      * for labelled groups. It is created once with the fragment, and populateList clears it and
      * appends to it.
      */
-    List<Boolean> expandFlags = new ArrayList<>();
+    List<Boolean> groupFavourites = new ArrayList<>();
     /**
      * Display names of the groups in group order. Index i here is the same group as index i in
-     * listId, groupFlag and expandFlags. It stays empty until the first response has been
-     * populated.
+     * listId, groupHasTerms and groupFavourites. It stays empty until the first response has
+     * been populated.
      */
     List<String> headers = new ArrayList<>();
     ExpandableListView expandableList;
@@ -65,7 +65,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
      */
     HashMap<String, List<String>> childMap;
     FragmentDiagnosysBinding binding;
-    String filterText = "";
+    String csrfHeader = "";
     Disposable disposable;
 
     /**
@@ -146,13 +146,14 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     /**
      * Builds every structure the adapter needs from one response and attaches the adapter and
      * click listeners. Each group adds exactly one entry, in the same step, to headers, listId,
-     * groupFlag and expandFlags. That keeps a group position valid as an index into all four. Any
-     * new loop must append to all four together, or later groups will open the wrong article.
+     * groupHasTerms and groupFavourites. That keeps a group position valid as an index into all
+     * four. Any new loop must append to all four together, or later groups will open the wrong
+     * article.
      */
     private void populateList(View view, PageContent pageContentList) {
         headers = new ArrayList<>();
         childMap = new HashMap<>();
-        expandFlags.clear();
+        groupFavourites.clear();
         // headerChildList maps a header display name to its child ids. listData maps a header
         // display name to its child display names. listDataId maps the item's raw name to its
         // child ids. Only headerChildList and listData are read again below.
@@ -170,8 +171,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         ArrayList<String> listId = new ArrayList<>();
         // true for a group built from a label with terms, false for a plain article group with no
         // children. The adapter receives this list.
-        ArrayList<Boolean> groupFlag;
-        groupFlag = new ArrayList<>();
+        ArrayList<Boolean> groupHasTerms;
+        groupHasTerms = new ArrayList<>();
 
         // The loops run in list order A, B, C and onward, and each appends in item order. That
         // order is the group order on screen. The letter buttons rely on it when they scan for the
@@ -197,7 +198,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Keyed by the raw name rather than the display name, unlike the other three maps.
             listDataId.put(pageContentList.getListA().get(i).getName(), new ArrayList<>());
             // A plain group's flag comes straight from the item's bookmark.
-            expandFlags.add(pageContentList.getListA().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListA().get(i).getBookmark());
             // A non-null redirect target wins over the item's own id. For example, id "12" with
             // redirectTo "40" opens article 40. This value must parse as an int when the group is
             // tapped.
@@ -206,7 +207,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             headerChildList.put(finalDataList, new ArrayList<>());
             // false means this group has no children. Its child lists in listData and
             // headerChildList are empty, so only the group row can be tapped.
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list B. Its groups follow all of list A's.
@@ -219,11 +220,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListB().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListB().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListB().get(i).getBookmark());
             String id = pageContentList.getListB().get(i).getRedirectTo() == null ? pageContentList.getListB().get(i).getId() : pageContentList.getListB().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list C.
@@ -236,11 +237,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListC().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListC().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListC().get(i).getBookmark());
             String id = pageContentList.getListC().get(i).getRedirectTo() == null ? pageContentList.getListC().get(i).getId() : pageContentList.getListC().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Items of list D come in two shapes. Without a label, the item is a plain article group.
@@ -257,11 +258,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 listData.put(finalDataList, new ArrayList<>());
                 listDataFlags.put(finalDataList, new ArrayList<>());
                 listDataId.put(pageContentList.getListD().get(i).getName(), new ArrayList<>());
-                expandFlags.add(pageContentList.getListD().get(i).getBookmark());
+                groupFavourites.add(pageContentList.getListD().get(i).getBookmark());
                 String id = pageContentList.getListD().get(i).getRedirectTo() == null ? pageContentList.getListD().get(i).getId() : pageContentList.getListD().get(i).getRedirectTo();
                 listId.add(id);
                 headerChildList.put(finalDataList, new ArrayList<>());
-                groupFlag.add(false);
+                groupHasTerms.add(false);
             } else {
                 // The label, not the name, supplies the header text. It needs at least one
                 // character for the same substring reason as names.
@@ -302,7 +303,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 // Labelled groups always get false here, whatever the item's bookmark is. Per-term
                 // bookmarks are kept in termsFlag instead.
-                expandFlags.add(false);
+                groupFavourites.add(false);
                 // The group itself still gets an id, so tapping the header of a labelled group
                 // also starts ArticleActivity with this id.
                 String id = pageContentList.getListD().get(i).getRedirectTo() == null ? pageContentList.getListD().get(i).getId() : pageContentList.getListD().get(i).getRedirectTo();
@@ -312,7 +313,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 // ChildFavouriteClickHandler read children through this map.
                 headerChildList.put(finalDataList, termsId);
                 // true marks a group that holds terms as children.
-                groupFlag.add(true);
+                groupHasTerms.add(true);
             }
         }
 
@@ -327,11 +328,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListE().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListE().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListE().get(i).getBookmark());
             String id = pageContentList.getListE().get(i).getRedirectTo() == null ? pageContentList.getListE().get(i).getId() : pageContentList.getListE().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same two-shape handling as list D, for list F. A label turns the item into a group whose
@@ -347,11 +348,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 listData.put(finalDataList, new ArrayList<>());
                 listDataFlags.put(finalDataList, new ArrayList<>());
                 listDataId.put(pageContentList.getListF().get(i).getName(), new ArrayList<>());
-                expandFlags.add(pageContentList.getListF().get(i).getBookmark());
+                groupFavourites.add(pageContentList.getListF().get(i).getBookmark());
                 String id = pageContentList.getListF().get(i).getRedirectTo() == null ? pageContentList.getListF().get(i).getId() : pageContentList.getListF().get(i).getRedirectTo();
                 listId.add(id);
                 headerChildList.put(finalDataList, new ArrayList<>());
-                groupFlag.add(false);
+                groupHasTerms.add(false);
             } else {
                 // The label supplies the header. The item's terms become the children, in the
                 // order given.
@@ -385,13 +386,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 listData.put(finalDataList, termsName);
 
                 // false for every labelled group. The per-term bookmarks live in termsFlag.
-                expandFlags.add(false);
+                groupFavourites.add(false);
                 String id = pageContentList.getListF().get(i).getRedirectTo() == null ? pageContentList.getListF().get(i).getId() : pageContentList.getListF().get(i).getRedirectTo();
                 listId.add(id);
                 // The child click looks up ids here by header display text and then by child
                 // position.
                 headerChildList.put(finalDataList, termsId);
-                groupFlag.add(true);
+                groupHasTerms.add(true);
             }
         }
 
@@ -405,11 +406,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListG().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListG().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListG().get(i).getBookmark());
             String id = pageContentList.getListG().get(i).getRedirectTo() == null ? pageContentList.getListG().get(i).getId() : pageContentList.getListG().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list H.
@@ -422,11 +423,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListH().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListH().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListH().get(i).getBookmark());
             String id = pageContentList.getListH().get(i).getRedirectTo() == null ? pageContentList.getListH().get(i).getId() : pageContentList.getListH().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list I.
@@ -439,11 +440,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListI().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListI().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListI().get(i).getBookmark());
             String id = pageContentList.getListI().get(i).getRedirectTo() == null ? pageContentList.getListI().get(i).getId() : pageContentList.getListI().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         for (int i = 0; i < pageContentList.getListK().size(); i++) {
@@ -455,11 +456,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListK().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListK().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListK().get(i).getBookmark());
             String id = pageContentList.getListK().get(i).getRedirectTo() == null ? pageContentList.getListK().get(i).getId() : pageContentList.getListK().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list L.
@@ -472,11 +473,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListL().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListL().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListL().get(i).getBookmark());
             String id = pageContentList.getListL().get(i).getRedirectTo() == null ? pageContentList.getListL().get(i).getId() : pageContentList.getListL().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list M.
@@ -489,11 +490,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListM().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListM().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListM().get(i).getBookmark());
             String id = pageContentList.getListM().get(i).getRedirectTo() == null ? pageContentList.getListM().get(i).getId() : pageContentList.getListM().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list N.
@@ -506,11 +507,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListN().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListN().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListN().get(i).getBookmark());
             String id = pageContentList.getListN().get(i).getRedirectTo() == null ? pageContentList.getListN().get(i).getId() : pageContentList.getListN().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list O.
@@ -523,11 +524,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListO().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListO().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListO().get(i).getBookmark());
             String id = pageContentList.getListO().get(i).getRedirectTo() == null ? pageContentList.getListO().get(i).getId() : pageContentList.getListO().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list P.
@@ -540,11 +541,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListP().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListP().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListP().get(i).getBookmark());
             String id = pageContentList.getListP().get(i).getRedirectTo() == null ? pageContentList.getListP().get(i).getId() : pageContentList.getListP().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list R. It follows list P directly.
@@ -557,11 +558,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListR().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListR().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListR().get(i).getBookmark());
             String id = pageContentList.getListR().get(i).getRedirectTo() == null ? pageContentList.getListR().get(i).getId() : pageContentList.getListR().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same two-shape handling as list D, for list S.
@@ -575,13 +576,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 listData.put(finalDataList, new ArrayList<>());
                 listDataFlags.put(finalDataList, new ArrayList<>());
                 listDataId.put(pageContentList.getListS().get(i).getName(), new ArrayList<>());
-                expandFlags.add(pageContentList.getListS().get(i).getBookmark());
+                groupFavourites.add(pageContentList.getListS().get(i).getBookmark());
                 // The headerChildList put comes before the id here rather than after it. Each call
                 // touches a different collection, so the result is the same as in the other loops.
                 headerChildList.put(finalDataList, new ArrayList<>());
                 String id = pageContentList.getListS().get(i).getRedirectTo() == null ? pageContentList.getListS().get(i).getId() : pageContentList.getListS().get(i).getRedirectTo();
                 listId.add(id);
-                groupFlag.add(false);
+                groupHasTerms.add(false);
             } else {
                 // The label supplies the header text and must have at least one character.
                 String listBItem = pageContentList.getListS().get(i).getLabel().toLowerCase();
@@ -614,14 +615,14 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 listData.put(finalDataList, termsName);
 
                 // Labelled groups never take the item's bookmark here.
-                expandFlags.add(false);
+                groupFavourites.add(false);
                 headerChildList.put(finalDataList, termsId);
 
                 // The group row of a labelled item still opens this id, with the redirect target
                 // preferred.
                 String id = pageContentList.getListS().get(i).getRedirectTo() == null ? pageContentList.getListS().get(i).getId() : pageContentList.getListS().get(i).getRedirectTo();
                 listId.add(id);
-                groupFlag.add(true);
+                groupHasTerms.add(true);
             }
         }
 
@@ -635,11 +636,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListT().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListT().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListT().get(i).getBookmark());
             String id = pageContentList.getListT().get(i).getRedirectTo() == null ? pageContentList.getListT().get(i).getId() : pageContentList.getListT().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list U.
@@ -652,11 +653,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListU().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListU().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListU().get(i).getBookmark());
             String id = pageContentList.getListU().get(i).getRedirectTo() == null ? pageContentList.getListU().get(i).getId() : pageContentList.getListU().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list V.
@@ -669,11 +670,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListV().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListV().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListV().get(i).getBookmark());
             String id = pageContentList.getListV().get(i).getRedirectTo() == null ? pageContentList.getListV().get(i).getId() : pageContentList.getListV().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list W.
@@ -686,11 +687,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListW().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListW().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListW().get(i).getBookmark());
             String id = pageContentList.getListW().get(i).getRedirectTo() == null ? pageContentList.getListW().get(i).getId() : pageContentList.getListW().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list X. These are the last groups in the list.
@@ -703,11 +704,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(finalDataList, new ArrayList<>());
             listDataFlags.put(finalDataList, new ArrayList<>());
             listDataId.put(pageContentList.getListX().get(i).getName(), new ArrayList<>());
-            expandFlags.add(pageContentList.getListX().get(i).getBookmark());
+            groupFavourites.add(pageContentList.getListX().get(i).getBookmark());
             String id = pageContentList.getListX().get(i).getRedirectTo() == null ? pageContentList.getListX().get(i).getId() : pageContentList.getListX().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(finalDataList, new ArrayList<>());
-            groupFlag.add(false);
+            groupHasTerms.add(false);
         }
 
         // Builds childMap in header order from listData. A header has children here only if its
@@ -730,8 +731,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // onCreateView.
         expandableList = view.findViewById(R.id.lvExp);
         // The adapter receives the response object, not the fragment's pageContent copy. It also
-        // receives the expandFlags field itself, which persists across calls.
-        adapter = new FavouritesExpandableAdapter(getActivity(), headers, childMap, expandableList, pageContentList, expandFlags, headerChildList, listDataFlags, groupFlag);
+        // receives the groupFavourites field itself, which persists across calls.
+        adapter = new FavouritesExpandableAdapter(getActivity(), headers, childMap, expandableList, pageContentList, groupFavourites, headerChildList, listDataFlags, groupHasTerms);
 
         // Hidden only once every list above has been built, so an exception while building leaves
         // the spinner on screen.

@@ -34,9 +34,9 @@ public class FavouritesExpandableAdapter extends BaseExpandableListAdapter {
 
     public FavouritesExpandableAdapter(Context context, List<String> groupTitles
             , HashMap<String, List<String>> childTitles, ExpandableListView listView, PageContent pageContent,
-                                       List<Boolean>groupFavourites, HashMap<String, List<String>> childTitles2,
+                                       List<Boolean>groupFavourites, HashMap<String, List<String>> childIds,
                                        HashMap<String, List<Boolean>> childFavourites,
-                                       ArrayList<Boolean> groupFavouritesArr) {
+                                       ArrayList<Boolean> groupHasTerms) {
         this.context = context;
         this.groupTitles = groupTitles;
         this.childTitles = childTitles;

@@ -54,13 +54,13 @@ class GroupFavouriteAddCallback implements Observer<ResponseBody> {
         }
 
         // Stored on the fragment, so each toggle overwrites the header left by the previous one.
-        this.handler.fragment.filterText = "Basic " + csrfToken;
+        this.handler.fragment.csrfHeader = "Basic " + csrfToken;
         EntityRequest request = new EntityRequest();
-        // favourites must hold entity id strings in group order. Any other element type fails this
+        // groupIds must hold entity id strings in group order. Any other element type fails this
         // cast.
-        request.setEntityId((String) this.handler.favourites.get(this.groupPosition));
+        request.setEntityId((String) this.handler.groupIds.get(this.groupPosition));
         String base64token = PreferenceHelper.getString(this.handler.fragment.getContext(), "base64key");
-        ApiClient.getInstance().getApiService().toggleBookmark(base64token, this.handler.fragment.filterText, "application/json", request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GroupFavouriteResultCallback(this));
+        ApiClient.getInstance().getApiService().toggleBookmark(base64token, this.handler.fragment.csrfHeader, "application/json", request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GroupFavouriteResultCallback(this));
     }
 
     @Override

@@ -8,15 +8,15 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles a group heart tap. It first fetches a CSRF token, and GroupFavouriteAddCallback then
- * toggles the bookmark for favourites.get(groupPosition).
+ * toggles the bookmark for groupIds.get(groupPosition).
  */
 class GroupFavouriteClickHandler implements FavouritesExpandableAdapter.GroupFavouriteListener {
     final DiagnosisFragment fragment;
-    final ArrayList favourites;
+    final ArrayList groupIds;
 
-    GroupFavouriteClickHandler(DiagnosisFragment fragment, ArrayList favourites) {
+    GroupFavouriteClickHandler(DiagnosisFragment fragment, ArrayList groupIds) {
         this.fragment = fragment;
-        this.favourites = favourites;
+        this.groupIds = groupIds;
     }
 
     @Override

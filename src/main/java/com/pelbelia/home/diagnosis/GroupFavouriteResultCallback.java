@@ -12,7 +12,7 @@ import retrofit2.HttpException;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Last step of a group toggle. It writes the server's answer into the fragment's expandFlags and
+ * Last step of a group toggle. It writes the server's answer into the fragment's groupFavourites and
  * redraws the list.
  */
 class GroupFavouriteResultCallback implements Observer<StatusResponse> {
@@ -51,10 +51,10 @@ class GroupFavouriteResultCallback implements Observer<StatusResponse> {
         if (statusResponse.getStatus().equals("1")) {
             // groupPosition was captured at tap time, so this updates whatever entry sits at that
             // index now.
-            this.addCallback.handler.fragment.expandFlags.set(this.addCallback.groupPosition, true);
+            this.addCallback.handler.fragment.groupFavourites.set(this.addCallback.groupPosition, true);
             Toast.makeText(this.addCallback.handler.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
         } else {
-            this.addCallback.handler.fragment.expandFlags.set(this.addCallback.groupPosition, false);
+            this.addCallback.handler.fragment.groupFavourites.set(this.addCallback.groupPosition, false);
             Toast.makeText(this.addCallback.handler.fragment.getContext(), "Removed from favourites", Toast.LENGTH_SHORT).show();
         }
         this.addCallback.handler.fragment.adapter.notifyDataSetChanged();
