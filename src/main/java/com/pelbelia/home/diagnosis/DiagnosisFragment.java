@@ -83,7 +83,6 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // selects the list.
         String authToken = PreferenceHelper.getString(getContext(), "base64key");
 
-        //API call
         ApiClient.getInstance().getApiService().postContent(authToken, "application/json", path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,20 +180,20 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Lower-casing first and then upper-casing the first character gives sentence case.
             // For example, "cARPAL TUNNEL" becomes "carpal tunnel" and then "Carpal tunnel". Both
             // case changes use the default locale.
-            String listAItem = pageContentList.getListA().get(i).getName().toLowerCase();
+            String lowerName = pageContentList.getListA().get(i).getName().toLowerCase();
             // substring(0, 1) throws StringIndexOutOfBoundsException on an empty string, so every
             // name must have at least one character. A null name fails one step earlier, on
             // toLowerCase.
-            String startChar = listAItem.substring(0, 1);
+            String firstLetter = lowerName.substring(0, 1);
             // For a one-character name this is the empty string, so "x" becomes "X".
-            String endChar = listAItem.substring(1, listAItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
             // The map keys are the display names. Two items whose names differ only in case share
             // a key, so the later item's entries replace the earlier one's. Both still appear in
             // headers.
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             // Keyed by the raw name rather than the display name, unlike the other three maps.
             listDataId.put(pageContentList.getListA().get(i).getName(), new ArrayList<>());
             // A plain group's flag comes straight from the item's bookmark.
@@ -204,7 +203,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // tapped.
             String id = pageContentList.getListA().get(i).getRedirectTo() == null ? pageContentList.getListA().get(i).getId() : pageContentList.getListA().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             // false means this group has no children. Its child lists in listData and
             // headerChildList are empty, so only the group row can be tapped.
             groupHasTerms.add(false);
@@ -212,35 +211,35 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
         // Same steps as the list A loop, for list B. Its groups follow all of list A's.
         for (int i = 0; i < pageContentList.getListB().size(); i++) {
-            String listBItem = pageContentList.getListB().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListB().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListB().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListB().get(i).getBookmark());
             String id = pageContentList.getListB().get(i).getRedirectTo() == null ? pageContentList.getListB().get(i).getId() : pageContentList.getListB().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list C.
         for (int i = 0; i < pageContentList.getListC().size(); i++) {
-            String listBItem = pageContentList.getListC().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListC().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListC().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListC().get(i).getBookmark());
             String id = pageContentList.getListC().get(i).getRedirectTo() == null ? pageContentList.getListC().get(i).getId() : pageContentList.getListC().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -250,27 +249,27 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         for (int i = 0; i < pageContentList.getListD().size(); i++) {
             // A null label selects the plain shape, handled exactly like the list A loop.
             if (pageContentList.getListD().get(i).getLabel() == null) {
-                String listBItem = pageContentList.getListD().get(i).getName().toLowerCase();
-                String startChar = listBItem.substring(0, 1);
-                String endChar = listBItem.substring(1, listBItem.length());
-                String finalDataList = startChar.toUpperCase() + endChar;
-                headers.add(finalDataList);
-                listData.put(finalDataList, new ArrayList<>());
-                listDataFlags.put(finalDataList, new ArrayList<>());
+                String lowerName = pageContentList.getListD().get(i).getName().toLowerCase();
+                String firstLetter = lowerName.substring(0, 1);
+                String remainingLetters = lowerName.substring(1, lowerName.length());
+                String header = firstLetter.toUpperCase() + remainingLetters;
+                headers.add(header);
+                listData.put(header, new ArrayList<>());
+                listDataFlags.put(header, new ArrayList<>());
                 listDataId.put(pageContentList.getListD().get(i).getName(), new ArrayList<>());
                 groupFavourites.add(pageContentList.getListD().get(i).getBookmark());
                 String id = pageContentList.getListD().get(i).getRedirectTo() == null ? pageContentList.getListD().get(i).getId() : pageContentList.getListD().get(i).getRedirectTo();
                 listId.add(id);
-                headerChildList.put(finalDataList, new ArrayList<>());
+                headerChildList.put(header, new ArrayList<>());
                 groupHasTerms.add(false);
             } else {
                 // The label, not the name, supplies the header text. It needs at least one
                 // character for the same substring reason as names.
-                String listBItem = pageContentList.getListD().get(i).getLabel().toLowerCase();
-                String startChar = listBItem.substring(0, 1);
-                String endChar = listBItem.substring(1, listBItem.length());
-                String finalDataList = startChar.toUpperCase() + endChar;
-                headers.add(finalDataList);
+                String lowerName = pageContentList.getListD().get(i).getLabel().toLowerCase();
+                String firstLetter = lowerName.substring(0, 1);
+                String remainingLetters = lowerName.substring(1, lowerName.length());
+                String header = firstLetter.toUpperCase() + remainingLetters;
+                headers.add(header);
 
                 // Three parallel lists filled in the same loop step. Index j is the same term in
                 // each, which is what lets a child position pick both a display name and an id.
@@ -284,11 +283,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                     // Child names get the same sentence casing as headers and need at least one
                     // character.
                     String childName = pageContentList.getListD().get(i).getTerms().get(j).getName().toLowerCase();
-                    String startChildChar = childName.substring(0, 1);
-                    String endChildChar = childName.substring(1, childName.length());
-                    String finalChildList = startChildChar.toUpperCase() + endChildChar;
+                    String firstChildLetter = childName.substring(0, 1);
+                    String remainingChildLetters = childName.substring(1, childName.length());
+                    String termName = firstChildLetter.toUpperCase() + remainingChildLetters;
 
-                    termsName.add(finalChildList);
+                    termsName.add(termName);
                     termsFlag.add(pageContentList.getListD().get(i).getTerms().get(j).getBookmark());
                     // Child ids are taken as-is, with no redirect step. Each must parse as an int
                     // for the child click to open it.
@@ -297,9 +296,9 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 // These three puts use the label's display text as the key, the same key stored in
                 // headers. listDataId is the exception and uses the item's raw name.
-                listDataFlags.put(finalDataList, termsFlag);
+                listDataFlags.put(header, termsFlag);
                 listDataId.put(pageContentList.getListD().get(i).getName(), termsId);
-                listData.put(finalDataList, termsName);
+                listData.put(header, termsName);
 
                 // Labelled groups always get false here, whatever the item's bookmark is. Per-term
                 // bookmarks are kept in termsFlag instead.
@@ -311,7 +310,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 // The same termsId list object is stored here and in listDataId, so a change made
                 // through one map shows in the other. The child click listener and
                 // ChildFavouriteClickHandler read children through this map.
-                headerChildList.put(finalDataList, termsId);
+                headerChildList.put(header, termsId);
                 // true marks a group that holds terms as children.
                 groupHasTerms.add(true);
             }
@@ -320,18 +319,18 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // Same steps as the list A loop, for list E. Its groups follow every group from list D,
         // plain and labelled alike.
         for (int i = 0; i < pageContentList.getListE().size(); i++) {
-            String listBItem = pageContentList.getListE().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListE().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListE().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListE().get(i).getBookmark());
             String id = pageContentList.getListE().get(i).getRedirectTo() == null ? pageContentList.getListE().get(i).getId() : pageContentList.getListE().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -340,27 +339,27 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         for (int i = 0; i < pageContentList.getListF().size(); i++) {
             // A null label means a plain article group.
             if (pageContentList.getListF().get(i).getLabel() == null) {
-                String listBItem = pageContentList.getListF().get(i).getName().toLowerCase();
-                String startChar = listBItem.substring(0, 1);
-                String endChar = listBItem.substring(1, listBItem.length());
-                String finalDataList = startChar.toUpperCase() + endChar;
-                headers.add(finalDataList);
-                listData.put(finalDataList, new ArrayList<>());
-                listDataFlags.put(finalDataList, new ArrayList<>());
+                String lowerName = pageContentList.getListF().get(i).getName().toLowerCase();
+                String firstLetter = lowerName.substring(0, 1);
+                String remainingLetters = lowerName.substring(1, lowerName.length());
+                String header = firstLetter.toUpperCase() + remainingLetters;
+                headers.add(header);
+                listData.put(header, new ArrayList<>());
+                listDataFlags.put(header, new ArrayList<>());
                 listDataId.put(pageContentList.getListF().get(i).getName(), new ArrayList<>());
                 groupFavourites.add(pageContentList.getListF().get(i).getBookmark());
                 String id = pageContentList.getListF().get(i).getRedirectTo() == null ? pageContentList.getListF().get(i).getId() : pageContentList.getListF().get(i).getRedirectTo();
                 listId.add(id);
-                headerChildList.put(finalDataList, new ArrayList<>());
+                headerChildList.put(header, new ArrayList<>());
                 groupHasTerms.add(false);
             } else {
                 // The label supplies the header. The item's terms become the children, in the
                 // order given.
-                String listBItem = pageContentList.getListF().get(i).getLabel().toLowerCase();
-                String startChar = listBItem.substring(0, 1);
-                String endChar = listBItem.substring(1, listBItem.length());
-                String finalDataList = startChar.toUpperCase() + endChar;
-                headers.add(finalDataList);
+                String lowerName = pageContentList.getListF().get(i).getLabel().toLowerCase();
+                String firstLetter = lowerName.substring(0, 1);
+                String remainingLetters = lowerName.substring(1, lowerName.length());
+                String header = firstLetter.toUpperCase() + remainingLetters;
+                headers.add(header);
 
                 List<String> termsName = new ArrayList<>();
                 List<Boolean> termsFlag = new ArrayList<>();
@@ -370,20 +369,20 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 // selects matching entries in all three.
                 for (int j = 0; j < pageContentList.getListF().get(i).getTerms().size(); j++) {
                     String childName = pageContentList.getListF().get(i).getTerms().get(j).getName().toLowerCase();
-                    String startChildChar = childName.substring(0, 1);
-                    String endChildChar = childName.substring(1, childName.length());
-                    String finalChildList = startChildChar.toUpperCase() + endChildChar;
+                    String firstChildLetter = childName.substring(0, 1);
+                    String remainingChildLetters = childName.substring(1, childName.length());
+                    String termName = firstChildLetter.toUpperCase() + remainingChildLetters;
 
-                    termsName.add(finalChildList);
+                    termsName.add(termName);
                     termsFlag.add(pageContentList.getListF().get(i).getTerms().get(j).getBookmark());
                     termsId.add(pageContentList.getListF().get(i).getTerms().get(j).getId());
                 }
 
                 // Keyed by the label's display text except for listDataId, which uses the item's
                 // raw name.
-                listDataFlags.put(finalDataList, termsFlag);
+                listDataFlags.put(header, termsFlag);
                 listDataId.put(pageContentList.getListF().get(i).getName(), termsId);
-                listData.put(finalDataList, termsName);
+                listData.put(header, termsName);
 
                 // false for every labelled group. The per-term bookmarks live in termsFlag.
                 groupFavourites.add(false);
@@ -391,205 +390,205 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 listId.add(id);
                 // The child click looks up ids here by header display text and then by child
                 // position.
-                headerChildList.put(finalDataList, termsId);
+                headerChildList.put(header, termsId);
                 groupHasTerms.add(true);
             }
         }
 
         // Same steps as the list A loop, for list G.
         for (int i = 0; i < pageContentList.getListG().size(); i++) {
-            String listBItem = pageContentList.getListG().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListG().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListG().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListG().get(i).getBookmark());
             String id = pageContentList.getListG().get(i).getRedirectTo() == null ? pageContentList.getListG().get(i).getId() : pageContentList.getListG().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list H.
         for (int i = 0; i < pageContentList.getListH().size(); i++) {
-            String listBItem = pageContentList.getListH().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListH().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListH().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListH().get(i).getBookmark());
             String id = pageContentList.getListH().get(i).getRedirectTo() == null ? pageContentList.getListH().get(i).getId() : pageContentList.getListH().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list I.
         for (int i = 0; i < pageContentList.getListI().size(); i++) {
-            String listBItem = pageContentList.getListI().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListI().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListI().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListI().get(i).getBookmark());
             String id = pageContentList.getListI().get(i).getRedirectTo() == null ? pageContentList.getListI().get(i).getId() : pageContentList.getListI().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         for (int i = 0; i < pageContentList.getListK().size(); i++) {
-            String listBItem = pageContentList.getListK().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListK().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListK().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListK().get(i).getBookmark());
             String id = pageContentList.getListK().get(i).getRedirectTo() == null ? pageContentList.getListK().get(i).getId() : pageContentList.getListK().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list L.
         for (int i = 0; i < pageContentList.getListL().size(); i++) {
-            String listBItem = pageContentList.getListL().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListL().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListL().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListL().get(i).getBookmark());
             String id = pageContentList.getListL().get(i).getRedirectTo() == null ? pageContentList.getListL().get(i).getId() : pageContentList.getListL().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list M.
         for (int i = 0; i < pageContentList.getListM().size(); i++) {
-            String listBItem = pageContentList.getListM().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListM().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListM().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListM().get(i).getBookmark());
             String id = pageContentList.getListM().get(i).getRedirectTo() == null ? pageContentList.getListM().get(i).getId() : pageContentList.getListM().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list N.
         for (int i = 0; i < pageContentList.getListN().size(); i++) {
-            String listBItem = pageContentList.getListN().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListN().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListN().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListN().get(i).getBookmark());
             String id = pageContentList.getListN().get(i).getRedirectTo() == null ? pageContentList.getListN().get(i).getId() : pageContentList.getListN().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list O.
         for (int i = 0; i < pageContentList.getListO().size(); i++) {
-            String listBItem = pageContentList.getListO().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListO().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListO().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListO().get(i).getBookmark());
             String id = pageContentList.getListO().get(i).getRedirectTo() == null ? pageContentList.getListO().get(i).getId() : pageContentList.getListO().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list P.
         for (int i = 0; i < pageContentList.getListP().size(); i++) {
-            String listBItem = pageContentList.getListP().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListP().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListP().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListP().get(i).getBookmark());
             String id = pageContentList.getListP().get(i).getRedirectTo() == null ? pageContentList.getListP().get(i).getId() : pageContentList.getListP().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list R. It follows list P directly.
         for (int i = 0; i < pageContentList.getListR().size(); i++) {
-            String listBItem = pageContentList.getListR().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListR().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListR().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListR().get(i).getBookmark());
             String id = pageContentList.getListR().get(i).getRedirectTo() == null ? pageContentList.getListR().get(i).getId() : pageContentList.getListR().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same two-shape handling as list D, for list S.
         for (int i = 0; i < pageContentList.getListS().size(); i++) {
             if (pageContentList.getListS().get(i).getLabel() == null) {
-                String listBItem = pageContentList.getListS().get(i).getName().toLowerCase();
-                String startChar = listBItem.substring(0, 1);
-                String endChar = listBItem.substring(1, listBItem.length());
-                String finalDataList = startChar.toUpperCase() + endChar;
-                headers.add(finalDataList);
-                listData.put(finalDataList, new ArrayList<>());
-                listDataFlags.put(finalDataList, new ArrayList<>());
+                String lowerName = pageContentList.getListS().get(i).getName().toLowerCase();
+                String firstLetter = lowerName.substring(0, 1);
+                String remainingLetters = lowerName.substring(1, lowerName.length());
+                String header = firstLetter.toUpperCase() + remainingLetters;
+                headers.add(header);
+                listData.put(header, new ArrayList<>());
+                listDataFlags.put(header, new ArrayList<>());
                 listDataId.put(pageContentList.getListS().get(i).getName(), new ArrayList<>());
                 groupFavourites.add(pageContentList.getListS().get(i).getBookmark());
                 // The headerChildList put comes before the id here rather than after it. Each call
                 // touches a different collection, so the result is the same as in the other loops.
-                headerChildList.put(finalDataList, new ArrayList<>());
+                headerChildList.put(header, new ArrayList<>());
                 String id = pageContentList.getListS().get(i).getRedirectTo() == null ? pageContentList.getListS().get(i).getId() : pageContentList.getListS().get(i).getRedirectTo();
                 listId.add(id);
                 groupHasTerms.add(false);
             } else {
                 // The label supplies the header text and must have at least one character.
-                String listBItem = pageContentList.getListS().get(i).getLabel().toLowerCase();
-                String startChar = listBItem.substring(0, 1);
-                String endChar = listBItem.substring(1, listBItem.length());
-                String finalDataList = startChar.toUpperCase() + endChar;
-                headers.add(finalDataList);
+                String lowerName = pageContentList.getListS().get(i).getLabel().toLowerCase();
+                String firstLetter = lowerName.substring(0, 1);
+                String remainingLetters = lowerName.substring(1, lowerName.length());
+                String header = firstLetter.toUpperCase() + remainingLetters;
+                headers.add(header);
 
                 List<String> termsName = new ArrayList<>();
                 List<Boolean> termsFlag = new ArrayList<>();
@@ -599,24 +598,24 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 // index-aligned.
                 for (int j = 0; j < pageContentList.getListS().get(i).getTerms().size(); j++) {
                     String childName = pageContentList.getListS().get(i).getTerms().get(j).getName().toLowerCase();
-                    String startChildChar = childName.substring(0, 1);
-                    String endChildChar = childName.substring(1, childName.length());
-                    String finalChildList = startChildChar.toUpperCase() + endChildChar;
+                    String firstChildLetter = childName.substring(0, 1);
+                    String remainingChildLetters = childName.substring(1, childName.length());
+                    String termName = firstChildLetter.toUpperCase() + remainingChildLetters;
 
-                    termsName.add(finalChildList);
+                    termsName.add(termName);
                     termsFlag.add(pageContentList.getListS().get(i).getTerms().get(j).getBookmark());
                     termsId.add(pageContentList.getListS().get(i).getTerms().get(j).getId());
                 }
 
                 // listDataFlags and listData use the label's display text as the key. listDataId
                 // uses the raw name.
-                listDataFlags.put(finalDataList, termsFlag);
+                listDataFlags.put(header, termsFlag);
                 listDataId.put(pageContentList.getListS().get(i).getName(), termsId);
-                listData.put(finalDataList, termsName);
+                listData.put(header, termsName);
 
                 // Labelled groups never take the item's bookmark here.
                 groupFavourites.add(false);
-                headerChildList.put(finalDataList, termsId);
+                headerChildList.put(header, termsId);
 
                 // The group row of a labelled item still opens this id, with the redirect target
                 // preferred.
@@ -628,86 +627,86 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
         // Same steps as the list A loop, for list T.
         for (int i = 0; i < pageContentList.getListT().size(); i++) {
-            String listBItem = pageContentList.getListT().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListT().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListT().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListT().get(i).getBookmark());
             String id = pageContentList.getListT().get(i).getRedirectTo() == null ? pageContentList.getListT().get(i).getId() : pageContentList.getListT().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list U.
         for (int i = 0; i < pageContentList.getListU().size(); i++) {
-            String listBItem = pageContentList.getListU().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListU().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListU().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListU().get(i).getBookmark());
             String id = pageContentList.getListU().get(i).getRedirectTo() == null ? pageContentList.getListU().get(i).getId() : pageContentList.getListU().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list V.
         for (int i = 0; i < pageContentList.getListV().size(); i++) {
-            String listBItem = pageContentList.getListV().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListV().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListV().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListV().get(i).getBookmark());
             String id = pageContentList.getListV().get(i).getRedirectTo() == null ? pageContentList.getListV().get(i).getId() : pageContentList.getListV().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list W.
         for (int i = 0; i < pageContentList.getListW().size(); i++) {
-            String listBItem = pageContentList.getListW().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListW().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListW().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListW().get(i).getBookmark());
             String id = pageContentList.getListW().get(i).getRedirectTo() == null ? pageContentList.getListW().get(i).getId() : pageContentList.getListW().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list X. These are the last groups in the list.
         for (int i = 0; i < pageContentList.getListX().size(); i++) {
-            String listBItem = pageContentList.getListX().get(i).getName().toLowerCase();
-            String startChar = listBItem.substring(0, 1);
-            String endChar = listBItem.substring(1, listBItem.length());
-            String finalDataList = startChar.toUpperCase() + endChar;
-            headers.add(finalDataList);
-            listData.put(finalDataList, new ArrayList<>());
-            listDataFlags.put(finalDataList, new ArrayList<>());
+            String lowerName = pageContentList.getListX().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0, 1);
+            String remainingLetters = lowerName.substring(1, lowerName.length());
+            String header = firstLetter.toUpperCase() + remainingLetters;
+            headers.add(header);
+            listData.put(header, new ArrayList<>());
+            listDataFlags.put(header, new ArrayList<>());
             listDataId.put(pageContentList.getListX().get(i).getName(), new ArrayList<>());
             groupFavourites.add(pageContentList.getListX().get(i).getBookmark());
             String id = pageContentList.getListX().get(i).getRedirectTo() == null ? pageContentList.getListX().get(i).getId() : pageContentList.getListX().get(i).getRedirectTo();
             listId.add(id);
-            headerChildList.put(finalDataList, new ArrayList<>());
+            headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -748,8 +747,6 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // strings in headers for its lookups to find anything.
         adapter.setChildListener(new ChildFavouriteClickHandler(this, headerChildList, listDataFlags));
 
-        //Article Activity
-        //On Click item
         expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
@@ -811,8 +808,6 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        //Article Activity
-        //On Click list items
         expandableList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
@@ -937,7 +932,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                     if (headers.get(i).charAt(0) == 'A') {
                         // Group i's flat list position, which counts the child rows of expanded
                         // groups above it. The Runnable captures this effectively final local.
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
@@ -945,7 +940,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 // Scrolls so the target row sits at the top with a 0 px offset,
                                 // taking 1000 ms. Posting defers it to the view's message queue
                                 // instead of scrolling inside the click.
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         // Pushing i to the end stops the loop after the first match, so only the
@@ -988,12 +983,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'B') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1032,12 +1027,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'C') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1076,12 +1071,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'D') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1120,12 +1115,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'E') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1164,12 +1159,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'F') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1208,12 +1203,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'G') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1252,12 +1247,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'H') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1295,12 +1290,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             case R.id.i:
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'I') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1340,12 +1335,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'J') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1384,12 +1379,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'K') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1428,12 +1423,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'L') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1472,12 +1467,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'M') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1516,12 +1511,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'N') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1560,12 +1555,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'O') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1604,12 +1599,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'P') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1649,12 +1644,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'Q') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1693,12 +1688,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'R') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1737,12 +1732,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'S') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1781,12 +1776,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'T') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1825,12 +1820,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'U') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1869,12 +1864,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'V') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1913,12 +1908,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'W') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1957,12 +1952,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'X') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -2001,12 +1996,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'Y') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -2045,12 +2040,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'Z') {
-                        int current_pos = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         expandableList.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(current_pos, 0, 1000);
+                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
