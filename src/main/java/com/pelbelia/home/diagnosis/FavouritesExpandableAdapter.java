@@ -77,9 +77,9 @@ public class FavouritesExpandableAdapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.diagnosischilditem, null);
         }
 
-        final ImageView favIcon = (ImageView) convertView.findViewById(R.id.favIcon);
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.textViewContent);
-        View tape = (View) convertView.findViewById(R.id.tape);
+        final ImageView favIcon = convertView.findViewById(R.id.favIcon);
+        TextView txtListChild = convertView.findViewById(R.id.textViewContent);
+        View tape = convertView.findViewById(R.id.tape);
 
         txtListChild.setText(child);
 
@@ -103,7 +103,7 @@ public class FavouritesExpandableAdapter extends BaseExpandableListAdapter {
             case 4:
             case 5:
             case 6:
-                tape.setBackgroundColor(Color.parseColor((String) colors.get(itemPos)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(itemPos)));
                 break;
         }
 
@@ -159,12 +159,12 @@ public class FavouritesExpandableAdapter extends BaseExpandableListAdapter {
             LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.diagnosysgroupitem, null);
         }
-        ImageView indicator = (ImageView) convertView.findViewById(R.id.iv_indicator);
-        ImageView groupFavIcon = (ImageView) convertView.findViewById(R.id.iv_favIcon);
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.textViewContent);
-        View tape = (View) convertView.findViewById(R.id.tape);
+        ImageView indicator = convertView.findViewById(R.id.iv_indicator);
+        ImageView groupFavIcon = convertView.findViewById(R.id.iv_favIcon);
+        TextView txtListGroup = convertView.findViewById(R.id.textViewContent);
+        View tape = convertView.findViewById(R.id.tape);
 
-        txtListChild.setText(group);
+        txtListGroup.setText(group);
 
         // A group with children shows the expand indicator. A group without children shows its
         // heart instead, so only childless groups can be favourited from here. requireNonNull
@@ -195,7 +195,7 @@ public class FavouritesExpandableAdapter extends BaseExpandableListAdapter {
             case 4:
             case 5:
             case 6:
-                tape.setBackgroundColor(Color.parseColor((String) colors.get(itemPos)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(itemPos)));
                 break;
         }
 
