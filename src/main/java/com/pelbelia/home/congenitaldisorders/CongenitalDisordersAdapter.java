@@ -80,7 +80,7 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
         });
 
         textView.setText(childText);
-        View view = convertView.findViewById(R.id.tape);
+        View tape = convertView.findViewById(R.id.tape);
 
         //Colour assignment by child position
         List<String> colors = new ArrayList<>();
@@ -93,8 +93,8 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
 
         // Tape colours cycle every six children. For example, child 8 gives 8 % 6 = 2, which is
         // "#48BFE3".
-        int value = childPosition % colors.size();
-        switch (value) {
+        int colorIndex = childPosition % colors.size();
+        switch (colorIndex) {
             case 0:
             case 1:
             case 2:
@@ -102,7 +102,7 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
             case 4:
             case 5:
             case 6:
-                view.setBackgroundColor(Color.parseColor(colors.get(value)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(colorIndex)));
 
         }
 
@@ -156,7 +156,7 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        String group_title = (String) getGroup(groupPosition);
+        String groupTitle = (String) getGroup(groupPosition);
         if (convertView == null) {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.empty_groupexp, null);
@@ -168,7 +168,7 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
         // once if the title has no entry.
         itemsTv.setText(String.valueOf( "("+Objects.requireNonNull(childMap.get(groups.get(groupPosition))).size()+"items)"));
         textView.setTypeface(null, Typeface.BOLD);
-        textView.setText(group_title);
+        textView.setText(groupTitle);
         imageView.setSelected(isExpanded);
         return convertView;
     }

@@ -53,7 +53,7 @@ public class CongenitalDisordersFragment extends Fragment {
     List<String> groupTitles;
     HashMap<String, List<String>> childItems;
     List<PageItem> pages = new ArrayList<>();
-    String authHeader = "";
+    String csrfHeader = "";
     Disposable disposable;
 
     @Override
@@ -72,11 +72,11 @@ public class CongenitalDisordersFragment extends Fragment {
         disposable.dispose();
     }
 
-    private void loadPages(View v, String categoryName) {
+    private void loadPages(View v, String path) {
         binding.progressBar.setVisibility(View.VISIBLE);
         // The stored key is sent as the first header argument of getPages.
         String base64EncodedString = PreferenceHelper.getString(getContext(), "base64key");
-        ApiClient.getInstance().getApiService().getPages(base64EncodedString, "application/json", categoryName)
+        ApiClient.getInstance().getApiService().getPages(base64EncodedString, "application/json", path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PageItem>>() {
@@ -115,8 +115,6 @@ public class CongenitalDisordersFragment extends Fragment {
      */
     private void populateList(View v, List<PageItem> items) {
 
-
-        //Data Population for expandable parent children list
         groupTitles = new ArrayList<>();
         childItems = new HashMap<>();
 
@@ -124,12 +122,9 @@ public class CongenitalDisordersFragment extends Fragment {
         // the rows.
         groupTitles.add("Congenital Disorders");
 
-        // This local list shadows the field, so the field is reached through this.childItems
-        // below.
-        List<String> childItems = new ArrayList<>();
+        List<String> childNames = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            String name = items.get(i).getName();
-            String item = name;
+            String item = items.get(i).getName();
             item = item.toLowerCase();
             // Sentence-cases the name, so "CLEFT HAND" becomes "Cleft hand". An empty name throws
             // StringIndexOutOfBoundsException, and a null name throws NullPointerException.
@@ -137,12 +132,12 @@ public class CongenitalDisordersFragment extends Fragment {
             String remainingLetters = item.substring(1, item.length());
             item = firstLetter.toUpperCase() + remainingLetters;
 
-            childItems.add(item);
+            childNames.add(item);
         }
 
 
         // Keyed by the same title the adapter looks up through groups.
-        this.childItems.put(groupTitles.get(0), childItems);
+        this.childItems.put(groupTitles.get(0), childNames);
 
         binding.progressBar.setVisibility(View.GONE);
 
@@ -155,7 +150,6 @@ public class CongenitalDisordersFragment extends Fragment {
 
         // Uses the same items list as the adapter, so a toggled flag shows on the next redraw.
         adapter.setClickListener(new CongenitalItemClickListener(this, items));
-        //expandable list group on click listener
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
@@ -165,21 +159,18 @@ public class CongenitalDisordersFragment extends Fragment {
         });
 
 
-        //expandable list group expand listener
         listView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int groupPosition) {
             }
         });
 
-        //expandable list group collapse listener
         listView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
             @Override
             public void onGroupCollapse(int groupPosition) {
             }
         });
 
-        //expandable list child list on click listener
         listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {

@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 import java.io.IOException;
 
 /**
- * Middle step of the favourite toggle. It turns the token response into an auth header and sends
+ * Middle step of the favourite toggle. It turns the token response into a CSRF header and sends
  * the toggle for the tapped page.
  */
 class FavoriteRequestCallback implements Observer<ResponseBody> {
@@ -60,16 +60,15 @@ class FavoriteRequestCallback implements Observer<ResponseBody> {
             Toast.makeText(itemClickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Stored on the fragment and passed as the auth argument of toggleBookmark below.
-        itemClickListener.fragment.authHeader = "Basic " + token;
-        //for bookmark/favorite
+        // Stored on the fragment and passed as the CSRF argument of toggleBookmark below.
+        itemClickListener.fragment.csrfHeader = "Basic " + token;
         EntityRequest entityRequest = new EntityRequest();
         // The entity id is the pageId of the item at the tapped child position, so items must
         // follow the row order.
         entityRequest.setEntityId(((PageItem) itemClickListener.items.get(childPosition)).getPageId());
         String base64EncodedString = PreferenceHelper.getString(itemClickListener.fragment.getContext(), "base64key");
         // FavoriteResultCallback receives the server status and updates the local flag.
-        ApiClient.getInstance().getApiService().toggleBookmark(base64EncodedString, itemClickListener.fragment.authHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteResultCallback(this));
+        ApiClient.getInstance().getApiService().toggleBookmark(base64EncodedString, itemClickListener.fragment.csrfHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteResultCallback(this));
     }
 
     @Override
