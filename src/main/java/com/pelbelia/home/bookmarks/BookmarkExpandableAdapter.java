@@ -28,20 +28,17 @@ import java.util.Objects;
 public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
     ExpandableListView listView;
     private FavouriteClickListener favouriteListener;
-    // Overriding method - getChild
     @Override
     public Object getChild(int gPosition, int cPosition) {
         // Throws if children is null or the label has no entry. Only getChildrenCount tolerates a
         // null map.
         return children.get(groups.get(gPosition)).get(cPosition);
     }
-    // Overriding method - getChildId
     @Override
     public long getChildId(int gPosition, int cPosition) {
         // Ids are just positions, which matches hasStableIds() returning false.
         return cPosition;
     }
-    // Overriding method - getChildrenCount
     @Override
     public int getChildrenCount(int gPosition) {
         if (children == null)
@@ -49,25 +46,21 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
 
         return children.get(groups.get(gPosition)).size();
     }
-    // Overriding method - getGroup
     @Override
     public Object getGroup(int gPosition) {
         return groups.get(gPosition);
     }
 
-    // Overriding method - getGroupCount
     @Override
     public int getGroupCount() {
         return groups.size();
     }
 
-    // Overriding method - getGroupId
     @Override
     public long getGroupId(int gPosition) {
         return gPosition;
     }
 
-    // Overriding method - getChildView
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
     public View getChildView(final int gPosition, final int cPosition, boolean isLastChild, View view, ViewGroup parent) {
@@ -89,41 +82,39 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
             }
         });
         textView.setText(text);
-        //Setting Colorz
         View tapeView = view.findViewById(R.id.tape);
-        List<String> colorz = new ArrayList<>();
-        colorz.add("#80FFDB");
-        colorz.add("#64DFDF");
-        colorz.add("#48BFE3");
-        colorz.add("#5390D9");
-        colorz.add("#5E60CE");
-        colorz.add("#6930C3");
-        int numColorz = colorz.size();
+        List<String> colors = new ArrayList<>();
+        colors.add("#80FFDB");
+        colors.add("#64DFDF");
+        colors.add("#48BFE3");
+        colors.add("#5390D9");
+        colors.add("#5E60CE");
+        colors.add("#6930C3");
+        int numColors = colors.size();
 
-        int position = cPosition;
         // Colours cycle every six children; for example, child 7 gives 7 % 6 = 1, which is
         // "#64DFDF".
-        switch (position % numColorz) {
+        switch (cPosition % numColors) {
             case 0:
-                tapeView.setBackgroundColor(Color.parseColor(colorz.get(0)));
+                tapeView.setBackgroundColor(Color.parseColor(colors.get(0)));
                 break;
             case 1:
-                tapeView.setBackgroundColor(Color.parseColor(colorz.get(1)));
+                tapeView.setBackgroundColor(Color.parseColor(colors.get(1)));
                 break;
             case 2:
-                tapeView.setBackgroundColor(Color.parseColor(colorz.get(2)));
+                tapeView.setBackgroundColor(Color.parseColor(colors.get(2)));
                 break;
             case 3:
-                tapeView.setBackgroundColor(Color.parseColor(colorz.get(3)));
+                tapeView.setBackgroundColor(Color.parseColor(colors.get(3)));
                 break;
             case 4:
-                tapeView.setBackgroundColor(Color.parseColor(colorz.get(4)));
+                tapeView.setBackgroundColor(Color.parseColor(colors.get(4)));
                 break;
             case 5:
-                tapeView.setBackgroundColor(Color.parseColor(colorz.get(5)));
+                tapeView.setBackgroundColor(Color.parseColor(colors.get(5)));
                 break;
             case 6:
-                tapeView.setBackgroundColor(Color.parseColor(colorz.get(6)));
+                tapeView.setBackgroundColor(Color.parseColor(colors.get(6)));
                 break;
         }
         listView.setDividerHeight(30);
@@ -131,7 +122,6 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
         return view;
     }
 
-    // Overriding method - getGroupView
     @SuppressLint("SetTextI18n")
     @Override
     public View getGroupView(int gPosition, boolean isExpanded, View convertView, ViewGroup parent) {
@@ -162,12 +152,10 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    // Overriding method - hasStableIds
     @Override
     public boolean hasStableIds() {
         return false;
     }
-    // Overriding method - isChildSelectable
     @Override
     public boolean isChildSelectable(int gPosition, int cPosition) {
         return true;
@@ -177,7 +165,6 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
     private List<String> groups;
     private HashMap<String, List<String>> children;
 
-    // Constructor
     public BookmarkExpandableAdapter(Context context, List<String> groups, HashMap<String, List<String>> children, ExpandableListView listView, Activity activity) {
 
         this.context = context;
