@@ -108,56 +108,53 @@ public class BookmarksFragment extends Fragment {
 
     /**
      * Rebuilds groups, children and a new adapter on every call, which is how a removal refreshes
-     * the view. If expandAllChildren is true, every group stays collapsed; if false, only position
+     * the view. If collapseAll is true, every group stays collapsed; if false, only position
      * is expanded. Each list must be non-null and every name non-empty, because substring(0, 1)
      * needs one character.
      */
-    final void populateList(View v, PageContent pageContent, int position, Boolean expandAllChildren) {
+    final void populateList(View v, PageContent pageContent, int position, Boolean collapseAll) {
         groups = new ArrayList<>();
         children = new HashMap<>();
         groups.add("Diagnoses");
         groups.add("Exams,Tests & Signs");
         groups.add("Dx Studies");
-        List<String> item = new ArrayList<>();
-        List<String> item2 = new ArrayList<>();
-        List<String> item3 = new ArrayList<>();
+        List<String> diagnosisNames = new ArrayList<>();
+        List<String> testNames = new ArrayList<>();
+        List<String> studyNames = new ArrayList<>();
         // Lowercases the whole name, then uppercases the first letter: "CARPAL Tunnel" becomes
         // "Carpal tunnel". The default locale is used.
         for(int i = 0; i < pageContent.getDiagnoses().size(); i++){
-            //Capitalizing
             String itemLower = pageContent.getDiagnoses().get(i).getItemName().toLowerCase();
             String firstLetter = itemLower.substring(0,1);
             String remainingLetter = itemLower.substring(1,itemLower.length());
 
-            item.add(firstLetter.toUpperCase() + remainingLetter);
+            diagnosisNames.add(firstLetter.toUpperCase() + remainingLetter);
         }
         for(int i = 0; i < pageContent.getTests().size(); i++){
-            //Capitalizing
             String itemLower = pageContent.getTests().get(i).getTestName().toLowerCase();
             String firstLetter = itemLower.substring(0,1);
             String remainingLetter = itemLower.substring(1,itemLower.length());
 
-            item2.add(firstLetter.toUpperCase() + remainingLetter);
+            testNames.add(firstLetter.toUpperCase() + remainingLetter);
         }
         for(int i = 0; i < pageContent.getStudies().size(); i++ ){
-            //Capitalizing
             String itemLower = pageContent.getStudies().get(i).getName().toLowerCase();
             String firstLetter = itemLower.substring(0,1);
             String remainingLetter = itemLower.substring(1,itemLower.length());
 
-            item3.add(firstLetter.toUpperCase() + remainingLetter);
+            studyNames.add(firstLetter.toUpperCase() + remainingLetter);
         }
 
         // Keys are the group labels, because the adapter looks children up by label.
-        children.put(groups.get(0), item);
-        children.put(groups.get(1), item2);
-        children.put(groups.get(2), item3);
+        children.put(groups.get(0), diagnosisNames);
+        children.put(groups.get(1), testNames);
+        children.put(groups.get(2), studyNames);
 
         progressBar.setVisibility(View.GONE);
         listView = v.findViewById(R.id.lvExp);
         adapter = new BookmarkExpandableAdapter(getActivity(), groups, children, listView, getActivity());
         listView.setAdapter(adapter);
-        if (!expandAllChildren){
+        if (!collapseAll){
             listView.expandGroup(position);
         }
 
@@ -211,9 +208,9 @@ public class BookmarksFragment extends Fragment {
                     itemId =  Integer.parseInt(id_);
                 }
 
-                Intent articelIntent = new Intent(getActivity(), ArticleActivity.class);
-                articelIntent.putExtra("loadsPosition", itemId);
-                startActivity(articelIntent);
+                Intent articleIntent = new Intent(getActivity(), ArticleActivity.class);
+                articleIntent.putExtra("loadsPosition", itemId);
+                startActivity(articleIntent);
                 return false;
             }
         });
@@ -239,15 +236,12 @@ public class BookmarksFragment extends Fragment {
             // Throws if getContext() returns null.
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Objects.requireNonNull(fragment.getContext()), R.style.MyDialogTheme);
 
-//        Setting Message
             builder.setMessage("Do you wish to remove this item from favourites");
 
             builder.setCancelable(true);
 
-//        On click of Yes Button
             builder.setPositiveButton("Yes", new ConfirmRemoveListener(this, group, child));
 
-//        On click of No Button
             builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
@@ -270,7 +264,7 @@ public class BookmarksFragment extends Fragment {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Requests an auth token first, because the toggle request below needs it together
+                // Requests a CSRF token first, because the toggle request below needs it together
                 // with the stored key.
                 ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveFavouriteCallback(this));
 
@@ -299,29 +293,29 @@ public class BookmarksFragment extends Fragment {
                 @TargetApi(19)
                 @Override public void onNext(ResponseBody responseBody) {
                     // If reading the body throws, nothing is sent.
-                    String authStringEnc = null;
+                    String csrfToken = null;
                     try {
-                        authStringEnc = responseBody.string();
+                        csrfToken = responseBody.string();
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(listener.handler.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String base64login = "Basic " + authStringEnc;
+                    String csrfHeader = "Basic " + csrfToken;
                     EntityRequest entityRequest = new EntityRequest();
                     // The entity id stays unset for any group outside 0 to 2.
                     if (listener.groupPosition == 0) {
-                        String entiyId = listener.handler.pageContent.getDiagnoses().get(listener.childPosition).getItemId();
-                        entityRequest.setEntityId(entiyId);
+                        String entityId = listener.handler.pageContent.getDiagnoses().get(listener.childPosition).getItemId();
+                        entityRequest.setEntityId(entityId);
                     } else
                     if (listener.groupPosition == 1) {
-                        String entiyId = listener.handler.pageContent.getTests().get(listener.childPosition).getTestId();
-                        entityRequest.setEntityId(entiyId);
+                        String entityId = listener.handler.pageContent.getTests().get(listener.childPosition).getTestId();
+                        entityRequest.setEntityId(entityId);
 
                     } else
                     if (listener.groupPosition == 2) {
-                        String entiyId = listener.handler.pageContent.getStudies().get(listener.childPosition).getId();
-                        entityRequest.setEntityId(entiyId);
+                        String entityId = listener.handler.pageContent.getStudies().get(listener.childPosition).getId();
+                        entityRequest.setEntityId(entityId);
                     }
 
                     String base64key = PreferenceHelper.getString(listener.handler.fragment.getContext(), "base64key");
@@ -329,7 +323,7 @@ public class BookmarksFragment extends Fragment {
                     // which happened.
                     ApiClient.getInstance()
                             .getApiService()
-                            .toggleBookmark(base64key, base64login, "application/json", entityRequest)
+                            .toggleBookmark(base64key, csrfHeader, "application/json", entityRequest)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new RemoveFavouriteResultCallback(this));
@@ -371,11 +365,11 @@ public class BookmarksFragment extends Fragment {
                     }
                     @TargetApi(19)
                     @Override public void onNext(StatusResponse statusResponse) {
-                        String bookmarked = statusResponse.getStatus();
+                        String status = statusResponse.getStatus();
 
                         // A status of "1" means the item is now bookmarked. Any other value means
                         // it was removed, so the local copy is trimmed.
-                        if(bookmarked.equals("1")){
+                        if(status.equals("1")){
                             Toast.makeText(callback.listener.handler.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
                         } else{
                             if (callback.listener.groupPosition == 0) {
