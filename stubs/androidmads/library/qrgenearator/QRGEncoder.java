@@ -7,10 +7,11 @@ import android.os.Bundle;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Stand-in for the QRGenerator library's QRGEncoder (served only from JitPack): draws a square QR
- * code of the given text with the app's own QR writer, black modules on white.
+ * code of the given text with zxing's QRCodeWriter, black modules on white.
  */
 public class QRGEncoder {
 
@@ -29,7 +30,7 @@ public class QRGEncoder {
     public Bitmap getBitmap() {
         BitMatrix matrix;
         try {
-            matrix = new d.a.c.n.a_2().encode(contents, BarcodeFormat.QR_CODE, dimension, dimension, null);
+            matrix = new QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE, dimension, dimension, null);
         } catch (WriterException e) {
             throw new IllegalArgumentException("Cannot encode as QR code", e);
         }
