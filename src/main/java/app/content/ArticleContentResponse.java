@@ -80,8 +80,7 @@ public class ArticleContentResponse {
 
     @Override
     public String toString() {
-        // The printed label is not the class name, so search logs for this text.
-        return "ArticlecontentResponse{" +
+        return "ArticleContentResponse{" +
                 "tid=" + tids +
                 ", uuid=" + uuids +
                 ", vid=" + vids +

@@ -18,7 +18,7 @@ public class ArticleName {
 
     @Override
     public String toString() {
-        return "Name{" +
+        return "ArticleName{" +
                 "value='" + value + '\'' +
                 '}';
     }

@@ -31,9 +31,9 @@ public class ContentValue {
     private String clinicalPresLabel;
 
     /**
-     * Each section pairs a label string with a photo list of its own element type. The
-     * SerializedName string, not the Java name, decides the match. Renaming the Java field keeps
-     * the mapping, but editing the key string breaks it.
+     * Each section pairs a label string with a photo list. The SerializedName string, not the Java
+     * name, decides the match. Renaming the Java field keeps the mapping, but editing the key string
+     * breaks it.
      */
     @SerializedName("field_clinical_pres_photos")
     @Expose
@@ -44,10 +44,6 @@ public class ContentValue {
     @Expose
     private String imagesLabel;
 
-    /**
-     * The version suffixes do not follow section order. Images use V2, treatment V4, pathoanatomy
-     * V3 and basic science V1, so check the type before reusing a list across sections.
-     */
     @SerializedName("field_images_upload")
     @Expose
     private List<ImageItem> imagesUpload = null;
@@ -79,8 +75,7 @@ public class ContentValue {
     @Expose
     private List<ImageItem> basicSciPhotos = null;
     /**
-     * This list has a different element type from clinicalPresPhotos. Both keys can appear, and
-     * each maps independently.
+     * A separate key from clinicalPresPhotos. Both keys can appear, and each maps independently.
      */
     @SerializedName("field_clinical_pres_pics")
     @Expose
@@ -155,9 +150,6 @@ public class ContentValue {
     @SerializedName("field_hand_therapy_label")
     @Expose
     private String handTherapyLabel;
-    /**
-     * Unlike the other photo groups, hand therapy pictures use ImageItem as their element type.
-     */
     @SerializedName("field_hand_therapy_pics")
     @Expose
     private List<ImageItem> handTherapyPics = null;
@@ -235,8 +227,6 @@ public class ContentValue {
     public void setDescription(String description) {
         this.description = description;
     }
-
-    //Setters and Getters
 
     public void setBasicSciPhotos(List<ImageItem> basicSciPhotos) {
         this.basicSciPhotos = basicSciPhotos;
@@ -460,10 +450,9 @@ public class ContentValue {
 
     @Override
     public String toString() {
-        // This prints as ValueMain and prints every member, recursing through nested Field and
-        // ContentValue lists. A cycle built with setters would overflow the stack here. Large
-        // responses produce very long strings.
-        return "ValueMain{" +
+        // This prints every member, recursing through nested Field and ContentValue lists. A cycle
+        // built with setters would overflow the stack here. Large responses produce very long strings.
+        return "ContentValue{" +
                 "value='" + value + '\'' +
                 ", format='" + format + '\'' +
                 ", processed='" + processed + '\'' +

@@ -98,8 +98,8 @@ public class Field {
 
     @Override
     public String toString() {
-        // This prints as FieldsMain and recurses into every value.
-        return "FieldsMain{" +
+        // This recurses into every value.
+        return "Field{" +
                 "key='" + key + '\'' +
                 ", title='" + title + '\'' +
                 ", type='" + type + '\'' +

@@ -59,8 +59,8 @@ public class ImageItem {
     }
 
     /**
-     * name and url have getters but no setters, so only Gson fills them. There is no toString
-     * override, so logging prints the identity form.
+     * url has a getter but no setter, so only Gson fills it. There is no toString override, so
+     * logging prints the identity form.
      */
     public String getUrl() {
         return url;

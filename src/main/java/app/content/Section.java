@@ -58,8 +58,8 @@ public class Section {
 
     @Override
     public String toString() {
-        // This prints as ItemMain and recurses into every field.
-        return "ItemMain{" +
+        // This recurses into every field.
+        return "Section{" +
                 "key='" + key + '\'' +
                 ", heading='" + heading + '\'' +
                 ", weight=" + weight +

@@ -18,7 +18,7 @@ public class VidReference {
 
     @Override
     public String toString() {
-        return "Vid{" +
+        return "VidReference{" +
                 "targetId='" + targetId + '\'' +
                 '}';
     }
