@@ -63,7 +63,7 @@ public interface ApiService {
     Observable<List<MenuItem>> getMenu(@Header("Authorization") String auth, @Header("Content-Type") String contentType);
 
     @GET
-    Observable<PageContent> postContent(@Header("Authorization") String auth, @Header("Content-Type") String contentType, @Url String path);
+    Observable<PageContent> getDiagnosisList(@Header("Authorization") String auth, @Header("Content-Type") String contentType, @Url String path);
 
     @GET
     Observable<List<Bookmark>> fetchPages(@Header("Authorization") String auth, @Header("Content-Type") String contentType, @Url String path);
@@ -75,7 +75,7 @@ public interface ApiService {
     Observable<List<BookmarkRecord>> getBookmarkRecords(@Header("Authorization") String auth, @Header("Content-Type") String contentType, @Url String path);
 
     @GET
-    Observable<AnatomySystemsData> getPageContent(@Header("Authorization") String auth, @Header("Content-Type") String contentType, @Url String path);
+    Observable<AnatomySystemsData> getBodySystems(@Header("Authorization") String auth, @Header("Content-Type") String contentType, @Url String path);
 
     @GET("body-systems/{id}")
     Observable<AnatomyContent> getAnatomyContent(@Header("Authorization") String auth, @Header("Content-Type") String contentType, @Path("id") String id);

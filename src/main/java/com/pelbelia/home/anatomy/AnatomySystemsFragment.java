@@ -54,7 +54,7 @@ public class AnatomySystemsFragment extends Fragment {
     private void fetchContent(View v, String listDataURL) {
         binding.progressBar.setVisibility(View.VISIBLE);
         String base64token = PreferenceHelper.getString(getContext(), "base64key");
-        ApiClient.getInstance().getApiService().getPageContent(base64token, "application/json", listDataURL).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AnatomySystemsData>() {
+        ApiClient.getInstance().getApiService().getBodySystems(base64token, "application/json", listDataURL).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AnatomySystemsData>() {
             @Override
             public void onSubscribe(Disposable d) {
                 contentRequest = d;

@@ -83,7 +83,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // selects the list.
         String authToken = PreferenceHelper.getString(getContext(), "base64key");
 
-        ApiClient.getInstance().getApiService().postContent(authToken, "application/json", path)
+        ApiClient.getInstance().getApiService().getDiagnosisList(authToken, "application/json", path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PageContent>() {
