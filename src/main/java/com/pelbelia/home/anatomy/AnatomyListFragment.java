@@ -57,7 +57,7 @@ public class AnatomyListFragment extends Fragment {
     /**
      * Written by BookmarkRequestCallback before each bookmark toggle.
      */
-    String authHeader = "";
+    String csrfHeader = "";
 
     private Disposable contentRequest;
 

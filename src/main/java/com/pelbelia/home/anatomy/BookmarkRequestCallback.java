@@ -51,10 +51,10 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onNext(ResponseBody responseBody) {
 
-        String authValue=null;
+        String csrfToken=null;
         try {
             // If reading the body fails, no toggle is sent.
-            authValue = responseBody.string();
+            csrfToken = responseBody.string();
         } catch (IOException ioException) {
             ioException.printStackTrace();
             Toast.makeText(listener.fragment.getContext(),"error ",Toast.LENGTH_SHORT).show();
@@ -62,7 +62,7 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
         }
 
         // Stored on the fragment so that the toggle request below sends it.
-        listener.fragment.authHeader = "Basic "+authValue;
+        listener.fragment.csrfHeader = "Basic "+csrfToken;
 
         EntityRequest entity = new EntityRequest();
 
@@ -75,7 +75,7 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
         String base64EncodedCredentials = PreferenceHelper.getString(listener.fragment.getContext(),"base64key");
 
         ApiClient.getInstance().getApiService()
-                .toggleBookmark(base64EncodedCredentials, listener.fragment.authHeader, "application/json", entity)
+                .toggleBookmark(base64EncodedCredentials, listener.fragment.csrfHeader, "application/json", entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BookmarkResultCallback(this));

@@ -15,7 +15,7 @@ class FavouriteClickListener implements PageContentAdapter.OnFavouriteClickListe
     }
 
     /**
-     * Every tap first fetches an auth token. BookmarkRequestCallback then toggles the bookmark for
+     * Every tap first fetches a CSRF token. BookmarkRequestCallback then toggles the bookmark for
      * the same positions.
      */
     @Override

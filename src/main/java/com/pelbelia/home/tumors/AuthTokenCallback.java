@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Turns the fetched credentials into a Basic header, then posts the bookmark toggle for the tapped
+ * Turns the fetched CSRF token into a Basic header, then posts the bookmark toggle for the tapped
  * item.
  */
 class AuthTokenCallback implements Observer<ResponseBody> {
@@ -40,17 +40,17 @@ class AuthTokenCallback implements Observer<ResponseBody> {
 
     @Override
     @TargetApi(19)
-    public void onNext(ResponseBody stringResponseBody) {
-        String credentials = null;
+    public void onNext(ResponseBody responseBody) {
+        String csrfToken = null;
         try {
-            credentials = stringResponseBody.string();
+            csrfToken = responseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(handler.fragment.getContext(),"error ",Toast.LENGTH_SHORT).show();
             return;
         }
         // The header is stored on the fragment, so each tap replaces the previous one.
-        this.handler.fragment.authHeader = "Basic "+credentials;
+        this.handler.fragment.csrfHeader = "Basic "+csrfToken;
         EntityRequest entityRequest = new EntityRequest();
 
         String id;
@@ -64,7 +64,7 @@ class AuthTokenCallback implements Observer<ResponseBody> {
         entityRequest.setEntityId(id);
         String key = PreferenceHelper.getString(handler.fragment.getContext(), "base64key");
 
-        ApiClient.getInstance().getApiService().toggleBookmark(key, handler.fragment.authHeader,"application/json",entityRequest)
+        ApiClient.getInstance().getApiService().toggleBookmark(key, handler.fragment.csrfHeader,"application/json",entityRequest)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BookmarkPostCallback(this));
     }
@@ -72,7 +72,7 @@ class AuthTokenCallback implements Observer<ResponseBody> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        // If fetching credentials fails, a short toast appears and no toggle is sent.
+        // If fetching the token fails, a short toast appears and no toggle is sent.
         Toast.makeText(handler.fragment.getContext(),"error ",Toast.LENGTH_SHORT).show();
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * A heart tap runs two requests in order: credentials first, then AuthTokenCallback sends the
+ * A heart tap runs two requests in order: the CSRF token first, then AuthTokenCallback sends the
  * toggle for that item.
  */
 class BookmarkClickHandler implements TumorsListAdapter.OnBookmarkClickListener {

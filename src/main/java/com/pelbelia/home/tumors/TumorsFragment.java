@@ -50,7 +50,7 @@ public class TumorsFragment extends Fragment {
      * Empty until the first heart tap. AuthTokenCallback overwrites it before each bookmark
      * request.
      */
-    String authHeader = "";
+    String csrfHeader = "";
     private Disposable tumorsRequest;
 
     // Inflates the fragment layout and starts loading the tumors list.
