@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * A heart tap runs two requests in order: the CSRF token first, then AuthTokenCallback sends the
+ * A heart tap runs two requests in order: the CSRF token first, then CsrfTokenCallback sends the
  * toggle for that item.
  */
 class BookmarkClickHandler implements TumorsListAdapter.OnBookmarkClickListener {
@@ -24,6 +24,6 @@ class BookmarkClickHandler implements TumorsListAdapter.OnBookmarkClickListener 
         ApiClient.getInstance().getApiService().getCsrfToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AuthTokenCallback(this, groupPosition, childPosition));
+                .subscribe(new CsrfTokenCallback(this, groupPosition, childPosition));
     }
 }

@@ -17,9 +17,9 @@ import io.reactivex.disposables.Disposable;
  */
 class BookmarkPostCallback implements Observer<StatusResponse> {
 
-    final AuthTokenCallback callback;
+    final CsrfTokenCallback callback;
 
-    BookmarkPostCallback(AuthTokenCallback callback) {
+    BookmarkPostCallback(CsrfTokenCallback callback) {
         this.callback = callback;
     }
 

@@ -47,7 +47,7 @@ public class TumorsFragment extends Fragment {
      */
     private int selectedGroup = -1;
     /**
-     * Empty until the first heart tap. AuthTokenCallback overwrites it before each bookmark
+     * Empty until the first heart tap. CsrfTokenCallback overwrites it before each bookmark
      * request.
      */
     String csrfHeader = "";

@@ -21,13 +21,13 @@ import io.reactivex.schedulers.Schedulers;
  * Turns the fetched CSRF token into a Basic header, then posts the bookmark toggle for the tapped
  * item.
  */
-class AuthTokenCallback implements Observer<ResponseBody> {
+class CsrfTokenCallback implements Observer<ResponseBody> {
 
     final BookmarkClickHandler handler;
     final int groupPosition;
     final int childPosition;
 
-    AuthTokenCallback(BookmarkClickHandler handler, int groupPosition, int childPosition) {
+    CsrfTokenCallback(BookmarkClickHandler handler, int groupPosition, int childPosition) {
         this.handler = handler;
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;
