@@ -73,7 +73,7 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
         ImageView favIcon = view.findViewById(R.id.favIcon);
         textListChild.setText(childText);
 
-        View mView = view.findViewById(R.id.tape);
+        View tape = view.findViewById(R.id.tape);
 
         List<String> colors = new ArrayList<>();
         colors.add("#80FFDB");
@@ -93,7 +93,7 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
             case 4:
             case 5:
             case 6:
-                mView.setBackgroundColor(Color.parseColor(colors.get(colorPosition)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(colorPosition)));
                 break;
             default:
                 break;
@@ -132,13 +132,13 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int arg0) {
-        return childItems.get(groupTitles.get(arg0)).size();
+    public int getChildrenCount(int groupPosition) {
+        return childItems.get(groupTitles.get(groupPosition)).size();
     }
 
     @Override
-    public Object getGroup(int arg0) {
-        return groupTitles.get(arg0);
+    public Object getGroup(int groupPosition) {
+        return groupTitles.get(groupPosition);
     }
 
     @Override
@@ -147,12 +147,12 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int arg0) {
-        return arg0;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean isLastChild, View view, ViewGroup parent) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
         String headerTitle = (String) getGroup(groupPosition);
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -163,13 +163,11 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
         ImageView arrowView = view.findViewById(R.id.iv_indicator);
         TextView lblListHeaderCount = view.findViewById(R.id.itemsTv);
         // The count is shown with no space before "items", e.g. three children give "(3items)".
-        String children = String.valueOf("(" + Objects.requireNonNull(childItems.get(groupTitles.get(groupPosition))).size() + "items)");
-        lblListHeaderCount.setText(children);
+        String countText = String.valueOf("(" + Objects.requireNonNull(childItems.get(groupTitles.get(groupPosition))).size() + "items)");
+        lblListHeaderCount.setText(countText);
         lblListHeader.setTypeface(null, Typeface.BOLD);
         lblListHeader.setText(headerTitle);
-        // The framework passes the group's expanded state in this second parameter, whatever its
-        // name, and it selects the arrow image.
-        arrowView.setSelected(isLastChild);
+        arrowView.setSelected(isExpanded);
         return view;
     }
 
@@ -179,7 +177,7 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }
