@@ -1,7 +1,6 @@
 package com.pelbelia.home.tumors;
 
 import android.annotation.TargetApi;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +44,7 @@ public class TumorsFragment extends Fragment {
     /**
      * Index of the group expanded last; -1 means no group has been expanded yet.
      */
-    private int selectedGroup = -1;
+    private int expandedGroup = -1;
     /**
      * Empty until the first heart tap. CsrfTokenCallback overwrites it before each bookmark
      * request.
@@ -72,10 +71,10 @@ public class TumorsFragment extends Fragment {
      * Shows the spinner, then fetches the given path with the stored "base64key" preference;
      * populateLists hides the spinner once data arrives, and a failed request hides it too.
      */
-    private void loadTumors(View rootView, String api) {
+    private void loadTumors(View rootView, String path) {
         progressBar.setVisibility(View.VISIBLE);
         String key =PreferenceHelper.getString(getContext(),"base64key");
-        ApiClient.getInstance().getApiService().getTumors(key,"application/json",api)
+        ApiClient.getInstance().getApiService().getTumors(key,"application/json",path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers
                         .mainThread()).subscribe(new Observer<TumorsResponse>() {
@@ -132,24 +131,24 @@ public class TumorsFragment extends Fragment {
         for (int i = 0; i< apiResponse.getDiagnoses().size();i++){
             // Lower-cases the name, then capitalises the first character, e.g. "BONE CYST" becomes
             // "Bone cyst". Each name must be non-empty for substring(0, 1).
-            String org = apiResponse.getDiagnoses().get(i).getItemName().toLowerCase();
-            String firstletter=org.substring(0, 1);
-            String remainingLetters=org.substring(1, org.length());
+            String name = apiResponse.getDiagnoses().get(i).getItemName().toLowerCase();
+            String firstletter=name.substring(0, 1);
+            String remainingLetters=name.substring(1, name.length());
             String firstLetterCap=firstletter.toUpperCase();
-            org=firstLetterCap+remainingLetters;
+            name=firstLetterCap+remainingLetters;
 
-            diagnoses.add(org);
+            diagnoses.add(name);
             diagnosisIds.add(apiResponse.getDiagnoses().get(i).getItemId());
         }
 
         for (int i = 0; i< apiResponse.getTests().size();i++){
-            String org = apiResponse.getTests().get(i).getTestName().toLowerCase();
-            String firstletter=org.substring(0, 1);
-            String remainingLetters=org.substring(1, org.length());
+            String name = apiResponse.getTests().get(i).getTestName().toLowerCase();
+            String firstletter=name.substring(0, 1);
+            String remainingLetters=name.substring(1, name.length());
             String firstLetterCap=firstletter.toUpperCase();
-            org=firstLetterCap+remainingLetters;
+            name=firstLetterCap+remainingLetters;
 
-            tests.add(org);
+            tests.add(name);
             testIds.add(apiResponse.getTests().get(i).getTestId());
         }
 
@@ -166,7 +165,7 @@ public class TumorsFragment extends Fragment {
 
         expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener(){
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // Returning false keeps the default expand and collapse behaviour.
                 return false;
             }
@@ -174,17 +173,17 @@ public class TumorsFragment extends Fragment {
 
         expandableList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener(){
             @Override
-            public void onGroupExpand(int i) {
+            public void onGroupExpand(int groupPosition) {
                 // Collapses the previously open group so that at most one group stays expanded.
-                if (selectedGroup != -1 && i != selectedGroup) {
-                    expandableList.collapseGroup(selectedGroup);
+                if (expandedGroup != -1 && groupPosition != expandedGroup) {
+                    expandableList.collapseGroup(expandedGroup);
                 }
-                selectedGroup = i;
+                expandedGroup = groupPosition;
             }
         });
         expandableList.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener(){
             @Override
-            public void onGroupCollapse(int i) {
+            public void onGroupCollapse(int groupPosition) {
 
             }
         });
@@ -195,20 +194,20 @@ public class TumorsFragment extends Fragment {
             public boolean onChildClick(ExpandableListView parent, View v,int groupPosition, int childPosition, long id) {
 
                 Boolean isOnline = NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext()));
-                int position;
+                int articleId;
                 if(isOnline){
                     if(groupPosition==0){
                         // Ids must be numeric strings, or parseInt throws NumberFormatException.
                         // The item id, not its list index, is sent as "loadsPosition".
-                        position = Integer.parseInt(diagnosisIds.get(childPosition));
-                        Intent diagnosesdetail = new Intent(getActivity(), ArticleActivity.class);
-                        diagnosesdetail.putExtra("loadsPosition",position);
-                        startActivity(diagnosesdetail); }
+                        articleId = Integer.parseInt(diagnosisIds.get(childPosition));
+                        Intent articlePage = new Intent(getActivity(), ArticleActivity.class);
+                        articlePage.putExtra("loadsPosition",articleId);
+                        startActivity(articlePage); }
                     else if(groupPosition==1){
-                        position = Integer.parseInt(testIds.get(childPosition));
-                        Intent diagnosesdetail = new Intent(getActivity(), ArticleActivity.class);
-                        diagnosesdetail.putExtra("loadsPosition",position);
-                        startActivity(diagnosesdetail); }
+                        articleId = Integer.parseInt(testIds.get(childPosition));
+                        Intent articlePage = new Intent(getActivity(), ArticleActivity.class);
+                        articlePage.putExtra("loadsPosition",articleId);
+                        startActivity(articlePage); }
                     else {
                         return false; } }
 
@@ -220,15 +219,14 @@ public class TumorsFragment extends Fragment {
                     builder.setCancelable(true);
                     builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent diagnosesdetail = new Intent(getContext(), OfflineActivity.class);
-                            startActivity(diagnosesdetail); } });
+                            Intent savedPages = new Intent(getContext(), OfflineActivity.class);
+                            startActivity(savedPages); } });
 
                     builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
-                    }); Dialog alert11 = builder.create();
-                    alert11.show();
+                    }); builder.create().show();
 
                 }
                 return false;
