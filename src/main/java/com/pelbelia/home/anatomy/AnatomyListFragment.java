@@ -67,9 +67,9 @@ public class AnatomyListFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_anatomy_systems_second, container, false);
 
         // "ids" and "name" are the keys AnatomySystemsSecondActivity writes.
-        Bundle b = this.getArguments();
-        String ids = b.getString("ids");
-        pageTitle = b.getString("name");
+        Bundle args = this.getArguments();
+        String ids = args.getString("ids");
+        pageTitle = args.getString("name");
 
         progressBar = rootView.findViewById(R.id.progressBar);
 
@@ -135,8 +135,8 @@ public class AnatomyListFragment extends Fragment {
 
         List<String> diagnosisChildren = new ArrayList<>();
         List<String> testChildren = new ArrayList<>();
-        List<String> idLista = new ArrayList<>();
-        List<String> idListb = new ArrayList<>();
+        List<String> diagnosisIds = new ArrayList<>();
+        List<String> testIds = new ArrayList<>();
 
         // Names are lowercased, then the first letter is capitalised: "CARPAL Tunnel" becomes
         // "Carpal tunnel". An empty name throws at substring.
@@ -147,9 +147,9 @@ public class AnatomyListFragment extends Fragment {
             String beautify = first+sub;
             diagnosisChildren.add(beautify);
 
-            // idLista runs parallel to diagnosisChildren, so one child position indexes both.
+            // diagnosisIds runs parallel to diagnosisChildren, so one child position indexes both.
             String id = anatomyContent.getDiagnoses().get(i).getItemId();
-            idLista.add(id);
+            diagnosisIds.add(id);
         }
 
         for(int i = 0; i<anatomyContent.getTests().size(); i++) {
@@ -159,9 +159,9 @@ public class AnatomyListFragment extends Fragment {
             String beautify = first+sub;
             testChildren.add(beautify);
 
-            // idListb runs parallel to testChildren in the same way.
+            // testIds runs parallel to testChildren in the same way.
             String id = anatomyContent.getTests().get(i).getTestId();
-            idListb.add(id);
+            testIds.add(id);
         }
 
 
@@ -179,7 +179,6 @@ public class AnatomyListFragment extends Fragment {
         // after a refresh.
         adapter.setFavouriteListener(new FavouriteClickListener(this, anatomyContent));
 
-        // Group Click Listener
         expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
@@ -202,7 +201,6 @@ public class AnatomyListFragment extends Fragment {
             }
         });
 
-        // Group Collapse Listener
         expandableList.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
             @Override
             public void onGroupCollapse(int groupPosition) {
@@ -213,7 +211,7 @@ public class AnatomyListFragment extends Fragment {
         expandableList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                int loadsPosition;
+                int articleId;
                 if(NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
                     Intent articlePage;
 
@@ -221,11 +219,11 @@ public class AnatomyListFragment extends Fragment {
                         case 0:
                             // Ids must parse as integers; a non-numeric id throws
                             // NumberFormatException.
-                            loadsPosition = Integer.parseInt(idLista.get(childPosition));
+                            articleId = Integer.parseInt(diagnosisIds.get(childPosition));
                             articlePage = new Intent(getActivity(),ArticleActivity.class);
                             break;
                         case 1:
-                            loadsPosition = Integer.parseInt(idListb.get(childPosition));
+                            articleId = Integer.parseInt(testIds.get(childPosition));
                             articlePage = new Intent(getActivity(),ArticleActivity.class);
                             break;
                         default:
@@ -235,31 +233,30 @@ public class AnatomyListFragment extends Fragment {
                     }
 
                     // ArticleActivity reads the id under the "loadsPosition" key.
-                    articlePage.putExtra("loadsPosition",loadsPosition);
+                    articlePage.putExtra("loadsPosition",articleId);
 
                     startActivity(articlePage);
                 } else {
                     // When offline, the user can open saved pages instead of the article.
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
-                    dialog.setMessage("No Internet Connection! Do you want to switch to saved page ?");
-                    dialog.setCancelable(true);
-                    dialog.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
+                    builder.setMessage("No Internet Connection! Do you want to switch to saved page ?");
+                    builder.setCancelable(true);
+                    builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
 
-                            Intent articlePage = new Intent(getContext(), OfflineActivity.class);
-                            startActivity(articlePage);
+                            Intent savedPages = new Intent(getContext(), OfflineActivity.class);
+                            startActivity(savedPages);
                         }
                     });
-                    dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.cancel();
                         }
                     });
 
-                    AlertDialog alertDialog = dialog.create();
-                    alertDialog.show();
+                    builder.create().show();
 
                 }
 
