@@ -37,27 +37,27 @@ public class AnatomySystemsFragment extends Fragment {
     View rootView;
     ExpandableListAdapter adapter;
     List<String> groupTitles;
-    ExpandableListView listView;//expandibleListView display
+    ExpandableListView listView;
     FragmentAnatomySystemsBinding binding;
     HashMap<String, List<String>> childTitles;
     AnatomySystemsData pageData=new AnatomySystemsData();
     /**
      * Position of the group expanded last. -1 means none has been expanded yet.
      */
-    private int selectedGroup = -1;
+    private int expandedGroup = -1;
     private Disposable contentRequest;
 
     /**
      * Shows the progress bar before the request. populateList hides it again, and so does a failed
      * request, which also shows a short error toast.
      */
-    private void fetchContent(View v, String listDataURL) {
+    private void fetchContent(View view, String path) {
         binding.progressBar.setVisibility(View.VISIBLE);
         String base64token = PreferenceHelper.getString(getContext(), "base64key");
-        ApiClient.getInstance().getApiService().getBodySystems(base64token, "application/json", listDataURL).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AnatomySystemsData>() {
+        ApiClient.getInstance().getApiService().getBodySystems(base64token, "application/json", path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AnatomySystemsData>() {
             @Override
-            public void onSubscribe(Disposable d) {
-                contentRequest = d;
+            public void onSubscribe(Disposable disposable) {
+                contentRequest = disposable;
             }
 
             @Override
@@ -69,11 +69,11 @@ public class AnatomySystemsFragment extends Fragment {
 
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
-            public void onNext(AnatomySystemsData pagecontentList) {
-                Log.d("menulist", "pagecontentList" + pagecontentList);
-                populateList(v,pagecontentList);
-                pageData.setApItems(pagecontentList.getApItems());
-                pageData.setBsItems(pagecontentList.getBsItems());
+            public void onNext(AnatomySystemsData systemsData) {
+                Log.d("menulist", "pagecontentList" + systemsData);
+                populateList(view,systemsData);
+                pageData.setApItems(systemsData.getApItems());
+                pageData.setBsItems(systemsData.getBsItems());
             }
 
             @Override
@@ -116,7 +116,7 @@ public class AnatomySystemsFragment extends Fragment {
         childTitles.put(groupTitles.get(0), anatomicPartsList);
         childTitles.put(groupTitles.get(1), bodySystemsList);
         binding.progressBar.setVisibility(View.GONE);
-        listView = (ExpandableListView) rootView.findViewById(R.id.lvExp);
+        listView = rootView.findViewById(R.id.lvExp);
         adapter = new ContentAdapter(getActivity(), groupTitles, childTitles, listView);
         listView.setAdapter(adapter);
 
@@ -134,10 +134,10 @@ public class AnatomySystemsFragment extends Fragment {
             public void onGroupExpand(int groupPosition) {
                 // This keeps at most one group open. Re-expanding the same group collapses
                 // nothing.
-                if(selectedGroup != -1 && groupPosition != selectedGroup) {
-                    listView.collapseGroup(selectedGroup);
+                if(expandedGroup != -1 && groupPosition != expandedGroup) {
+                    listView.collapseGroup(expandedGroup);
                 }
-                selectedGroup = groupPosition;
+                expandedGroup = groupPosition;
             }
         });
 
@@ -152,21 +152,21 @@ public class AnatomySystemsFragment extends Fragment {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
-                String idsNeed="";
-                String idNeedName="";
+                String ids="";
+                String name="";
                 // childPosition indexes the response lists directly, so the children must stay in
                 // the same order as the items.
                 if(groupTitles.get(groupPosition).equals("Anatomic Parts"))
                 {
-                    idsNeed=pageData.getApItems().get(childPosition).getId();
-                    idNeedName=pageData.getApItems().get(childPosition).getName();
+                    ids=pageData.getApItems().get(childPosition).getId();
+                    name=pageData.getApItems().get(childPosition).getName();
                 }else{
-                    idsNeed=pageData.getBsItems().get(childPosition).getId();
-                    idNeedName=pageData.getBsItems().get(childPosition).getName();
+                    ids=pageData.getBsItems().get(childPosition).getId();
+                    name=pageData.getBsItems().get(childPosition).getName();
                 }
                 Intent intent=new Intent(getActivity(), AnatomySystemsSecondActivity.class);
-                intent.putExtra("ids",idsNeed);
-                intent.putExtra("name",idNeedName);
+                intent.putExtra("ids",ids);
+                intent.putExtra("name",name);
                 startActivity(intent);
                 return false;
             }
