@@ -10,24 +10,24 @@ public class AnatomySystemsData {
 
     @com.google.gson.annotations.SerializedName("ap")
     @com.google.gson.annotations.Expose
-    private List<Section> apItems = new ArrayList<>();
+    private List<Section> anatomicParts = new ArrayList<>();
     @com.google.gson.annotations.SerializedName("bs")
     @com.google.gson.annotations.Expose
-    private List<Topic> bsItems = new ArrayList<>();
+    private List<Topic> bodySystems = new ArrayList<>();
 
-    public List<Section> getApItems() {
-        return apItems;
+    public List<Section> getAnatomicParts() {
+        return anatomicParts;
     }
 
-    public List<Topic> getBsItems() {
-        return bsItems;
+    public List<Topic> getBodySystems() {
+        return bodySystems;
     }
 
-    public void setApItems(List<Section> apItems) {
-        this.apItems = apItems;
+    public void setAnatomicParts(List<Section> anatomicParts) {
+        this.anatomicParts = anatomicParts;
     }
 
-    public void setBsItems(List<Topic> bsItems) {
-        this.bsItems = bsItems;
+    public void setBodySystems(List<Topic> bodySystems) {
+        this.bodySystems = bodySystems;
     }
 }

@@ -72,8 +72,8 @@ public class AnatomySystemsFragment extends Fragment {
             public void onNext(AnatomySystemsData systemsData) {
                 Log.d("menulist", "pagecontentList" + systemsData);
                 populateList(view,systemsData);
-                pageData.setApItems(systemsData.getApItems());
-                pageData.setBsItems(systemsData.getBsItems());
+                pageData.setAnatomicParts(systemsData.getAnatomicParts());
+                pageData.setBodySystems(systemsData.getBodySystems());
             }
 
             @Override
@@ -97,15 +97,15 @@ public class AnatomySystemsFragment extends Fragment {
         // Each name is lower-cased and then its first character upper-cased, e.g. "FINGER JOINTS"
         // becomes "Finger joints". An empty name throws StringIndexOutOfBoundsException at
         // substring(0,1).
-        for(int i=0;i<pageData.getApItems().size();i++){
-            String name=( pageData.getApItems().get(i).getName()).toLowerCase();
+        for(int i=0;i<pageData.getAnatomicParts().size();i++){
+            String name=( pageData.getAnatomicParts().get(i).getName()).toLowerCase();
             String head=name.substring(0,1);
             String body=name.substring(1,name.length());
 
             anatomicPartsList.add(head.toUpperCase()+body);
         }
-        for(int i=0;i<pageData.getBsItems().size();i++){
-            String name=( pageData.getBsItems().get(i).getName()).toLowerCase();
+        for(int i=0;i<pageData.getBodySystems().size();i++){
+            String name=( pageData.getBodySystems().get(i).getName()).toLowerCase();
             String head=name.substring(0,1);
             String body=name.substring(1,name.length());
 
@@ -158,11 +158,11 @@ public class AnatomySystemsFragment extends Fragment {
                 // the same order as the items.
                 if(groupTitles.get(groupPosition).equals("Anatomic Parts"))
                 {
-                    ids=pageData.getApItems().get(childPosition).getId();
-                    name=pageData.getApItems().get(childPosition).getName();
+                    ids=pageData.getAnatomicParts().get(childPosition).getId();
+                    name=pageData.getAnatomicParts().get(childPosition).getName();
                 }else{
-                    ids=pageData.getBsItems().get(childPosition).getId();
-                    name=pageData.getBsItems().get(childPosition).getName();
+                    ids=pageData.getBodySystems().get(childPosition).getId();
+                    name=pageData.getBodySystems().get(childPosition).getName();
                 }
                 Intent intent=new Intent(getActivity(), AnatomySystemsSecondActivity.class);
                 intent.putExtra("ids",ids);
