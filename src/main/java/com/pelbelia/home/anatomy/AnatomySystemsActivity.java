@@ -31,7 +31,7 @@ public class AnatomySystemsActivity extends AppCompatActivity {
         // recreated.
         this.loadFragment(new AnatomySystemsFragment());
 
-        ImageView backbtn = (ImageView)findViewById(R.id.backbtn);
+        ImageView backbtn = findViewById(R.id.backbtn);
 
         backbtn.setOnClickListener(new View.OnClickListener() {
             @Override

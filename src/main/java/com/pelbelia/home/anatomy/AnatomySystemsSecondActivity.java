@@ -40,13 +40,13 @@ public class AnatomySystemsSecondActivity extends AppCompatActivity {
         String ids = Objects.requireNonNull(getIntent().getExtras()).getString("ids");
         String name = getIntent().getExtras().getString("name");
 
-        TextView title = (TextView)findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         // The same name also prefixes both group headings in the list.
         title.setText(name);
 
         this.loadFragment(new AnatomyListFragment(),ids,name);
 
-        ImageView backbtn = (ImageView)findViewById(R.id.backbtn);
+        ImageView backbtn = findViewById(R.id.backbtn);
 
         backbtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -114,7 +114,7 @@ public class ContentAdapter extends BaseExpandableListAdapter {
         TextView itemCount = view.findViewById(R.id.itemsTv);
         // Count text reads like "(4items)". requireNonNull throws if the heading has no child
         // list.
-        itemCount.setText(String.valueOf("("+Objects.requireNonNull(children.get(groups.get(groupPosition))).size()+"items)"));
+        itemCount.setText("("+Objects.requireNonNull(children.get(groups.get(groupPosition))).size()+"items)");
         textView.setTypeface(null, Typeface.BOLD);
         textView.setText(groupName);
         imageView.setSelected(isExpanded);

@@ -162,7 +162,7 @@ public class PageContentAdapter extends BaseExpandableListAdapter {
         ImageView imageView = view.findViewById(R.id.iv_indicator);
         TextView itemCount = view.findViewById(R.id.itemsTv);
         // Shows text such as "(3items)". requireNonNull throws if the heading has no child list.
-        itemCount.setText(String.valueOf("("+Objects.requireNonNull(children.get(groups.get(groupPosition))).size()+"items)"));
+        itemCount.setText("("+Objects.requireNonNull(children.get(groups.get(groupPosition))).size()+"items)");
         textView.setTypeface(null, Typeface.BOLD);
         textView.setText(groupName);
         imageView.setSelected(isExpanded);

@@ -1,6 +1,7 @@
 package com.pelbelia.home.tumors;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ class BookmarkPostCallback implements Observer<StatusResponse> {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onNext(StatusResponse status) {
         // The server's reply sets the new state: "1" marks the item bookmarked, and any other
         // status clears it. getStatus() must not be null.

@@ -1,6 +1,7 @@
 package com.pelbelia.home.tumors;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.Toast;
 
 import app.core.network.ApiClient;
@@ -39,7 +40,7 @@ class CsrfTokenCallback implements Observer<ResponseBody> {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onNext(ResponseBody responseBody) {
         String csrfToken = null;
         try {

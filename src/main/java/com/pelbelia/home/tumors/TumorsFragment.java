@@ -1,6 +1,7 @@
 package com.pelbelia.home.tumors;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class TumorsFragment extends Fragment {
             }
 
             @Override
-            @TargetApi(19)
+            @TargetApi(Build.VERSION_CODES.KITKAT)
             public void onNext(TumorsResponse apiResponse) {
                 Log.d("menulist", "pagecontentList" + apiResponse);
                 // apiResponse itself, not tumorsData, goes to the adapter and the bookmark

@@ -163,8 +163,7 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
         ImageView arrowView = view.findViewById(R.id.iv_indicator);
         TextView lblListHeaderCount = view.findViewById(R.id.itemsTv);
         // The count is shown with no space before "items", e.g. three children give "(3items)".
-        String countText = String.valueOf("(" + Objects.requireNonNull(childItems.get(groupTitles.get(groupPosition))).size() + "items)");
-        lblListHeaderCount.setText(countText);
+        lblListHeaderCount.setText("(" + Objects.requireNonNull(childItems.get(groupTitles.get(groupPosition))).size() + "items)");
         lblListHeader.setTypeface(null, Typeface.BOLD);
         lblListHeader.setText(headerTitle);
         arrowView.setSelected(isExpanded);
