@@ -125,7 +125,6 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        //divider height
         expandableList.setDividerHeight(30);
 
         return view;
