@@ -19,16 +19,16 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
 
     // views
     public final ImageView backButton;
-    public final SortbydialogBinding filterByDialog;
-    public final Button logoutButton;
-    public final LinearLayout filterByDropDown;
-    public final LinearLayout sortByDropDown;
+    public final SortbydialogBinding sortByDialog;
+    public final Button filterByButton;
+    public final LinearLayout sortByPanel;
+    public final LinearLayout filterByPanel;
     public final TextView noOfItems;
     public final TextView noResultsFoundText;
     public final ProgressBarCircularIndeterminate progressBar;
     public final RecyclerView recyclerView;
     public final SearchView searchView;
-    public final FilterbydialogBinding sortByDialog;
+    public final FilterbydialogBinding filterByDialog;
     public final Button sortByButton;
 
     /**
@@ -37,37 +37,37 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
      */
     protected ActivitySearchBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView backButton
-        , Button logoutButton
-        , SortbydialogBinding filterByDialog
-        , Button logoutButton1
-        , LinearLayout filterByDropDown
-        , LinearLayout sortByDropDown
+        , Button btnLogout
+        , SortbydialogBinding sortByDialog
+        , Button filterByButton
+        , LinearLayout sortByPanel
+        , LinearLayout filterByPanel
         , TextView noOfItems
         , TextView noResultsFoundText
         , ProgressBarCircularIndeterminate progressBar
         , RecyclerView recyclerView
         , SearchView searchView
-        , FilterbydialogBinding sortByDialog
+        , FilterbydialogBinding filterByDialog
         , Button sortByButton
         ) {
         // localFieldCount sets how many observed fields the base tracks. ActivitySearchBindingImpl
         // passes 2.
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
-        this.logoutButton = logoutButton1;
-        this.sortByDialog = sortByDialog;
-        // Marks the sort dialog as contained, so its pending bindings run through this binding.
-        setContainedBinding(this.sortByDialog);
-        this.filterByDropDown = filterByDropDown;
-        this.sortByDropDown = sortByDropDown;
+        this.filterByButton = filterByButton;
+        this.filterByDialog = filterByDialog;
+        // Marks the filter dialog as contained, so its pending bindings run through this binding.
+        setContainedBinding(this.filterByDialog);
+        this.sortByPanel = sortByPanel;
+        this.filterByPanel = filterByPanel;
         this.noOfItems = noOfItems;
         this.noResultsFoundText = noResultsFoundText;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.searchView = searchView;
-        this.filterByDialog = filterByDialog;
-        // The same applies to the filter dialog.
-        setContainedBinding(this.filterByDialog);
+        this.sortByDialog = sortByDialog;
+        // The same applies to the sort dialog.
+        setContainedBinding(this.sortByDialog);
         this.sortByButton = sortByButton;
     }
 

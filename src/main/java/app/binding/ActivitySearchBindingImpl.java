@@ -68,8 +68,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             , (Button) bindings[10]
             );
         // The hosts of the includes carry layout tags, so those tags are cleared like the root's.
-        this.filterByDropDown.setTag(null);
-        this.sortByDropDown.setTag(null);
+        this.sortByPanel.setTag(null);
+        this.filterByPanel.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -84,8 +84,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
                 mDirtyFlags = 0x4L;
         }
         // Included bindings keep their own flags, so a full invalidate must reach them as well.
-        sortByDialog.invalidateAll();
         filterByDialog.invalidateAll();
+        sortByDialog.invalidateAll();
         requestRebind();
     }
 
@@ -97,10 +97,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             }
         }
         // Pending work in either dialog counts as pending for this screen.
-        if (sortByDialog.hasPendingBindings()) {
+        if (filterByDialog.hasPendingBindings()) {
             return true;
         }
-        if (filterByDialog.hasPendingBindings()) {
+        if (sortByDialog.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,8 +112,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             mDirtyFlags = 0;
         }
         // The dialogs are executed after this binding's own flags are cleared.
-        ViewDataBinding.executeBindingsOn(sortByDialog);
         ViewDataBinding.executeBindingsOn(filterByDialog);
+        ViewDataBinding.executeBindingsOn(sortByDialog);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -217,9 +217,6 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
             sortOrder = "descending";
         }
 
-        // The view names are crossed. The sort options sit in filterByDropDown and filterByDialog,
-        // and the filter options sit in sortByDropDown and sortByDialog. This button opens the
-        // sort options, and logoutButton acts as the FILTER BY button.
         binding.sortByButton.setOnClickListener(new View.OnClickListener() {
 
             /** Click listener of the "SORT BY" button
@@ -232,44 +229,44 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
             public void onClick(View v) {
                 // Opening one dropdown hides the other, so at most one set of options is visible
                 // at a time.
-                binding.sortByDropDown.setVisibility(View.GONE);
-                binding.filterByDropDown.setVisibility(View.VISIBLE);
+                binding.filterByPanel.setVisibility(View.GONE);
+                binding.sortByPanel.setVisibility(View.VISIBLE);
                 binding.sortByButton.setCompoundDrawablesWithIntrinsicBounds( null, null, ContextCompat.getDrawable(SearchActivity.this, R.drawable.ic_baseline_arrow_drop_up_24), null);
                 binding.sortByButton.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
                 binding.sortByButton.setTextColor(getResources().getColor(R.color.primary_yellow));
-                binding.logoutButton.setCompoundDrawablesWithIntrinsicBounds( null, null, ContextCompat.getDrawable(SearchActivity.this, R.drawable.ic_baseline_arrow_drop_down_24), null);
-                binding.logoutButton.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.logoutButton.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.filterByButton.setCompoundDrawablesWithIntrinsicBounds( null, null, ContextCompat.getDrawable(SearchActivity.this, R.drawable.ic_baseline_arrow_drop_down_24), null);
+                binding.filterByButton.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.filterByButton.setTextColor(getResources().getColor(R.color.grey_color));
 
 
                 // marks the saved sort order in the dialog, relevance when none is saved
                 if (PreferenceHelper.getString(getApplicationContext(),"sortby") == null) {
-                    binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.filterByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.sortByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.sortByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.primary_yellow));
                     // sortOrder is taken from the preference each time the dropdown opens.
                     // Pressing DONE without choosing therefore resends the saved order.
                     sortOrder = "relevance";
                 }
                 else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("relevance")){
-                    binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.filterByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.primary_yellow));
-                    binding.filterByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
-                    binding.filterByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
-                    binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.sortByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.sortByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
                     sortOrder = "relevance";
                 }
                 else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("latest")){
-                    binding.filterByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.filterByDialog.btnLatest.setTextColor(getResources().getColor(R.color.primary_yellow));
-                    binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
-                    binding.filterByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
-                    binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.sortByDialog.btnLatest.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.sortByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
                     sortOrder = "latest";
 
 
@@ -277,25 +274,25 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
 
                 }
                 else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("ascending")){
-                    binding.filterByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.filterByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.primary_yellow));
-                    binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
-                    binding.filterByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
-                    binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.sortByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.sortByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
                     sortOrder = "ascending";
                 }
                 else if (PreferenceHelper.getString(getApplicationContext(),"sortby").equals("descending")){
-                    binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.primary_yellow));
-                    binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
-                    binding.filterByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
-                    binding.filterByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.filterByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.sortByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.sortByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.sortByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.sortByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
                     sortOrder = "descending";
                 }
 
@@ -309,11 +306,11 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
          * - clears the list and calls the api with the chosen sort order
           */
 
-        binding.filterByDialog.btnSortDone.setOnClickListener(new View.OnClickListener() {
+        binding.sortByDialog.btnSortDone.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onClick(View v) {
-                binding.filterByDropDown.setVisibility(View.GONE);
+                binding.sortByPanel.setVisibility(View.GONE);
                 binding.sortByButton.setCompoundDrawablesWithIntrinsicBounds( null, null, ContextCompat.getDrawable(SearchActivity.this, R.drawable.ic_baseline_arrow_drop_down_24), null);
                 binding.sortByButton.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
                 binding.sortByButton.setTextColor(getResources().getColor(R.color.grey_color));
@@ -340,12 +337,12 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
         // otherwise. For example, a saved {"tumors": true} shows Filtered. The requests send the
         // saved keys, as FILTER DONE does.
         if (loadSavedFilters().isEmpty())
-            binding.logoutButton.setText("All");
+            binding.filterByButton.setText("All");
         else{
             if (loadSavedFilters().containsKey("all"))
-                binding.logoutButton.setText("All");
+                binding.filterByButton.setText("All");
             else
-                binding.logoutButton.setText("Filtered");
+                binding.filterByButton.setText("Filtered");
         }
         filterParams = TextUtils.join(",", loadSavedFilters().keySet());
 
@@ -353,25 +350,25 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
          * FILTER BY button on click listener
          * opens the filter dialog and marks the filters saved locally on the phone
          * */
-        binding.logoutButton.setOnClickListener(new View.OnClickListener() {
+        binding.filterByButton.setOnClickListener(new View.OnClickListener() {
 
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onClick(View v) {
-                binding.filterByDropDown.setVisibility(View.GONE);
-                binding.sortByDropDown.setVisibility(View.VISIBLE);
+                binding.sortByPanel.setVisibility(View.GONE);
+                binding.filterByPanel.setVisibility(View.VISIBLE);
                 binding.sortByButton.setCompoundDrawablesWithIntrinsicBounds( null, null, ContextCompat.getDrawable(SearchActivity.this, R.drawable.ic_baseline_arrow_drop_down_24), null);
                 binding.sortByButton.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
                 binding.sortByButton.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.logoutButton.setCompoundDrawablesWithIntrinsicBounds( null, null, ContextCompat.getDrawable(SearchActivity.this, R.drawable.ic_baseline_arrow_drop_up_24), null);
-                binding.logoutButton.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                binding.logoutButton.setTextColor(getResources().getColor(R.color.primary_yellow));
+                binding.filterByButton.setCompoundDrawablesWithIntrinsicBounds( null, null, ContextCompat.getDrawable(SearchActivity.this, R.drawable.ic_baseline_arrow_drop_up_24), null);
+                binding.filterByButton.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                binding.filterByButton.setTextColor(getResources().getColor(R.color.primary_yellow));
                 Log.d("Hashmap Loadmapfilter", "LoadFilterfull-->"+loadSavedFilters());
                 // With nothing saved, only All is highlighted, and the category buttons keep
                 // whatever look they already had.
                 if (loadSavedFilters().isEmpty()) {
-                    binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.primary_yellow));
                     }
                 else {
                     // When a saved map exists, it replaces selectedFilters, so toggles left
@@ -383,60 +380,60 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                     // "all" together with categories would leave the categories highlighted and
                     // All reset, because the category checks run later.
                     if (loadSavedFilters().containsKey("all")) {
-                        binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                        binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.primary_yellow));
+                        binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                        binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.primary_yellow));
 
-                        binding.sortByDialog.btnDiagnoses.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnDiagnoses.setTextColor(getResources().getColor(R.color.grey_color));
-                        binding.sortByDialog.btnExams.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnExams.setTextColor(getResources().getColor(R.color.grey_color));
-                        binding.sortByDialog.btnDxStudies.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnDxStudies.setTextColor(getResources().getColor(R.color.grey_color));
-                        binding.sortByDialog.btnAnatomySystems.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnAnatomySystems.setTextColor(getResources().getColor(R.color.grey_color));
-                        binding.sortByDialog.btnTumours.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnTumours.setTextColor(getResources().getColor(R.color.grey_color));
-                        binding.sortByDialog.btnCongentialDisorders.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnCongentialDisorders.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnDiagnoses.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnDiagnoses.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnExams.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnExams.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnDxStudies.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnDxStudies.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnAnatomySystems.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnAnatomySystems.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnTumours.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnTumours.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnCongentialDisorders.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnCongentialDisorders.setTextColor(getResources().getColor(R.color.grey_color));
 
                     }
                     if (loadSavedFilters().containsKey("diagnosis")) {
-                        binding.sortByDialog.btnDiagnoses.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                        binding.sortByDialog.btnDiagnoses.setTextColor(getResources().getColor(R.color.primary_yellow));
-                        binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnDiagnoses.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                        binding.filterByDialog.btnDiagnoses.setTextColor(getResources().getColor(R.color.primary_yellow));
+                        binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
                     }
                     if (loadSavedFilters().containsKey("test_and_sign_list")) {
-                        binding.sortByDialog.btnExams.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                        binding.sortByDialog.btnExams.setTextColor(getResources().getColor(R.color.primary_yellow));
-                        binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnExams.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                        binding.filterByDialog.btnExams.setTextColor(getResources().getColor(R.color.primary_yellow));
+                        binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
 
                     }
                     if (loadSavedFilters().containsKey("work_up_options")) {
-                        binding.sortByDialog.btnDxStudies.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                        binding.sortByDialog.btnDxStudies.setTextColor(getResources().getColor(R.color.primary_yellow));
-                        binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnDxStudies.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                        binding.filterByDialog.btnDxStudies.setTextColor(getResources().getColor(R.color.primary_yellow));
+                        binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
 
                     }
                     if (loadSavedFilters().containsKey("anatomy_systems")) {
-                        binding.sortByDialog.btnAnatomySystems.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                        binding.sortByDialog.btnAnatomySystems.setTextColor(getResources().getColor(R.color.primary_yellow));
-                        binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnAnatomySystems.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                        binding.filterByDialog.btnAnatomySystems.setTextColor(getResources().getColor(R.color.primary_yellow));
+                        binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
                     }
                     if (loadSavedFilters().containsKey("tumors")) {
-                        binding.sortByDialog.btnTumours.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                        binding.sortByDialog.btnTumours.setTextColor(getResources().getColor(R.color.primary_yellow));
-                        binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnTumours.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                        binding.filterByDialog.btnTumours.setTextColor(getResources().getColor(R.color.primary_yellow));
+                        binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
                     }
                     if (loadSavedFilters().containsKey("congential")) {
-                        binding.sortByDialog.btnCongentialDisorders.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                        binding.sortByDialog.btnCongentialDisorders.setTextColor(getResources().getColor(R.color.primary_yellow));
-                        binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                        binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                        binding.filterByDialog.btnCongentialDisorders.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                        binding.filterByDialog.btnCongentialDisorders.setTextColor(getResources().getColor(R.color.primary_yellow));
+                        binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                        binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
                     }
 
                 }
@@ -452,15 +449,15 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
          * Calls the api to display the output with the filterted values
          * */
 
-        binding.sortByDialog.btnFilterDone.setOnClickListener(new View.OnClickListener() {
+        binding.filterByDialog.btnFilterDone.setOnClickListener(new View.OnClickListener() {
 
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onClick(View v) {
-                binding.sortByDropDown.setVisibility(View.GONE);
-                binding.logoutButton.setCompoundDrawablesWithIntrinsicBounds( null, null, ContextCompat.getDrawable(SearchActivity.this, R.drawable.ic_baseline_arrow_drop_down_24), null);
-                binding.logoutButton.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.logoutButton.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.filterByPanel.setVisibility(View.GONE);
+                binding.filterByButton.setCompoundDrawablesWithIntrinsicBounds( null, null, ContextCompat.getDrawable(SearchActivity.this, R.drawable.ic_baseline_arrow_drop_down_24), null);
+                binding.filterByButton.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.filterByButton.setTextColor(getResources().getColor(R.color.grey_color));
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.noResultsFoundText.setVisibility(View.GONE);
                 if (titles != null) {
@@ -474,9 +471,9 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
                 saveFilters(selectedFilters);
                 Log.d("onClick", "FILTER BY DONE clicked and DATA SAVED-->"+loadSavedFilters());
                 if (loadSavedFilters().isEmpty() || loadSavedFilters().containsKey("all"))
-                    binding.logoutButton.setText("All");
+                    binding.filterByButton.setText("All");
                 else
-                    binding.logoutButton.setText("Filtered");
+                    binding.filterByButton.setText("Filtered");
 
                 // Only the key names are sent, and they come out in HashMap iteration order, not
                 // in the order they were clicked.
@@ -497,18 +494,18 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
      * Registers the activity as the click listener for all sort and filter option buttons.
      */
     private void setupFilterListeners() {
-        binding.filterByDialog.btnRelevence.setOnClickListener(this);
-        binding.filterByDialog.btnLatest.setOnClickListener(this);
-        binding.filterByDialog.btnAtoZ.setOnClickListener(this);
-        binding.filterByDialog.btnZtoA.setOnClickListener(this);
+        binding.sortByDialog.btnRelevence.setOnClickListener(this);
+        binding.sortByDialog.btnLatest.setOnClickListener(this);
+        binding.sortByDialog.btnAtoZ.setOnClickListener(this);
+        binding.sortByDialog.btnZtoA.setOnClickListener(this);
 
-        binding.sortByDialog.btnAll.setOnClickListener(this);
-        binding.sortByDialog.btnDiagnoses.setOnClickListener(this);
-        binding.sortByDialog.btnExams.setOnClickListener(this);
-        binding.sortByDialog.btnDxStudies.setOnClickListener(this);
-        binding.sortByDialog.btnTumours.setOnClickListener(this);
-        binding.sortByDialog.btnAnatomySystems.setOnClickListener(this);
-        binding.sortByDialog.btnCongentialDisorders.setOnClickListener(this);
+        binding.filterByDialog.btnAll.setOnClickListener(this);
+        binding.filterByDialog.btnDiagnoses.setOnClickListener(this);
+        binding.filterByDialog.btnExams.setOnClickListener(this);
+        binding.filterByDialog.btnDxStudies.setOnClickListener(this);
+        binding.filterByDialog.btnTumours.setOnClickListener(this);
+        binding.filterByDialog.btnAnatomySystems.setOnClickListener(this);
+        binding.filterByDialog.btnCongentialDisorders.setOnClickListener(this);
     }
 
     /** method listens to the query text of the search view
@@ -625,73 +622,73 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
             // request. The search with the new order runs only when the sort DONE button is
             // pressed.
             case R.id.btnRelevence:
-                binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                binding.filterByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.primary_yellow));
-                binding.filterByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.filterByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                binding.sortByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.primary_yellow));
+                binding.sortByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
                 sortOrder = "relevance";
                 PreferenceHelper.put(this.getApplicationContext(), "sortby", "relevance");
                 binding.sortByButton.setText("Sort By : relevance");
                 break;
             case R.id.btnLatest:
-                binding.filterByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                binding.filterByDialog.btnLatest.setTextColor(getResources().getColor(R.color.primary_yellow));
-                binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.filterByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                binding.sortByDialog.btnLatest.setTextColor(getResources().getColor(R.color.primary_yellow));
+                binding.sortByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
                 sortOrder = "latest";
                 PreferenceHelper.put(this.getApplicationContext(), "sortby", "latest");
                 binding.sortByButton.setText("Sort By : latest");
                 break;
             case R.id.btnAtoZ:
-                binding.filterByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                binding.filterByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.primary_yellow));
-                binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.filterByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                binding.sortByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.primary_yellow));
+                binding.sortByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.grey_color));
                 sortOrder = "ascending";
                 PreferenceHelper.put(this.getApplicationContext(), "sortby", "ascending");
                 binding.sortByButton.setText("Sort By : ascending");
                 break;
             case R.id.btnZtoA:
-                binding.filterByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                binding.filterByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.primary_yellow));
-                binding.filterByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.filterByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.filterByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.filterByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnZtoA.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                binding.sortByDialog.btnZtoA.setTextColor(getResources().getColor(R.color.primary_yellow));
+                binding.sortByDialog.btnRelevence.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnRelevence.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnLatest.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnLatest.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.sortByDialog.btnAtoZ.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.sortByDialog.btnAtoZ.setTextColor(getResources().getColor(R.color.grey_color));
                 sortOrder = "descending";
                 PreferenceHelper.put(this.getApplicationContext(), "sortby", "descending");
                 binding.sortByButton.setText("Sort By : descending");
                 break;
             case R.id.btnAll:
-                binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.primary_yellow));
+                binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.primary_yellow));
 
-                binding.sortByDialog.btnDiagnoses.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.sortByDialog.btnDiagnoses.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.sortByDialog.btnExams.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.sortByDialog.btnExams.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.sortByDialog.btnDxStudies.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.sortByDialog.btnDxStudies.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.sortByDialog.btnAnatomySystems.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.sortByDialog.btnAnatomySystems.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.sortByDialog.btnTumours.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.sortByDialog.btnTumours.setTextColor(getResources().getColor(R.color.grey_color));
-                binding.sortByDialog.btnCongentialDisorders.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                binding.sortByDialog.btnCongentialDisorders.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.filterByDialog.btnDiagnoses.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.filterByDialog.btnDiagnoses.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.filterByDialog.btnExams.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.filterByDialog.btnExams.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.filterByDialog.btnDxStudies.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.filterByDialog.btnDxStudies.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.filterByDialog.btnAnatomySystems.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.filterByDialog.btnAnatomySystems.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.filterByDialog.btnTumours.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.filterByDialog.btnTumours.setTextColor(getResources().getColor(R.color.grey_color));
+                binding.filterByDialog.btnCongentialDisorders.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                binding.filterByDialog.btnCongentialDisorders.setTextColor(getResources().getColor(R.color.grey_color));
                 // Choosing All makes "all" the only key, so the filter keys stay mutually
                 // exclusive with it. Only the keys matter; every value put into selectedFilters is
                 // true.
@@ -709,109 +706,109 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.I
             // category does not put "all" back, which leaves the map empty.
             case R.id.btnDiagnoses:
                 if (selectedFilters.containsKey("diagnosis")){
-                    binding.sortByDialog.btnDiagnoses.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnDiagnoses.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnDiagnoses.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnDiagnoses.setTextColor(getResources().getColor(R.color.grey_color));
                     selectedFilters.remove("diagnosis");
                     Log.d("onClick", "diagnoses clicked and removed-->"+selectedFilters);
                 }
                 else {
-                    binding.sortByDialog.btnDiagnoses.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.sortByDialog.btnDiagnoses.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.filterByDialog.btnDiagnoses.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.filterByDialog.btnDiagnoses.setTextColor(getResources().getColor(R.color.primary_yellow));
                     selectedFilters.put("diagnosis", true);
 
-                    binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
                     selectedFilters.remove("all");
                     Log.d("onClick", "diagnoses clicked and added-->"+selectedFilters);
                 }
                 break;
             case R.id.btnExams:
                 if (selectedFilters.containsKey("test_and_sign_list")){
-                    binding.sortByDialog.btnExams.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnExams.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnExams.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnExams.setTextColor(getResources().getColor(R.color.grey_color));
                     selectedFilters.remove("test_and_sign_list");
                     Log.d("onClick", "Exams and Tests clicked and removed-->"+selectedFilters);
                 }
                 else {
-                    binding.sortByDialog.btnExams.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.sortByDialog.btnExams.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.filterByDialog.btnExams.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.filterByDialog.btnExams.setTextColor(getResources().getColor(R.color.primary_yellow));
                     selectedFilters.put("test_and_sign_list", true);
 
-                    binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
                     selectedFilters.remove("all");
                     Log.d("onClick", "Exams and Tests clicked and added-->"+selectedFilters);
                 }
                 break;
             case R.id.btnDxStudies:
                 if (selectedFilters.containsKey("work_up_options")){
-                    binding.sortByDialog.btnDxStudies.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnDxStudies.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnDxStudies.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnDxStudies.setTextColor(getResources().getColor(R.color.grey_color));
                     selectedFilters.remove("work_up_options");
                     Log.d("onClick", "Dx studies clicked and removed-->"+selectedFilters);
                 }
                 else {
-                    binding.sortByDialog.btnDxStudies.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.sortByDialog.btnDxStudies.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.filterByDialog.btnDxStudies.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.filterByDialog.btnDxStudies.setTextColor(getResources().getColor(R.color.primary_yellow));
                     selectedFilters.put("work_up_options", true);
 
-                    binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
                     selectedFilters.remove("all");
                     Log.d("onClick", "Dx studies clicked and added-->"+selectedFilters);
                 }
                 break;
             case R.id.btnAnatomySystems:
                 if (selectedFilters.containsKey("anatomy_systems")){
-                    binding.sortByDialog.btnAnatomySystems.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnAnatomySystems.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnAnatomySystems.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnAnatomySystems.setTextColor(getResources().getColor(R.color.grey_color));
                     selectedFilters.remove("anatomy_systems");
                     Log.d("onClick", "Anatomy systems clicked and removed-->"+selectedFilters);
                 }
                 else {
-                    binding.sortByDialog.btnAnatomySystems.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.sortByDialog.btnAnatomySystems.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.filterByDialog.btnAnatomySystems.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.filterByDialog.btnAnatomySystems.setTextColor(getResources().getColor(R.color.primary_yellow));
                     selectedFilters.put("anatomy_systems", true);
 
-                    binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
                     selectedFilters.remove("all");
                     Log.d("onClick", "Anatomy systems clicked and added-->"+selectedFilters);
                 }
                 break;
             case R.id.btnTumours:
                 if (selectedFilters.containsKey("tumors")){
-                    binding.sortByDialog.btnTumours.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnTumours.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnTumours.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnTumours.setTextColor(getResources().getColor(R.color.grey_color));
                     selectedFilters.remove("tumors");
                     Log.d("onClick", "Tumours clicked and removed-->"+selectedFilters);
                 }
                 else {
-                    binding.sortByDialog.btnTumours.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.sortByDialog.btnTumours.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.filterByDialog.btnTumours.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.filterByDialog.btnTumours.setTextColor(getResources().getColor(R.color.primary_yellow));
                     selectedFilters.put("tumors", true);
                     selectedFilters.remove("all");
 
-                    binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
                     Log.d("onClick", "Tumours clicked and added-->"+selectedFilters);
                 }
                 break;
             case R.id.btnCongentialDisorders:
                 if (selectedFilters.containsKey("congential")){
-                    binding.sortByDialog.btnCongentialDisorders.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnCongentialDisorders.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnCongentialDisorders.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnCongentialDisorders.setTextColor(getResources().getColor(R.color.grey_color));
                     selectedFilters.remove("congential");
                     Log.d("onClick", "CongentialDisorders clicked and removed-->"+selectedFilters);
                 }
                 else {
-                    binding.sortByDialog.btnCongentialDisorders.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
-                    binding.sortByDialog.btnCongentialDisorders.setTextColor(getResources().getColor(R.color.primary_yellow));
+                    binding.filterByDialog.btnCongentialDisorders.setBackground(getResources().getDrawable(R.drawable.bg_edittextselected));
+                    binding.filterByDialog.btnCongentialDisorders.setTextColor(getResources().getColor(R.color.primary_yellow));
                     selectedFilters.put("congential", true);
                     selectedFilters.remove("all");
 
-                    binding.sortByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
-                    binding.sortByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
+                    binding.filterByDialog.btnAll.setBackground(getResources().getDrawable(R.drawable.bg_edittext_profile));
+                    binding.filterByDialog.btnAll.setTextColor(getResources().getColor(R.color.grey_color));
                     Log.d("onClick", "CongentialDisorders clicked and added-->"+selectedFilters);
                 }
                 break;

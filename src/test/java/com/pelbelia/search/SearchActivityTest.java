@@ -41,17 +41,17 @@ public class SearchActivityTest extends ServerTest {
         logIn();
         SearchActivity activity = open(null);
         activity.binding.sortByButton.performClick();
-        assertEquals(View.VISIBLE, activity.binding.filterByDropDown.getVisibility());
-        activity.binding.filterByDialog.btnZtoA.performClick();
-        activity.binding.filterByDialog.btnSortDone.performClick();
+        assertEquals(View.VISIBLE, activity.binding.sortByPanel.getVisibility());
+        activity.binding.sortByDialog.btnZtoA.performClick();
+        activity.binding.sortByDialog.btnSortDone.performClick();
         assertEquals("Displaying 28 items", activity.binding.noOfItems.getText().toString());
         assertEquals("Transillumination test", title(activity, 0));
 
-        activity.binding.logoutButton.performClick();
-        assertEquals(View.VISIBLE, activity.binding.sortByDropDown.getVisibility());
-        activity.binding.sortByDialog.btnTumours.performClick();
-        activity.binding.sortByDialog.btnCongentialDisorders.performClick();
-        activity.binding.sortByDialog.btnFilterDone.performClick();
+        activity.binding.filterByButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.filterByPanel.getVisibility());
+        activity.binding.filterByDialog.btnTumours.performClick();
+        activity.binding.filterByDialog.btnCongentialDisorders.performClick();
+        activity.binding.filterByDialog.btnFilterDone.performClick();
         // tumours 112, 113, 206 and congenital disorders 114-116, Z to A
         assertEquals("Displaying 6 items", activity.binding.noOfItems.getText().toString());
         assertEquals("Transillumination test", title(activity, 0));
@@ -60,7 +60,7 @@ public class SearchActivityTest extends ServerTest {
         assertEquals("descending", PreferenceHelper.getString(app, "sortby"));
         SearchActivity again = open(null);
         assertEquals("Sort By : descending", again.binding.sortByButton.getText().toString());
-        assertEquals("Filtered", again.binding.logoutButton.getText().toString());
+        assertEquals("Filtered", again.binding.filterByButton.getText().toString());
     }
 
     @Test
@@ -86,7 +86,7 @@ public class SearchActivityTest extends ServerTest {
         app.getSharedPreferences("MyVariables", Context.MODE_PRIVATE).edit()
                 .putString("My_map", "{\"tumors\":true,\"congential\":true}").commit();
         activity = open(null);
-        assertEquals("Filtered", activity.binding.logoutButton.getText().toString());
+        assertEquals("Filtered", activity.binding.filterByButton.getText().toString());
         assertEquals("Displaying 6 items", activity.binding.noOfItems.getText().toString());
         activity.binding.searchView.setQuery("c", false);
         // of tumours 112, 113, 206 and congenital disorders 114-116, those with a c in the name, Z to A
