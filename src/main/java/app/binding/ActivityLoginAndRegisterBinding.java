@@ -7,26 +7,25 @@ import androidx.databinding.ViewDataBinding;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
 /**
- * Field names follow the parameters: registerBinding holds a ActivityLoginBinding and loginBinding holds a
- * ActivityRegisterBinding.
+ * The login and register forms are included layouts on the two faces of flipView.
  */
 public abstract class ActivityLoginAndRegisterBinding extends ViewDataBinding {
     public final EasyFlipView flipView;
-    public final ActivityLoginBinding registerBinding;
-    public final ActivityRegisterBinding loginBinding;
+    public final ActivityLoginBinding loginForm;
+    public final ActivityRegisterBinding registerForm;
 
     protected ActivityLoginAndRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EasyFlipView flipView
-        , ActivityLoginBinding register
-        , ActivityRegisterBinding login
+        , ActivityLoginBinding loginForm
+        , ActivityRegisterBinding registerForm
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flipView = flipView;
-        this.registerBinding = register;
+        this.loginForm = loginForm;
         // Each include is contained, so its rebind requests go to this binding.
-        setContainedBinding(this.registerBinding);
-        this.loginBinding = login;
-        setContainedBinding(this.loginBinding);
+        setContainedBinding(this.loginForm);
+        this.registerForm = registerForm;
+        setContainedBinding(this.registerForm);
     }
 
 

@@ -32,7 +32,7 @@ public class ActivityLoginAndRegisterBindingImpl extends ActivityLoginAndRegiste
   }
   private ActivityLoginAndRegisterBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
     // Two local fields reserve flag bits 0 and 1 (values 1 and 2), so invalidateAll uses bit 2
-    // (value 4). Slot 3, activity_login, goes to the register parameter.
+    // (value 4). Slot 3, activity_login, goes to the loginForm parameter.
     super(bindingComponent, root_, 2
         , (EasyFlipView) bindings[1]
         , (ActivityLoginBinding) bindings[3]
@@ -49,8 +49,8 @@ public class ActivityLoginAndRegisterBindingImpl extends ActivityLoginAndRegiste
     synchronized(this) {
         this.dirtyFlags = 0;
     }
-    ViewDataBinding.executeBindingsOn(loginBinding);
-    ViewDataBinding.executeBindingsOn(registerBinding);
+    ViewDataBinding.executeBindingsOn(registerForm);
+    ViewDataBinding.executeBindingsOn(loginForm);
   }
   @Override
   public boolean hasPendingBindings() {
@@ -59,10 +59,10 @@ public class ActivityLoginAndRegisterBindingImpl extends ActivityLoginAndRegiste
             return true;
         }
     }
-    if (loginBinding.hasPendingBindings()) {
+    if (registerForm.hasPendingBindings()) {
         return true;
     }
-    if (registerBinding.hasPendingBindings()) {
+    if (loginForm.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -73,8 +73,8 @@ public class ActivityLoginAndRegisterBindingImpl extends ActivityLoginAndRegiste
     synchronized(this) {
         this.dirtyFlags = 4;
     }
-    loginBinding.invalidateAll();
-    registerBinding.invalidateAll();
+    registerForm.invalidateAll();
+    loginForm.invalidateAll();
     requestRebind();
   }
 

@@ -62,26 +62,26 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         setupClickListeners();
         setupTextWatchers();
 
-        binding.registerBinding.rememberMe.setChecked(true);
+        binding.loginForm.rememberMe.setChecked(true);
 
         // only the name is filled in: the password is kept as a salted hash, for the offline login
         if (PreferenceHelper.getString(getApplicationContext(), "username") != null &&
                 PreferenceHelper.getString(getApplicationContext(), "password") != null) {
-            binding.registerBinding.etUsername.setText(PreferenceHelper.getString(getApplicationContext(), "username"));
+            binding.loginForm.etUsername.setText(PreferenceHelper.getString(getApplicationContext(), "username"));
 
-            binding.registerBinding.rememberMe.setChecked(true);
+            binding.loginForm.rememberMe.setChecked(true);
         }
         // set up after the box is checked above, so that checking it does not save the empty fields
         setupRememberMe();
 
-        binding.registerBinding.flipToRegister.setOnClickListener(new View.OnClickListener() {
+        binding.loginForm.flipToRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.flipView.flipTheView();
             }
         });
 
-        binding.loginBinding.flipToLogin.setOnClickListener(new View.OnClickListener() {
+        binding.registerForm.flipToLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.flipView.flipTheView();
@@ -93,9 +93,9 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
     private void attemptLogin() {
         if (validateLogin() && hasNoLoginErrors()) {
             if (NetworkUtil.isNetworkAvailable(this)) {
-                binding.registerBinding.progressBar.setVisibility(View.VISIBLE);
-                sendLogin(binding.registerBinding.etUsername.getText().toString(),
-                        binding.registerBinding.etPassword.getText().toString());
+                binding.loginForm.progressBar.setVisibility(View.VISIBLE);
+                sendLogin(binding.loginForm.etUsername.getText().toString(),
+                        binding.loginForm.etPassword.getText().toString());
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
                 builder.setMessage("No Internet Connection! Do you want to switch to saved page ?");
@@ -103,8 +103,8 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
                 builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
 
-                        loginOffline(binding.registerBinding.etUsername.getText().toString(),
-                                binding.registerBinding.etPassword.getText().toString());
+                        loginOffline(binding.loginForm.etUsername.getText().toString(),
+                                binding.loginForm.etPassword.getText().toString());
                     }
                 });
                 builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -122,7 +122,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         String savedHash = PreferenceHelper.getString(getApplicationContext(), "password");
         if (emailOrUsername.equals(PreferenceHelper.getString(getApplicationContext(), "username"))
                 && savedHash != null && savedHash.equals(passwordHash(password, savedHash.split(":")[0]))) {
-            binding.registerBinding.progressBar.setVisibility(View.GONE);
+            binding.loginForm.progressBar.setVisibility(View.GONE);
 
             Toast.makeText(this, "Login success", Toast.LENGTH_SHORT).show();
 
@@ -130,16 +130,16 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             startActivity(new Intent(getApplicationContext(), OfflineActivity.class));
 
         } else {
-            binding.registerBinding.progressBar.setVisibility(View.GONE);
+            binding.loginForm.progressBar.setVisibility(View.GONE);
             Toast.makeText(this, "Invalid login id", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void attemptRegister() {
         if (validateRegister() && hasNoRegisterErrors()) {
-            sendRegistration(binding.loginBinding.etUsername.getText().toString(),
-                    binding.loginBinding.etEmail.getText().toString(),
-                    binding.loginBinding.etPassword.getText().toString());
+            sendRegistration(binding.registerForm.etUsername.getText().toString(),
+                    binding.registerForm.etEmail.getText().toString(),
+                    binding.registerForm.etPassword.getText().toString());
         }
     }
 
@@ -212,62 +212,62 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
 
     // the text watchers keep the error flag enabled while a field is invalid
     private boolean hasNoLoginErrors() {
-        return !binding.registerBinding.usernameLayout.isErrorEnabled() && !binding.registerBinding.passwordLayout.isErrorEnabled();
+        return !binding.loginForm.usernameLayout.isErrorEnabled() && !binding.loginForm.passwordLayout.isErrorEnabled();
     }
 
     private boolean hasNoRegisterErrors() {
-        return !binding.loginBinding.usernameLayout.isErrorEnabled() && !binding.loginBinding.emailLayout.isErrorEnabled()
-                && !binding.loginBinding.passwordLayout.isErrorEnabled() && !binding.loginBinding.confirmPasswordLayout.isErrorEnabled();
+        return !binding.registerForm.usernameLayout.isErrorEnabled() && !binding.registerForm.emailLayout.isErrorEnabled()
+                && !binding.registerForm.passwordLayout.isErrorEnabled() && !binding.registerForm.confirmPasswordLayout.isErrorEnabled();
     }
 
 
     private boolean validateRegister() {
-        if (ValidationUtil.isEmpty(binding.loginBinding.etUsername) && ValidationUtil.isEmpty(binding.loginBinding.etEmail)
-                && ValidationUtil.isEmpty(binding.loginBinding.etPassword)
-                && ValidationUtil.isEmpty(binding.loginBinding.etConfirmPassword)) {
-            binding.loginBinding.usernameLayout.setError(null);
-            binding.loginBinding.usernameLayout.setError("Username required");
-            binding.loginBinding.usernameLayout.setErrorEnabled(true);
+        if (ValidationUtil.isEmpty(binding.registerForm.etUsername) && ValidationUtil.isEmpty(binding.registerForm.etEmail)
+                && ValidationUtil.isEmpty(binding.registerForm.etPassword)
+                && ValidationUtil.isEmpty(binding.registerForm.etConfirmPassword)) {
+            binding.registerForm.usernameLayout.setError(null);
+            binding.registerForm.usernameLayout.setError("Username required");
+            binding.registerForm.usernameLayout.setErrorEnabled(true);
 
-            binding.loginBinding.emailLayout.setError(null);
-            binding.loginBinding.emailLayout.setError("Email required");
-            binding.loginBinding.emailLayout.setErrorEnabled(true);
+            binding.registerForm.emailLayout.setError(null);
+            binding.registerForm.emailLayout.setError("Email required");
+            binding.registerForm.emailLayout.setErrorEnabled(true);
 
-            binding.loginBinding.passwordLayout.setError(null);
-            binding.loginBinding.passwordLayout.setError("Password required");
-            binding.loginBinding.passwordLayout.setErrorEnabled(true);
+            binding.registerForm.passwordLayout.setError(null);
+            binding.registerForm.passwordLayout.setError("Password required");
+            binding.registerForm.passwordLayout.setErrorEnabled(true);
 
-            binding.loginBinding.confirmPasswordLayout.setError(null);
-            binding.loginBinding.confirmPasswordLayout.setError("Please confirm your password");
-            binding.loginBinding.confirmPasswordLayout.setErrorEnabled(true);
+            binding.registerForm.confirmPasswordLayout.setError(null);
+            binding.registerForm.confirmPasswordLayout.setError("Please confirm your password");
+            binding.registerForm.confirmPasswordLayout.setErrorEnabled(true);
 
             return false;
 
-        } else if (ValidationUtil.isEmpty(binding.loginBinding.etUsername)) {
-            binding.loginBinding.usernameLayout.setError(null);
-            binding.loginBinding.usernameLayout.setError("Username required");
-            binding.loginBinding.usernameLayout.setErrorEnabled(true);
+        } else if (ValidationUtil.isEmpty(binding.registerForm.etUsername)) {
+            binding.registerForm.usernameLayout.setError(null);
+            binding.registerForm.usernameLayout.setError("Username required");
+            binding.registerForm.usernameLayout.setErrorEnabled(true);
             return false;
 
-        } else if (ValidationUtil.isEmpty(binding.loginBinding.etEmail)) {
-            binding.loginBinding.emailLayout.setError(null);
-            binding.loginBinding.emailLayout.setError("Email required");
-            binding.loginBinding.emailLayout.setErrorEnabled(true);
+        } else if (ValidationUtil.isEmpty(binding.registerForm.etEmail)) {
+            binding.registerForm.emailLayout.setError(null);
+            binding.registerForm.emailLayout.setError("Email required");
+            binding.registerForm.emailLayout.setErrorEnabled(true);
             return false;
-        } else if (ValidationUtil.isEmpty(binding.loginBinding.etPassword)) {
-            binding.loginBinding.passwordLayout.setError(null);
-            binding.loginBinding.passwordLayout.setError("Password required");
-            binding.loginBinding.passwordLayout.setErrorEnabled(true);
+        } else if (ValidationUtil.isEmpty(binding.registerForm.etPassword)) {
+            binding.registerForm.passwordLayout.setError(null);
+            binding.registerForm.passwordLayout.setError("Password required");
+            binding.registerForm.passwordLayout.setErrorEnabled(true);
             return false;
-        } else if (ValidationUtil.isEmpty(binding.loginBinding.etConfirmPassword)) {
-            binding.loginBinding.confirmPasswordLayout.setError(null);
-            binding.loginBinding.confirmPasswordLayout.setError("Please confirm your password");
-            binding.loginBinding.confirmPasswordLayout.setErrorEnabled(true);
+        } else if (ValidationUtil.isEmpty(binding.registerForm.etConfirmPassword)) {
+            binding.registerForm.confirmPasswordLayout.setError(null);
+            binding.registerForm.confirmPasswordLayout.setError("Please confirm your password");
+            binding.registerForm.confirmPasswordLayout.setErrorEnabled(true);
             return false;
-        } else if (!binding.loginBinding.etPassword.getText().toString().equals(binding.loginBinding.etConfirmPassword.getText().toString())) {
-            binding.loginBinding.confirmPasswordLayout.setError(null);
-            binding.loginBinding.confirmPasswordLayout.setError("Passwords must be same");
-            binding.loginBinding.confirmPasswordLayout.setErrorEnabled(true);
+        } else if (!binding.registerForm.etPassword.getText().toString().equals(binding.registerForm.etConfirmPassword.getText().toString())) {
+            binding.registerForm.confirmPasswordLayout.setError(null);
+            binding.registerForm.confirmPasswordLayout.setError("Passwords must be same");
+            binding.registerForm.confirmPasswordLayout.setErrorEnabled(true);
             return true;
 
         } else {
@@ -277,24 +277,24 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
     }
 
     private boolean validateLogin() {
-        if (ValidationUtil.isEmpty(binding.registerBinding.etUsername) && ValidationUtil.isEmpty(binding.registerBinding.etPassword)) {
-            binding.registerBinding.usernameLayout.setError(null);
-            binding.registerBinding.usernameLayout.setError("Email or username required");
-            binding.registerBinding.usernameLayout.setErrorEnabled(true);
+        if (ValidationUtil.isEmpty(binding.loginForm.etUsername) && ValidationUtil.isEmpty(binding.loginForm.etPassword)) {
+            binding.loginForm.usernameLayout.setError(null);
+            binding.loginForm.usernameLayout.setError("Email or username required");
+            binding.loginForm.usernameLayout.setErrorEnabled(true);
 
-            binding.registerBinding.passwordLayout.setError(null);
-            binding.registerBinding.passwordLayout.setError("Password required");
-            binding.registerBinding.passwordLayout.setErrorEnabled(true);
+            binding.loginForm.passwordLayout.setError(null);
+            binding.loginForm.passwordLayout.setError("Password required");
+            binding.loginForm.passwordLayout.setErrorEnabled(true);
             return false;
-        } else if (ValidationUtil.isEmpty(binding.registerBinding.etUsername)) {
-            binding.registerBinding.usernameLayout.setError(null);
-            binding.registerBinding.usernameLayout.setError("Email or username required");
-            binding.registerBinding.usernameLayout.setErrorEnabled(true);
+        } else if (ValidationUtil.isEmpty(binding.loginForm.etUsername)) {
+            binding.loginForm.usernameLayout.setError(null);
+            binding.loginForm.usernameLayout.setError("Email or username required");
+            binding.loginForm.usernameLayout.setErrorEnabled(true);
             return false;
-        } else if (ValidationUtil.isEmpty(binding.registerBinding.etPassword)) {
-            binding.registerBinding.passwordLayout.setError(null);
-            binding.registerBinding.passwordLayout.setError("Password required");
-            binding.registerBinding.passwordLayout.setErrorEnabled(true);
+        } else if (ValidationUtil.isEmpty(binding.loginForm.etPassword)) {
+            binding.loginForm.passwordLayout.setError(null);
+            binding.loginForm.passwordLayout.setError("Password required");
+            binding.loginForm.passwordLayout.setErrorEnabled(true);
             return false;
         } else {
             return true;
@@ -319,12 +319,12 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
     }
 
     private void setupRememberMe() {
-        binding.registerBinding.rememberMe.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.loginForm.rememberMe.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    PreferenceHelper.put(getApplicationContext(), "username", binding.registerBinding.etUsername.getText().toString());
-                    rememberPassword(binding.registerBinding.etPassword.getText().toString());
+                    PreferenceHelper.put(getApplicationContext(), "username", binding.loginForm.etUsername.getText().toString());
+                    rememberPassword(binding.loginForm.etPassword.getText().toString());
                 } else {
                     PreferenceHelper.remove(getApplicationContext(), "username");
                     PreferenceHelper.remove(getApplicationContext(), "password");
@@ -336,27 +336,27 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
 
 
     private void setupClickListeners() {
-        binding.registerBinding.btnLogin.setOnClickListener(this);
+        binding.loginForm.btnLogin.setOnClickListener(this);
 
-        binding.registerBinding.tvResetPassword.setOnClickListener(this);
+        binding.loginForm.tvResetPassword.setOnClickListener(this);
 
-        binding.loginBinding.btnRegister.setOnClickListener(this);
+        binding.registerForm.btnRegister.setOnClickListener(this);
 
-        binding.registerBinding.disclaimer.setOnClickListener(this);
+        binding.loginForm.disclaimer.setOnClickListener(this);
 
-        binding.registerBinding.privacyPolicy.setOnClickListener(this);
+        binding.loginForm.privacyPolicy.setOnClickListener(this);
 
-        binding.loginBinding.disclaimer.setOnClickListener(this);
+        binding.registerForm.disclaimer.setOnClickListener(this);
 
-        binding.loginBinding.privacyPolicy.setOnClickListener(this);
+        binding.registerForm.privacyPolicy.setOnClickListener(this);
 
-        binding.registerBinding.help.setOnClickListener(this);
+        binding.loginForm.help.setOnClickListener(this);
 
-        binding.loginBinding.help.setOnClickListener(this);
+        binding.registerForm.help.setOnClickListener(this);
     }
 
     private void setupTextWatchers() {
-        binding.registerBinding.etUsername.addTextChangedListener(new TextWatcher() {
+        binding.loginForm.etUsername.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -365,12 +365,12 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (ValidationUtil.isEmptyText(charSequence.toString())) {
-                    binding.registerBinding.usernameLayout.setError(null);
-                    binding.registerBinding.usernameLayout.setError("Email or username required");
-                    binding.registerBinding.usernameLayout.setErrorEnabled(true);
+                    binding.loginForm.usernameLayout.setError(null);
+                    binding.loginForm.usernameLayout.setError("Email or username required");
+                    binding.loginForm.usernameLayout.setErrorEnabled(true);
                 } else {
-                    binding.registerBinding.usernameLayout.setError(null);
-                    binding.registerBinding.usernameLayout.setErrorEnabled(false);
+                    binding.loginForm.usernameLayout.setError(null);
+                    binding.loginForm.usernameLayout.setErrorEnabled(false);
                 }
 
             }
@@ -381,7 +381,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             }
         });
 
-        binding.registerBinding.etPassword.addTextChangedListener(new TextWatcher() {
+        binding.loginForm.etPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -390,12 +390,12 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (ValidationUtil.isEmptyText(charSequence.toString())) {
-                    binding.registerBinding.passwordLayout.setError(null);
-                    binding.registerBinding.passwordLayout.setError("Password required");
-                    binding.registerBinding.passwordLayout.setErrorEnabled(true);
+                    binding.loginForm.passwordLayout.setError(null);
+                    binding.loginForm.passwordLayout.setError("Password required");
+                    binding.loginForm.passwordLayout.setErrorEnabled(true);
                 } else {
-                    binding.registerBinding.passwordLayout.setError(null);
-                    binding.registerBinding.passwordLayout.setErrorEnabled(false);
+                    binding.loginForm.passwordLayout.setError(null);
+                    binding.loginForm.passwordLayout.setErrorEnabled(false);
                 }
             }
 
@@ -406,7 +406,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         });
 
 
-        binding.loginBinding.etUsername.addTextChangedListener(new TextWatcher() {
+        binding.registerForm.etUsername.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -416,12 +416,12 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 if (ValidationUtil.isEmptyText(charSequence.toString())) {
-                    binding.loginBinding.usernameLayout.setError(null);
-                    binding.loginBinding.usernameLayout.setError("Username required");
-                    binding.loginBinding.usernameLayout.setErrorEnabled(true);
+                    binding.registerForm.usernameLayout.setError(null);
+                    binding.registerForm.usernameLayout.setError("Username required");
+                    binding.registerForm.usernameLayout.setErrorEnabled(true);
                 } else {
-                    binding.loginBinding.usernameLayout.setError(null);
-                    binding.loginBinding.usernameLayout.setErrorEnabled(false);
+                    binding.registerForm.usernameLayout.setError(null);
+                    binding.registerForm.usernameLayout.setErrorEnabled(false);
                 }
             }
 
@@ -431,7 +431,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             }
         });
 
-        binding.loginBinding.etEmail.addTextChangedListener(new TextWatcher() {
+        binding.registerForm.etEmail.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -441,18 +441,18 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 if (ValidationUtil.isEmptyText(charSequence.toString())) {
-                    binding.loginBinding.emailLayout.setError(null);
-                    binding.loginBinding.emailLayout.setError("Email required");
+                    binding.registerForm.emailLayout.setError(null);
+                    binding.registerForm.emailLayout.setError("Email required");
                 } else if (ValidationUtil.isValidEmail(charSequence.toString())) {
-                    binding.loginBinding.emailLayout.setError(null);
-                    binding.loginBinding.emailLayout.setErrorEnabled(false);
+                    binding.registerForm.emailLayout.setError(null);
+                    binding.registerForm.emailLayout.setErrorEnabled(false);
                     return;
                 } else {
-                    binding.loginBinding.emailLayout.setError(null);
-                    binding.loginBinding.emailLayout.setError("Email must be valid");
+                    binding.registerForm.emailLayout.setError(null);
+                    binding.registerForm.emailLayout.setError("Email must be valid");
 
                 }
-                binding.loginBinding.emailLayout.setErrorEnabled(true);
+                binding.registerForm.emailLayout.setErrorEnabled(true);
             }
 
             @Override
@@ -461,7 +461,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         });
 
 
-        binding.loginBinding.etPassword.addTextChangedListener(new TextWatcher() {
+        binding.registerForm.etPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -471,12 +471,12 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 if (ValidationUtil.isEmptyText(charSequence.toString())) {
-                    binding.loginBinding.passwordLayout.setError(null);
-                    binding.loginBinding.passwordLayout.setError("Password required");
-                    binding.loginBinding.passwordLayout.setErrorEnabled(true);
+                    binding.registerForm.passwordLayout.setError(null);
+                    binding.registerForm.passwordLayout.setError("Password required");
+                    binding.registerForm.passwordLayout.setErrorEnabled(true);
                 } else {
-                    binding.loginBinding.passwordLayout.setError(null);
-                    binding.loginBinding.passwordLayout.setErrorEnabled(false);
+                    binding.registerForm.passwordLayout.setError(null);
+                    binding.registerForm.passwordLayout.setErrorEnabled(false);
                 }
             }
 
@@ -486,7 +486,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         });
 
 
-        binding.loginBinding.etConfirmPassword.addTextChangedListener(new TextWatcher() {
+        binding.registerForm.etConfirmPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -496,17 +496,17 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 if (ValidationUtil.isEmptyText(charSequence.toString())) {
-                    binding.loginBinding.confirmPasswordLayout.setError(null);
-                    binding.loginBinding.confirmPasswordLayout.setError("Please confirm your password");
-                    binding.loginBinding.confirmPasswordLayout.setErrorEnabled(true);
+                    binding.registerForm.confirmPasswordLayout.setError(null);
+                    binding.registerForm.confirmPasswordLayout.setError("Please confirm your password");
+                    binding.registerForm.confirmPasswordLayout.setErrorEnabled(true);
                 } else {
-                    if (!binding.loginBinding.etPassword.getText().toString().equals(binding.loginBinding.etConfirmPassword.getText().toString())) {
-                        binding.loginBinding.confirmPasswordLayout.setError(null);
-                        binding.loginBinding.confirmPasswordLayout.setError("Passwords must be same");
-                        binding.loginBinding.confirmPasswordLayout.setErrorEnabled(true);
+                    if (!binding.registerForm.etPassword.getText().toString().equals(binding.registerForm.etConfirmPassword.getText().toString())) {
+                        binding.registerForm.confirmPasswordLayout.setError(null);
+                        binding.registerForm.confirmPasswordLayout.setError("Passwords must be same");
+                        binding.registerForm.confirmPasswordLayout.setErrorEnabled(true);
                     } else {
-                        binding.loginBinding.confirmPasswordLayout.setError(null);
-                        binding.loginBinding.confirmPasswordLayout.setErrorEnabled(false);
+                        binding.registerForm.confirmPasswordLayout.setError(null);
+                        binding.registerForm.confirmPasswordLayout.setErrorEnabled(false);
                     }
                 }
             }
@@ -568,7 +568,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
 
                     @Override
                     public void onError(Throwable th) {
-                        binding.registerBinding.progressBar.setVisibility(View.GONE);
+                        binding.loginForm.progressBar.setVisibility(View.GONE);
 
                         Log.d("Error", "onError: Login Activity " + th.getLocalizedMessage());
                         th.printStackTrace();
@@ -591,10 +591,10 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
 
                     @Override
                     public void onNext(LoginResponse loginResponse) {
-                        binding.registerBinding.progressBar.setVisibility(View.GONE);
-                        if(binding.registerBinding.rememberMe.isChecked()){
-                            PreferenceHelper.put(getApplicationContext(), "username", binding.registerBinding.etUsername.getText().toString());
-                            rememberPassword(binding.registerBinding.etPassword.getText().toString());
+                        binding.loginForm.progressBar.setVisibility(View.GONE);
+                        if(binding.loginForm.rememberMe.isChecked()){
+                            PreferenceHelper.put(getApplicationContext(), "username", binding.loginForm.etUsername.getText().toString());
+                            rememberPassword(binding.loginForm.etPassword.getText().toString());
                         }
                         Toast.makeText(LoginAndRegisterActivity.this, "Login success", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getApplicationContext(), HomeActivity.class));
