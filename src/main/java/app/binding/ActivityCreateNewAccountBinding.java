@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a feedback form with a discard button and six text inputs.
+ * Base binding for the sign-up form: six text inputs and a select-file button.
  */
 public abstract class ActivityCreateNewAccountBinding extends ViewDataBinding {
 
@@ -15,13 +15,13 @@ public abstract class ActivityCreateNewAccountBinding extends ViewDataBinding {
      * Subclasses pass 0 local fields, followed by the views in the order listed.
      */
     protected ActivityCreateNewAccountBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , Button discardFeedbackButton
-            , EditText feedbackCommentEditText
-            , EditText feedbackEmailEditText
-            , EditText feedbackFullnameEditText
-            , EditText feedbackOrganizationEditText
-            , EditText feedbackPhoneEditText
-            , EditText feedbackSpecializationEditText
+            , Button btnSelectFile
+            , EditText etConfirmPassword
+            , EditText etEmail
+            , EditText etFirstname
+            , EditText etLastname
+            , EditText etPassword
+            , EditText etUsername
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
