@@ -18,7 +18,7 @@ public abstract class MenulistitemBinding extends ViewDataBinding {
      */
     protected MenulistitemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout rootLayout
-            , TextView offlineToggleText
+            , TextView textView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
