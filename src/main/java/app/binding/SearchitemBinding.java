@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a list row with a tape view, a text and a title.
+ * Base binding for a search result row with a tape view, a text and a description.
  */
 public abstract class SearchitemBinding extends ViewDataBinding {
 
@@ -15,14 +15,14 @@ public abstract class SearchitemBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     /**
-     * Order matters: text first, then the row layout, which becomes rootLayout, then tape and
-     * title.
+     * Order matters: descriptions first, then the row layout, which becomes rootLayout, then tape
+     * and the text.
      */
     protected SearchitemBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView textViewContent
+        , TextView descriptions
         , LinearLayout rootView
         , View tape
-        , TextView tile
+        , TextView textViewContent
         ) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootView;
