@@ -19,17 +19,17 @@ public abstract class ActivityDisclaimerBinding extends ViewDataBinding {
     public final ProgressBarCircularIndeterminate progressBar;
 
     /**
-     * Stores the image and progress bar for callers. localFieldCount goes to ViewDataBinding
+     * Stores the back button and progress bar for callers. localFieldCount goes to ViewDataBinding
      * unchanged.
      */
     protected ActivityDisclaimerBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView imageView
+        , ImageView backButton
         , ProgressBarCircularIndeterminate progressBar
-        , TextView textView
+        , TextView title
         , WebView webView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = imageView;
+        this.backButton = backButton;
         this.progressBar = progressBar;
     }
 
