@@ -7,22 +7,22 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a layout with an image and a text.
+ * Base binding for a layout with a back button and a title.
  */
 public abstract class ActivityHelpBinding extends ViewDataBinding {
 
     // views
-    public final ImageView imageView;
+    public final ImageView backButton;
 
     /**
-     * Only the image is stored. localFieldCount goes to ViewDataBinding unchanged.
+     * Only the back button is stored. localFieldCount goes to ViewDataBinding unchanged.
      */
     protected ActivityHelpBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView imageView
-        , TextView textViewContent
+        , ImageView backButton
+        , TextView title
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
+        this.backButton = backButton;
     }
 
 }
