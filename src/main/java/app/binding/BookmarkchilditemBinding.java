@@ -20,14 +20,14 @@ public abstract class BookmarkchilditemBinding extends ViewDataBinding {
      * returns.
      */
     protected BookmarkchilditemBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView faqBGIv
-        , ImageView faqFavIv
-        , LinearLayout ll
+        , ImageView favIcon
+        , ImageView ivIndicator
+        , LinearLayout rootLayout
         , View tape
         , TextView textViewContent
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = ll;
+        this.rootLayout = rootLayout;
     }
 
 }

@@ -19,13 +19,13 @@ public abstract class ChilditemWithoutfavBinding extends ViewDataBinding {
      * Must assign rootLayout, because subclasses clear its tag right after super returns.
      */
     protected ChilditemWithoutfavBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView faqFavIv
-        , LinearLayout ll
+        , ImageView favIcon
+        , LinearLayout rootLayout
         , View tape
         , TextView textViewContent
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = ll;
+        this.rootLayout = rootLayout;
     }
 
 }

@@ -18,12 +18,12 @@ public abstract class OfflineitemBinding extends ViewDataBinding {
      * Must assign rootLayout, because subclasses clear its tag right after super returns.
      */
     protected OfflineitemBinding(Object bindingComponent, View root, int localFieldCount
-        , LinearLayout ll
+        , LinearLayout rootLayout
         , View tape
         , TextView textViewContent
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = ll;
+        this.rootLayout = rootLayout;
     }
 
 }

@@ -20,14 +20,14 @@ public abstract class PagecontentlistitemBinding extends ViewDataBinding {
      * layout is the third parameter.
      */
     protected PagecontentlistitemBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView faqFavIv
-        , ImageView iv_indicator
-        , LinearLayout ll
+        , ImageView favIcon
+        , ImageView ivIndicator
+        , LinearLayout rootLayout
         , View tape
         , TextView textViewContent
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = ll;
+        this.rootLayout = rootLayout;
     }
 
 }
