@@ -11,14 +11,14 @@ public abstract class ActivityIntroBinding extends ViewDataBinding {
     public final TextView textView;
 
     /**
-     * The parameter start is stored as btnStart; the order is button first, then text.
+     * The order is button first, then text.
      */
     protected ActivityIntroBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Button start
+        , Button btnStart
         , TextView textView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnStart = start;
+        this.btnStart = btnStart;
         this.textView = textView;
     }
 
