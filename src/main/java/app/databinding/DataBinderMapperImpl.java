@@ -210,8 +210,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // equals is called on the literal, so a tag of any type is accepted without a
                     // cast. A non-String tag never matches and throws.
                     if ("layout/aboutusactivity_0".equals(tag)) {
-                        // Binding class names do not follow layout names. This layout yields
-                        // AboutusactivityBindingImpl.
                         return new AboutusactivityBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for aboutusactivity is invalid. Received: " + tag);
@@ -248,8 +246,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYDXSTUDIESARTICLE: {
                     if ("layout/activity_dx_studies_article_0".equals(tag)) {
-                        // This layout and activity_article yield different classes,
-                        // ActivityDxStudiesArticleBindingImpl and ActivityArticleBindingImpl.
                         return new ActivityDxStudiesArticleBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_dx_studies_article is invalid. Received: " + tag);
