@@ -38,8 +38,8 @@ public class ActivityDisclaimerBindingImpl extends ActivityDisclaimerBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityDisclaimerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order follows the base constructor: image 1, progress bar 3, title 2, web view
-        // 4.
+        // Argument order follows the base constructor: back button 1, progress bar 3, title 2,
+        // web view 4.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ProgressBarCircularIndeterminate) bindings[3]
