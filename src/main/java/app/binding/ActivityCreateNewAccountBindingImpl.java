@@ -31,7 +31,6 @@ public class ActivityCreateNewAccountBindingImpl extends ActivityCreateNewAccoun
         sViewsWithIds.put(R.id.et_lastname, 6);
         sViewsWithIds.put(R.id.btn_select_file, 7);
     }
-    // views
     private final ScrollView scrollView;
 
     public ActivityCreateNewAccountBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -82,7 +81,6 @@ public class ActivityCreateNewAccountBindingImpl extends ActivityCreateNewAccoun
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

@@ -14,7 +14,6 @@ import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
  */
 public abstract class ActivityDisclaimerBinding extends ViewDataBinding {
 
-    // views
     public final ImageView backButton;
     public final ProgressBarCircularIndeterminate progressBar;
 

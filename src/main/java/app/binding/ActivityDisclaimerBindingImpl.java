@@ -30,7 +30,6 @@ public class ActivityDisclaimerBindingImpl extends ActivityDisclaimerBinding {
         sViewsWithIds.put(R.id.progressBar, 3);
         sViewsWithIds.put(R.id.webView, 4);
     }
-    // views
     private final LinearLayout rootLayout;
 
     public ActivityDisclaimerBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -79,7 +78,6 @@ public class ActivityDisclaimerBindingImpl extends ActivityDisclaimerBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

@@ -29,7 +29,6 @@ public class ActivityDxStudiesArticleBindingImpl extends ActivityDxStudiesArticl
         sViewsWithIds.put(R.id.Articletitle, 3);
         sViewsWithIds.put(R.id.lvExp, 4);
     }
-    // views
     private final LinearLayout rootLayout;
 
     public ActivityDxStudiesArticleBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -78,7 +77,6 @@ public class ActivityDxStudiesArticleBindingImpl extends ActivityDxStudiesArticl
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

@@ -26,7 +26,6 @@ public class ActivityExamsTestsArticleBindingImpl extends ActivityExamsTestsArti
         sViewsWithIds.put(R.id.Articletitle, 2);
         sViewsWithIds.put(R.id.lvExp, 3);
     }
-    // views
     private final LinearLayout rootLayout;
 
     public ActivityExamsTestsArticleBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -73,7 +72,6 @@ public class ActivityExamsTestsArticleBindingImpl extends ActivityExamsTestsArti
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityHelpBinding extends ViewDataBinding {
 
-    // views
     public final ImageView backButton;
 
     /**

@@ -26,7 +26,6 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding {
     viewsWithIds.put(R.id.title, 2);
   }
   
-  // views
   private final LinearLayout root;
   private long dirtyFlags = -1;
   public ActivityHelpBindingImpl(DataBindingComponent bindingComponent, View root_) {

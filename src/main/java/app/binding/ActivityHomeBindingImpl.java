@@ -37,7 +37,6 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     viewsWithIds.put(R.id.navigation, 8);
   }
   
-  // views
   private final LinearLayout root;
   /**
    * -1 sets every bit, so hasPendingBindings reports true until the first executeBindings.

@@ -22,7 +22,6 @@ public class ActivityInnerPageContentBindingImpl extends ActivityInnerPageConten
     viewsWithIds.put(R.id.webView, 1);
   }
   
-  // views
   private final LinearLayout root;
   private long dirtyFlags = -1;
   public ActivityInnerPageContentBindingImpl(DataBindingComponent bindingComponent, View root_) {

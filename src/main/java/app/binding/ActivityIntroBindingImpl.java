@@ -24,7 +24,6 @@ public class ActivityIntroBindingImpl extends ActivityIntroBinding {
     viewsWithIds.put(R.id.btn_Start, 2);
   }
   
-  // views
   private final LinearLayout root;
   private long dirtyFlags = -1;
   public ActivityIntroBindingImpl(DataBindingComponent bindingComponent, View root_) {

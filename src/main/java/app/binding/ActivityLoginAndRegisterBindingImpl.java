@@ -24,7 +24,6 @@ public class ActivityLoginAndRegisterBindingImpl extends ActivityLoginAndRegiste
     viewsWithIds = null;
   }
   
-  // views
   private final LinearLayout root;
   private long dirtyFlags = -1;
   public ActivityLoginAndRegisterBindingImpl(DataBindingComponent bindingComponent, View root_) {

@@ -17,7 +17,6 @@ import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
  */
 public abstract class ActivitySearchBinding extends ViewDataBinding {
 
-    // views
     public final ImageView backButton;
     public final SortbydialogBinding sortByDialog;
     public final Button filterByButton;

@@ -43,7 +43,6 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         sViewsWithIds.put(R.id.progressBar, 12);
         sViewsWithIds.put(R.id.noResultsFoundText, 13);
     }
-    // views
     private final LinearLayout rootLayout;
 
     public ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -115,7 +114,6 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         ViewDataBinding.executeBindingsOn(filterByDialog);
         ViewDataBinding.executeBindingsOn(sortByDialog);
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

@@ -75,7 +75,6 @@ public class BookmarkchilditemBindingImpl extends BookmarkchilditemBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ChilditemWithoutfavBinding extends ViewDataBinding {
 
-    // views
     public final LinearLayout rootLayout;
 
     /**

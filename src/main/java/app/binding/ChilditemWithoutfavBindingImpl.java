@@ -71,7 +71,6 @@ public class ChilditemWithoutfavBindingImpl extends ChilditemWithoutfavBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

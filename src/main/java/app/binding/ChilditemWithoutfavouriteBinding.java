@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ChilditemWithoutfavouriteBinding extends ViewDataBinding {
 
-    // views
     public final LinearLayout rootLayout;
 
     /**

@@ -30,7 +30,6 @@ public class FilterbydialogBindingImpl extends FilterbydialogBinding {
     viewsWithIds.put(R.id.btnfilterbydone, 8);
   }
   
-  // views
   private final LinearLayout root;
   private long dirtyFlags = -1;
   public FilterbydialogBindingImpl(DataBindingComponent bindingComponent, View root_) {

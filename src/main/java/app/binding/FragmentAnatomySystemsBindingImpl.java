@@ -24,7 +24,6 @@ public class FragmentAnatomySystemsBindingImpl extends FragmentAnatomySystemsBin
     viewsWithIds.put(R.id.lvExp, 2);
   }
   
-  // views
   private final FrameLayout root;
   private long dirtyFlags = -1;
   public FragmentAnatomySystemsBindingImpl(DataBindingComponent bindingComponent, View root_) {

@@ -24,7 +24,6 @@ public class FragmentCongenialDisordersBindingImpl extends FragmentCongenialDiso
     viewsWithIds.put(R.id.lvExp, 2);
   }
   
-  // views
   private final FrameLayout root;
   private long dirtyFlags = -1;
   public FragmentCongenialDisordersBindingImpl(DataBindingComponent bindingComponent, View root_) {

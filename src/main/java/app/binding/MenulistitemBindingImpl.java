@@ -70,7 +70,6 @@ public class MenulistitemBindingImpl extends MenulistitemBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

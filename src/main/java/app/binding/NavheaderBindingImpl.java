@@ -40,7 +40,6 @@ public class NavheaderBindingImpl extends NavheaderBinding {
         sViewsWithIds.put(R.id.help, 12);
         sViewsWithIds.put(R.id.logout, 13);
     }
-    // views
     private final LinearLayout rootLayout;
 
     public NavheaderBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -98,7 +97,6 @@ public class NavheaderBindingImpl extends NavheaderBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

@@ -67,7 +67,6 @@ public class OfflineitemBindingImpl extends OfflineitemBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

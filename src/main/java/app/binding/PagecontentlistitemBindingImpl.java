@@ -74,7 +74,6 @@ public class PagecontentlistitemBindingImpl extends PagecontentlistitemBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

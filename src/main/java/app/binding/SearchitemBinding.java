@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SearchitemBinding extends ViewDataBinding {
 
-    // views
     public final LinearLayout rootLayout;
 
     /**

@@ -28,7 +28,6 @@ public class SortbydialogBindingImpl extends SortbydialogBinding {
     viewsWithIds.put(R.id.btn_sortdone, 5);
   }
   
-  // views
   private final LinearLayout root;
   private long dirtyFlags = -1;
   public SortbydialogBindingImpl(DataBindingComponent bindingComponent, View root_) {
