@@ -24,7 +24,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // 14 slots in all: 0 for the root, 1 and 2 for the drop-downs that host the includes, 3
+        // 14 slots in all: 0 for the root, 1 and 2 for the panels that host the includes, 3
         // and 4 for the included bindings, and 5 to 13 for the id'd views.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The sort dialog's binding goes into slot 3, under the layout at slot 1.
