@@ -1,27 +1,27 @@
 package com.pelbelia.home.model;
 
-import com.pelbelia.home.navigation.model.NavigationItem;
-import com.pelbelia.home.navigation.model.NavigationLink;
-import com.pelbelia.home.navigation.model.NavigationEntry;
-import com.pelbelia.home.navigation.model.NavigationSection;
-import com.pelbelia.home.navigation.model.NavigationTarget;
-import com.pelbelia.home.navigation.model.NavigationGroup;
-import com.pelbelia.home.navigation.model.NavigationNode;
-import com.pelbelia.home.navigation.model.NavigationLeaf;
-import com.pelbelia.home.navigation.model.NavigationButton;
-import com.pelbelia.home.navigation.model.NavigationTile;
-import com.pelbelia.home.navigation.model.NavigationBadge;
-import com.pelbelia.home.navigation.model.NavigationHint;
-import com.pelbelia.home.navigation.model.NavigationTag;
-import com.pelbelia.home.navigation.model.NavigationMarker;
-import com.pelbelia.home.navigation.model.NavigationFlag;
-import com.pelbelia.home.navigation.model.NavigationSlot;
-import com.pelbelia.home.navigation.model.NavigationPanel;
-import com.pelbelia.home.navigation.model.NavigationRoute;
-import com.pelbelia.home.navigation.model.NavigationCrumb;
-import com.pelbelia.home.navigation.model.NavigationRail;
-import com.pelbelia.home.navigation.model.NavigationDrawer;
-import com.pelbelia.home.navigation.model.NavigationRow;
+import com.pelbelia.home.navigation.model.LetterAEntry;
+import com.pelbelia.home.navigation.model.LetterBEntry;
+import com.pelbelia.home.navigation.model.LetterCEntry;
+import com.pelbelia.home.navigation.model.LetterDEntry;
+import com.pelbelia.home.navigation.model.LetterEEntry;
+import com.pelbelia.home.navigation.model.LetterFEntry;
+import com.pelbelia.home.navigation.model.LetterGEntry;
+import com.pelbelia.home.navigation.model.LetterHEntry;
+import com.pelbelia.home.navigation.model.LetterIEntry;
+import com.pelbelia.home.navigation.model.LetterKEntry;
+import com.pelbelia.home.navigation.model.LetterLEntry;
+import com.pelbelia.home.navigation.model.LetterMEntry;
+import com.pelbelia.home.navigation.model.LetterNEntry;
+import com.pelbelia.home.navigation.model.LetterOEntry;
+import com.pelbelia.home.navigation.model.LetterPEntry;
+import com.pelbelia.home.navigation.model.LetterREntry;
+import com.pelbelia.home.navigation.model.LetterSEntry;
+import com.pelbelia.home.navigation.model.LetterTEntry;
+import com.pelbelia.home.navigation.model.LetterUEntry;
+import com.pelbelia.home.navigation.model.LetterVEntry;
+import com.pelbelia.home.navigation.model.LetterWEntry;
+import com.pelbelia.home.navigation.model.LetterXEntry;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -39,134 +39,134 @@ public class PageContent {
      */
     @Expose
     @SerializedName("A")
-    private List<NavigationItem> listA=new ArrayList<>();
+    private List<LetterAEntry> listA=new ArrayList<>();
     @Expose
     @SerializedName("B")
-    private List<NavigationLink> listB=new ArrayList<>();
+    private List<LetterBEntry> listB=new ArrayList<>();
     @Expose
     @SerializedName("C")
-    private List<NavigationEntry> listC=new ArrayList<>();
+    private List<LetterCEntry> listC=new ArrayList<>();
     @Expose
     @SerializedName("D")
-    private List<NavigationSection> listD=new ArrayList<>();
+    private List<LetterDEntry> listD=new ArrayList<>();
     @Expose
     @SerializedName("E")
-    private List<NavigationTarget> listE=new ArrayList<>();
+    private List<LetterEEntry> listE=new ArrayList<>();
     @Expose
     @SerializedName("F")
-    private List<NavigationGroup> listF=new ArrayList<>();
+    private List<LetterFEntry> listF=new ArrayList<>();
     @Expose
     @SerializedName("G")
-    private List<NavigationNode> listG=new ArrayList<>();
+    private List<LetterGEntry> listG=new ArrayList<>();
     @Expose
     @SerializedName("H")
-    private List<NavigationLeaf> listH=new ArrayList<>();
+    private List<LetterHEntry> listH=new ArrayList<>();
     @Expose
     @SerializedName("I")
-    private List<NavigationButton> listI=new ArrayList<>();
+    private List<LetterIEntry> listI=new ArrayList<>();
     @Expose
     @SerializedName("K")
-    private List<NavigationTile> listK=new ArrayList<>();
+    private List<LetterKEntry> listK=new ArrayList<>();
     @Expose
     @SerializedName("L")
-    private List<NavigationBadge> listL=new ArrayList<>();
+    private List<LetterLEntry> listL=new ArrayList<>();
     @Expose
     @SerializedName("M")
-    private List<NavigationHint> listM=new ArrayList<>();
+    private List<LetterMEntry> listM=new ArrayList<>();
     @Expose
     @SerializedName("N")
-    private List<NavigationTag> listN=new ArrayList<>();
+    private List<LetterNEntry> listN=new ArrayList<>();
     @Expose
     @SerializedName("O")
-    private List<NavigationMarker> listO=new ArrayList<>();
+    private List<LetterOEntry> listO=new ArrayList<>();
     @Expose
     @SerializedName("P")
-    private List<NavigationFlag> listP=new ArrayList<>();
+    private List<LetterPEntry> listP=new ArrayList<>();
     /**
      * Key R follows P directly; there is no Q list
      */
     @Expose
     @SerializedName("R")
-    private List<NavigationSlot> listR=new ArrayList<>();
+    private List<LetterREntry> listR=new ArrayList<>();
     @Expose
     @SerializedName("S")
-    private List<NavigationPanel> listS=new ArrayList<>();
+    private List<LetterSEntry> listS=new ArrayList<>();
     @Expose
     @SerializedName("T")
-    private List<NavigationRoute> listT=new ArrayList<>();
+    private List<LetterTEntry> listT=new ArrayList<>();
     @Expose
     @SerializedName("U")
-    private List<NavigationCrumb> listU=new ArrayList<>();
+    private List<LetterUEntry> listU=new ArrayList<>();
 
     /**
      * Setters store the given list by reference and accept null, so a null passed here makes the
      * matching getter return null
      */
-    public void setListE(List<NavigationTarget> listE) {
+    public void setListE(List<LetterEEntry> listE) {
         this.listE = listE;
     }
 
-    public void setListF(List<NavigationGroup> listF) {
+    public void setListF(List<LetterFEntry> listF) {
         this.listF = listF;
     }
 
-    public void setListG(List<NavigationNode> listG) {
+    public void setListG(List<LetterGEntry> listG) {
         this.listG = listG;
     }
 
-    public void setListH(List<NavigationLeaf> listH) {
+    public void setListH(List<LetterHEntry> listH) {
         this.listH = listH;
     }
 
-    public void setListI(List<NavigationButton> listI) {
+    public void setListI(List<LetterIEntry> listI) {
         this.listI = listI;
     }
 
-    public void setListK(List<NavigationTile> listK) {
+    public void setListK(List<LetterKEntry> listK) {
         this.listK = listK;
     }
 
-    public void setListL(List<NavigationBadge> listL) {
+    public void setListL(List<LetterLEntry> listL) {
         this.listL = listL;
     }
 
-    public void setListM(List<NavigationHint> listM) {
+    public void setListM(List<LetterMEntry> listM) {
         this.listM = listM;
     }
 
-    public void setListN(List<NavigationTag> listN) {
+    public void setListN(List<LetterNEntry> listN) {
         this.listN = listN;
     }
 
-    public void setListO(List<NavigationMarker> listO) {
+    public void setListO(List<LetterOEntry> listO) {
         this.listO = listO;
     }
 
-    public void setListP(List<NavigationFlag> listP) {
+    public void setListP(List<LetterPEntry> listP) {
         this.listP = listP;
     }
 
-    public void setListR(List<NavigationSlot> listR) {
+    public void setListR(List<LetterREntry> listR) {
         this.listR = listR;
     }
 
-    public void setListS(List<NavigationPanel> listS) {
+    public void setListS(List<LetterSEntry> listS) {
         this.listS = listS;
     }
 
-    public void setListT(List<NavigationRoute> listT) {
+    public void setListT(List<LetterTEntry> listT) {
         this.listT = listT;
     }
 
-    public void setListU(List<NavigationCrumb> listU) {
+    public void setListU(List<LetterUEntry> listU) {
         this.listU = listU;
     }
 
-    public void setListV(List<NavigationRail> listV) {
+    public void setListV(List<LetterVEntry> listV) {
         this.listV = listV;
     }
 
-    public void setListW(List<NavigationDrawer> listW) {
+    public void setListW(List<LetterWEntry> listW) {
         this.listW = listW;
     }
 
@@ -176,122 +176,122 @@ public class PageContent {
      */
     @Expose
     @SerializedName("V")
-    private List<NavigationRail> listV=new ArrayList<>();
+    private List<LetterVEntry> listV=new ArrayList<>();
     @Expose
     @SerializedName("W")
-    private List<NavigationDrawer> listW=new ArrayList<>();
+    private List<LetterWEntry> listW=new ArrayList<>();
     /**
      * X has a getter but no setter, so it can only be filled by parsing
      */
     @Expose
     @SerializedName("X")
-    private List<NavigationRow> listX=new ArrayList<>();
+    private List<LetterXEntry> listX=new ArrayList<>();
 
     /**
      * Getters return the stored list itself, so a caller that changes it changes this page's
      * content
      */
-    public List<NavigationItem> getListA() {
+    public List<LetterAEntry> getListA() {
         return listA;
     }
 
-    public List<NavigationLink> getListB() {
+    public List<LetterBEntry> getListB() {
         return listB;
     }
 
-    public List<NavigationEntry> getListC() {
+    public List<LetterCEntry> getListC() {
         return listC;
     }
 
-    public List<NavigationSection> getListD() {
+    public List<LetterDEntry> getListD() {
         return listD;
     }
 
-    public List<NavigationTarget> getListE() {
+    public List<LetterEEntry> getListE() {
         return listE;
     }
 
-    public List<NavigationGroup> getListF() {
+    public List<LetterFEntry> getListF() {
         return listF;
     }
 
-    public List<NavigationNode> getListG() {
+    public List<LetterGEntry> getListG() {
         return listG;
     }
 
-    public List<NavigationLeaf> getListH() {
+    public List<LetterHEntry> getListH() {
         return listH;
     }
 
-    public List<NavigationButton> getListI() {
+    public List<LetterIEntry> getListI() {
         return listI;
     }
 
-    public List<NavigationTile> getListK() {
+    public List<LetterKEntry> getListK() {
         return listK;
     }
 
-    public List<NavigationBadge> getListL() {
+    public List<LetterLEntry> getListL() {
         return listL;
     }
 
-    public List<NavigationHint> getListM() {
+    public List<LetterMEntry> getListM() {
         return listM;
     }
 
-    public List<NavigationTag> getListN() {
+    public List<LetterNEntry> getListN() {
         return listN;
     }
 
-    public List<NavigationMarker> getListO() {
+    public List<LetterOEntry> getListO() {
         return listO;
     }
 
-    public List<NavigationFlag> getListP() {
+    public List<LetterPEntry> getListP() {
         return listP;
     }
 
-    public List<NavigationSlot> getListR() {
+    public List<LetterREntry> getListR() {
         return listR;
     }
 
-    public List<NavigationPanel> getListS() {
+    public List<LetterSEntry> getListS() {
         return listS;
     }
 
-    public List<NavigationRoute> getListT() {
+    public List<LetterTEntry> getListT() {
         return listT;
     }
 
-    public List<NavigationCrumb> getListU() {
+    public List<LetterUEntry> getListU() {
         return listU;
     }
 
-    public List<NavigationRail> getListV() {
+    public List<LetterVEntry> getListV() {
         return listV;
     }
 
-    public List<NavigationDrawer> getListW() {
+    public List<LetterWEntry> getListW() {
         return listW;
     }
 
-    public List<NavigationRow> getListX() {
+    public List<LetterXEntry> getListX() {
         return listX;
     }
 
-    public void setListA(List<NavigationItem> listA) {
+    public void setListA(List<LetterAEntry> listA) {
         this.listA = listA;
     }
 
-    public void setListB(List<NavigationLink> listB) {
+    public void setListB(List<LetterBEntry> listB) {
         this.listB = listB;
     }
 
-    public void setListC(List<NavigationEntry> listC) {
+    public void setListC(List<LetterCEntry> listC) {
         this.listC = listC;
     }
 
-    public void setListD(List<NavigationSection> listD) {
+    public void setListD(List<LetterDEntry> listD) {
         this.listD = listD;
     }
 }

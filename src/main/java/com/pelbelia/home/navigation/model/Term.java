@@ -4,17 +4,19 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson fills each field from its annotated JSON key. Any key missing from the payload leaves its
- * field null.
+ * Element type of the terms lists; any key missing from the payload leaves its field null.
  */
-public class NavigationButton {
+public class Term {
 
     @SerializedName("jump_to")
     @Expose
     private String jumpTo;
+    /**
+     * Typed as Object, so Gson accepts any JSON type here: a String, Double, Boolean, list or map.
+     */
     @SerializedName("redirect_to")
     @Expose
-    private String redirectTo;
+    private Object redirectTo;
     @SerializedName("id")
     @Expose
     private String id;
@@ -25,9 +27,6 @@ public class NavigationButton {
     @Expose
     private Boolean bookmark;
 
-    /**
-     * Null when the key is absent, so unboxing to boolean would throw.
-     */
     public Boolean getBookmark() {
         return bookmark;
     }
@@ -38,10 +37,6 @@ public class NavigationButton {
 
     public String getName() {
         return name;
-    }
-
-    public String getRedirectTo() {
-        return redirectTo;
     }
 
 }

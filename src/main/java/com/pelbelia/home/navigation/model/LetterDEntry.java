@@ -8,7 +8,7 @@ import java.util.List;
  * Gson fills each field from its annotated JSON key. Any key missing from the payload leaves its
  * field null.
  */
-public class NavigationGroup {
+public class LetterDEntry {
 
     @SerializedName("jump_to")
     @Expose
@@ -21,7 +21,7 @@ public class NavigationGroup {
      */
     @SerializedName("terms")
     @Expose
-    private List<NavigationStep> terms = null;
+    private List<Term> terms = null;
     @SerializedName("id")
     @Expose
     private String id;
@@ -58,7 +58,7 @@ public class NavigationGroup {
     /**
      * Returns the deserialized list itself, so callers share one instance.
      */
-    public List<NavigationStep> getTerms() {
+    public List<Term> getTerms() {
         return terms;
     }
 

@@ -4,19 +4,17 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Element type of the terms lists; any key missing from the payload leaves its field null.
+ * Gson fills each field from its annotated JSON key. Any key missing from the payload leaves its
+ * field null.
  */
-public class NavigationStep {
+public class LetterVEntry {
 
     @SerializedName("jump_to")
     @Expose
     private String jumpTo;
-    /**
-     * Typed as Object, so Gson accepts any JSON type here: a String, Double, Boolean, list or map.
-     */
     @SerializedName("redirect_to")
     @Expose
-    private Object redirectTo;
+    private String redirectTo;
     @SerializedName("id")
     @Expose
     private String id;
@@ -27,6 +25,9 @@ public class NavigationStep {
     @Expose
     private Boolean bookmark;
 
+    /**
+     * Null when the key is absent, so unboxing to boolean would throw.
+     */
     public Boolean getBookmark() {
         return bookmark;
     }
@@ -37,6 +38,10 @@ public class NavigationStep {
 
     public String getName() {
         return name;
+    }
+
+    public String getRedirectTo() {
+        return redirectTo;
     }
 
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Gson fills each field from its annotated JSON key. Any key missing from the payload leaves its
  * field null.
  */
-public class NavigationSection {
+public class LetterFEntry {
 
     @SerializedName("jump_to")
     @Expose
@@ -21,7 +21,7 @@ public class NavigationSection {
      */
     @SerializedName("terms")
     @Expose
-    private List<NavigationStep> terms = null;
+    private List<Term> terms = null;
     @SerializedName("id")
     @Expose
     private String id;
@@ -58,7 +58,7 @@ public class NavigationSection {
     /**
      * Returns the deserialized list itself, so callers share one instance.
      */
-    public List<NavigationStep> getTerms() {
+    public List<Term> getTerms() {
         return terms;
     }
 

@@ -2,13 +2,12 @@ package com.pelbelia.home.navigation.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import java.util.List;
 
 /**
  * Gson fills each field from its annotated JSON key. Any key missing from the payload leaves its
  * field null.
  */
-public class NavigationPanel {
+public class LetterWEntry {
 
     @SerializedName("jump_to")
     @Expose
@@ -16,25 +15,19 @@ public class NavigationPanel {
     @SerializedName("redirect_to")
     @Expose
     private String redirectTo;
-    /**
-     * Stays null, not an empty list, when the payload has no terms key. Check it before iterating.
-     */
-    @SerializedName("terms")
-    @Expose
-    private List<NavigationStep> terms = null;
     @SerializedName("id")
     @Expose
     private String id;
     @SerializedName("name")
     @Expose
     private String name;
-    @SerializedName("label")
-    @Expose
-    private String label;
     @SerializedName("bookmark")
     @Expose
     private Boolean bookmark;
 
+    /**
+     * Null when the key is absent, so unboxing to boolean would throw.
+     */
     public Boolean getBookmark() {
         return bookmark;
     }
@@ -43,23 +36,12 @@ public class NavigationPanel {
         return id;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public String getName() {
         return name;
     }
 
     public String getRedirectTo() {
         return redirectTo;
-    }
-
-    /**
-     * Returns the deserialized list itself, so callers share one instance.
-     */
-    public List<NavigationStep> getTerms() {
-        return terms;
     }
 
 }

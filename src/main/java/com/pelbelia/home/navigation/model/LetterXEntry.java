@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson fills each field from its annotated JSON key. Any key missing from the payload leaves its
  * field null.
  */
-public class NavigationBadge {
+public class LetterXEntry {
 
     @SerializedName("jump_to")
     @Expose
