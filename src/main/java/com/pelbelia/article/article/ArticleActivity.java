@@ -126,7 +126,7 @@ public class ArticleActivity extends AppCompatActivity {
 
     }
 
-    QRGEncoder qrCodeWriter;
+    QRGEncoder qrEncoder;
 
     public ArticleActivity() {
         new ArticleContentResponse();
@@ -522,7 +522,7 @@ public class ArticleActivity extends AppCompatActivity {
         });
     }
 
-    private void requestPdfPermission(ArticleContentResponse content) {
+    private void requestSharePermission(ArticleContentResponse content) {
         // Both storage permissions must be granted before the QR dialog opens. On denial nothing
         // changes on screen.
         String[] permissions = {
@@ -619,7 +619,7 @@ public class ArticleActivity extends AppCompatActivity {
         binding.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                requestPdfPermission(content);
+                requestSharePermission(content);
 
             }
         });
@@ -651,30 +651,30 @@ public class ArticleActivity extends AppCompatActivity {
         // Requires at least one name, tid and vid entry in the response.
         String articleTitle = content.getNames().get(0).getValue().toString();
         Integer articleId = content.getTids().get(0).getValue();
-        String articleUUIDStr = content.getVids().get(0).getTargetId().toString();
+        String articleVid = content.getVids().get(0).getTargetId().toString();
         // The article id must stay the last segment, because onCreate reads only the last path
         // segment of an incoming link. A title containing "/" adds segments but leaves the id
         // last. The title is inserted without encoding.
-        String qrcodeData = "com.example.reader://www.article-site.example/" + articleUUIDStr + "/" + articleTitle + "/" + articleId;
+        String qrcodeData = "com.example.reader://www.article-site.example/" + articleVid + "/" + articleTitle + "/" + articleId;
         WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = manager.getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
-        int widthQR = point.x;
-        int heightQR = point.y;
+        int screenWidth = point.x;
+        int screenHeight = point.y;
         // For a 1080 x 2340 screen the smaller side is 1080, and the line below turns it into an
         // 810 px QR side.
-        int widthQR2 = widthQR < heightQR ? widthQR : heightQR;
+        int qrSize = screenWidth < screenHeight ? screenWidth : screenHeight;
         // QR code size: three quarters of the smaller screen side
-        widthQR2 = widthQR2 * 3 / 4;
-        qrCodeWriter = new QRGEncoder(qrcodeData, null, "TEXT_TYPE", widthQR2);
-        Bitmap bitmap = qrCodeWriter.getBitmap();
+        qrSize = qrSize * 3 / 4;
+        qrEncoder = new QRGEncoder(qrcodeData, null, "TEXT_TYPE", qrSize);
+        Bitmap qrBitmap = qrEncoder.getBitmap();
 
-        Bitmap bm = BitmapFactory.decodeResource(getResources(),
+        Bitmap logo = BitmapFactory.decodeResource(getResources(),
                 R.drawable.handsurgeryicon);
         //overlap logo with QR layout
 
-        Bitmap combined = overlayLogo(bm, bitmap);
+        Bitmap combined = overlayLogo(logo, qrBitmap);
         qrImage.setImageBitmap(combined);
         // Share the QR code image
         shareIcon.setOnClickListener(new View.OnClickListener() {
@@ -1000,20 +1000,20 @@ public class ArticleActivity extends AppCompatActivity {
         return file;
     }
 
-    public Bitmap overlayLogo(Bitmap bmp1, Bitmap bmp2) {
+    public Bitmap overlayLogo(Bitmap logo, Bitmap qrCode) {
         // The result has the QR bitmap's size and pixel config. The QR is drawn first so the logo
         // ends up on top of it.
-        Bitmap bmOverlay = Bitmap.createBitmap(bmp2.getWidth(), bmp2.getHeight(), bmp2.getConfig());
+        Bitmap bmOverlay = Bitmap.createBitmap(qrCode.getWidth(), qrCode.getHeight(), qrCode.getConfig());
         Canvas canvas = new Canvas(bmOverlay);
 
         int canvasWidth = canvas.getWidth();
         int canvasHeight = canvas.getHeight();
 
 // Draw the QR code bitmap
-        canvas.drawBitmap(bmp2, new Matrix(), null);
+        canvas.drawBitmap(qrCode, new Matrix(), null);
 
 // Scale the logo bitmap to fit 1/8 of the QR code size
-        Bitmap scaledLogo = Bitmap.createScaledBitmap(bmp1, canvasWidth / 8, canvasHeight / 8, true);
+        Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, canvasWidth / 8, canvasHeight / 8, true);
 
 // Calculate the position to draw the logo in the middle of the QR code
         int logoLeft = (canvasWidth - scaledLogo.getWidth()) / 2;
