@@ -219,99 +219,99 @@ public class ArticleActivity extends AppCompatActivity {
 
                                     contentValue.setClinicalPresPhotos(clinicalPresPhotoList);
                                     contentValue.setImagesLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesLabel());
-                                    List<ImageItem> clinicalPresPhotoV2List = new ArrayList<ImageItem>();
+                                    List<ImageItem> imagesUploadList = new ArrayList<ImageItem>();
                                     if (module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload() != null) {
                                         for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().size(); l++) {
-                                            ImageItem clinicalPresPhoto = new ImageItem();
-                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTargetId());
-                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getAlt());
-                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTitle());
-                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getWidth());
-                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getHeight());
+                                            ImageItem photo = new ImageItem();
+                                            photo.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTargetId());
+                                            photo.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getAlt());
+                                            photo.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTitle());
+                                            photo.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getWidth());
+                                            photo.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getHeight());
                                             ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
                                             downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getUrl());
-                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
-                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getMimeType());
-                                            clinicalPresPhotoV2List.add(clinicalPresPhoto);
+                                            photo.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
+                                            photo.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getMimeType());
+                                            imagesUploadList.add(photo);
                                         }
                                     }
 
-                                    contentValue.setImagesUpload(clinicalPresPhotoV2List);
+                                    contentValue.setImagesUpload(imagesUploadList);
                                     contentValue.setTreatmentLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getTreatmentLabel());
-                                    List<ImageItem> clinicalPresPhotoV4List = new ArrayList<ImageItem>();
+                                    List<ImageItem> uploadTreatPicList = new ArrayList<ImageItem>();
                                     if (module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics() != null) {
                                         for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().size(); l++) {
-                                            ImageItem clinicalPresPhoto = new ImageItem();
-                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTargetId());
-                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getAlt());
-                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTitle());
-                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getWidth());
-                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getHeight());
+                                            ImageItem photo = new ImageItem();
+                                            photo.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTargetId());
+                                            photo.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getAlt());
+                                            photo.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTitle());
+                                            photo.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getWidth());
+                                            photo.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getHeight());
                                             ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
                                             downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getUrl());
-                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
-                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getMimeType());
-                                            clinicalPresPhotoV4List.add(clinicalPresPhoto);
+                                            photo.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
+                                            photo.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getMimeType());
+                                            uploadTreatPicList.add(photo);
                                         }
                                     }
 
-                                    contentValue.setUploadTreatPics(clinicalPresPhotoV4List);
+                                    contentValue.setUploadTreatPics(uploadTreatPicList);
                                     contentValue.setPathoanatomyLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatomyLabel());
-                                    List<ImageItem> clinicalPresPhotoV3List = new ArrayList<ImageItem>();
+                                    List<ImageItem> pathoanatPhotoList = new ArrayList<ImageItem>();
                                     if (module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos() != null) {
                                         for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().size(); l++) {
-                                            ImageItem clinicalPresPhoto = new ImageItem();
-                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTargetId());
-                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getAlt());
-                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTitle());
-                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getWidth());
-                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getHeight());
+                                            ImageItem photo = new ImageItem();
+                                            photo.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTargetId());
+                                            photo.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getAlt());
+                                            photo.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTitle());
+                                            photo.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getWidth());
+                                            photo.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getHeight());
                                             ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
                                             downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getUrl());
-                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
-                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getMimeType());
-                                            clinicalPresPhotoV3List.add(clinicalPresPhoto);
+                                            photo.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
+                                            photo.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getMimeType());
+                                            pathoanatPhotoList.add(photo);
                                         }
                                     }
 
-                                    contentValue.setPathoanatPhotos(clinicalPresPhotoV3List);
+                                    contentValue.setPathoanatPhotos(pathoanatPhotoList);
                                     contentValue.setBasicScienceLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicScienceLabel());
-                                    List<ImageItem> clinicalPresPhotoV1List = new ArrayList<ImageItem>();
+                                    List<ImageItem> basicSciPhotoList = new ArrayList<ImageItem>();
                                     if (module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos() != null) {
                                         for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().size(); l++) {
-                                            ImageItem clinicalPresPhoto = new ImageItem();
-                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTargetId());
-                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getAlt());
-                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTitle());
-                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getWidth());
-                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getHeight());
+                                            ImageItem photo = new ImageItem();
+                                            photo.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTargetId());
+                                            photo.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getAlt());
+                                            photo.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTitle());
+                                            photo.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getWidth());
+                                            photo.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getHeight());
                                             ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
                                             downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getUrl());
-                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
-                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getMimeType());
-                                            clinicalPresPhotoV1List.add(clinicalPresPhoto);
+                                            photo.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
+                                            photo.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getMimeType());
+                                            basicSciPhotoList.add(photo);
                                         }
                                     }
 
-                                    contentValue.setBasicSciPhotos(clinicalPresPhotoV1List);
-                                    List<ImageItem> clinicalPresPhotoCopyList = new ArrayList<ImageItem>();
+                                    contentValue.setBasicSciPhotos(basicSciPhotoList);
+                                    List<ImageItem> clinicalPresPicList = new ArrayList<ImageItem>();
                                     if (module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics() != null) {
                                         for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().size(); l++) {
-                                            ImageItem clinicalPresPhoto = new ImageItem();
-                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTargetId());
-                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getAlt());
-                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTitle());
-                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getWidth());
-                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getHeight());
+                                            ImageItem photo = new ImageItem();
+                                            photo.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTargetId());
+                                            photo.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getAlt());
+                                            photo.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTitle());
+                                            photo.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getWidth());
+                                            photo.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getHeight());
                                             ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
                                             downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getUrl());
-                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
-                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getMimeType());
-                                            clinicalPresPhotoCopyList.add(clinicalPresPhoto);
+                                            photo.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
+                                            photo.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getMimeType());
+                                            clinicalPresPicList.add(photo);
                                         }
                                     }
 
-                                    contentValue.setClinicalPresPics(clinicalPresPhotoCopyList);
+                                    contentValue.setClinicalPresPics(clinicalPresPicList);
                                     contentValue.setPresentationLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getPresentationLabel());
                                     contentValue.setId(module.getItems().get(i).getFields().get(j).getValues().get(k).getId());
                                     contentValue.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getName());
@@ -785,89 +785,89 @@ public class ArticleActivity extends AppCompatActivity {
 
                                 contentValue.setClinicalPresPhotos(clinicalPresPhotoList);
                                 contentValue.setImagesLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesLabel());
-                                List<ImageItem> clinicalPresPhotoV2List = new ArrayList<ImageItem>();
+                                List<ImageItem> imagesUploadList = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().size(); l++) {
-                                        ImageItem clinicalPresPhoto = new ImageItem();
-                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTargetId());
-                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getAlt());
-                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTitle());
-                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getWidth());
-                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getHeight());
-                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
-                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getMimeType());
-                                        clinicalPresPhotoV2List.add(clinicalPresPhoto);
+                                        ImageItem photo = new ImageItem();
+                                        photo.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTargetId());
+                                        photo.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getAlt());
+                                        photo.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTitle());
+                                        photo.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getWidth());
+                                        photo.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getHeight());
+                                        photo.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
+                                        photo.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getMimeType());
+                                        imagesUploadList.add(photo);
                                     }
                                 }
 
-                                contentValue.setImagesUpload(clinicalPresPhotoV2List);
+                                contentValue.setImagesUpload(imagesUploadList);
                                 contentValue.setTreatmentLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getTreatmentLabel());
-                                List<ImageItem> clinicalPresPhotoV4List = new ArrayList<ImageItem>();
+                                List<ImageItem> uploadTreatPicList = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().size(); l++) {
-                                        ImageItem clinicalPresPhoto = new ImageItem();
-                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTargetId());
-                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getAlt());
-                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTitle());
-                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getWidth());
-                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getHeight());
-                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
-                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getMimeType());
-                                        clinicalPresPhotoV4List.add(clinicalPresPhoto);
+                                        ImageItem photo = new ImageItem();
+                                        photo.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTargetId());
+                                        photo.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getAlt());
+                                        photo.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTitle());
+                                        photo.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getWidth());
+                                        photo.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getHeight());
+                                        photo.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
+                                        photo.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getMimeType());
+                                        uploadTreatPicList.add(photo);
                                     }
                                 }
 
-                                contentValue.setUploadTreatPics(clinicalPresPhotoV4List);
+                                contentValue.setUploadTreatPics(uploadTreatPicList);
                                 contentValue.setPathoanatomyLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatomyLabel());
-                                List<ImageItem> clinicalPresPhotoV3List = new ArrayList<ImageItem>();
+                                List<ImageItem> pathoanatPhotoList = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().size(); l++) {
-                                        ImageItem clinicalPresPhoto = new ImageItem();
-                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTargetId());
-                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getAlt());
-                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTitle());
-                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getWidth());
-                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getHeight());
-                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
-                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getMimeType());
-                                        clinicalPresPhotoV3List.add(clinicalPresPhoto);
+                                        ImageItem photo = new ImageItem();
+                                        photo.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTargetId());
+                                        photo.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getAlt());
+                                        photo.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTitle());
+                                        photo.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getWidth());
+                                        photo.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getHeight());
+                                        photo.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
+                                        photo.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getMimeType());
+                                        pathoanatPhotoList.add(photo);
                                     }
                                 }
 
-                                contentValue.setPathoanatPhotos(clinicalPresPhotoV3List);
+                                contentValue.setPathoanatPhotos(pathoanatPhotoList);
                                 contentValue.setBasicScienceLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicScienceLabel());
-                                List<ImageItem> clinicalPresPhotoV1List = new ArrayList<ImageItem>();
+                                List<ImageItem> basicSciPhotoList = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().size(); l++) {
-                                        ImageItem clinicalPresPhoto = new ImageItem();
-                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTargetId());
-                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getAlt());
-                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTitle());
-                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getWidth());
-                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getHeight());
-                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
-                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getMimeType());
-                                        clinicalPresPhotoV1List.add(clinicalPresPhoto);
+                                        ImageItem photo = new ImageItem();
+                                        photo.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTargetId());
+                                        photo.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getAlt());
+                                        photo.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTitle());
+                                        photo.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getWidth());
+                                        photo.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getHeight());
+                                        photo.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
+                                        photo.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getMimeType());
+                                        basicSciPhotoList.add(photo);
                                     }
                                 }
 
-                                contentValue.setBasicSciPhotos(clinicalPresPhotoV1List);
-                                List<ImageItem> clinicalPresPhotoCopyList = new ArrayList<ImageItem>();
+                                contentValue.setBasicSciPhotos(basicSciPhotoList);
+                                List<ImageItem> clinicalPresPicList = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().size(); l++) {
-                                        ImageItem clinicalPresPhoto = new ImageItem();
-                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTargetId());
-                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getAlt());
-                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTitle());
-                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getWidth());
-                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getHeight());
-                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
-                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getMimeType());
-                                        clinicalPresPhotoCopyList.add(clinicalPresPhoto);
+                                        ImageItem photo = new ImageItem();
+                                        photo.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTargetId());
+                                        photo.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getAlt());
+                                        photo.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTitle());
+                                        photo.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getWidth());
+                                        photo.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getHeight());
+                                        photo.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
+                                        photo.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getMimeType());
+                                        clinicalPresPicList.add(photo);
                                     }
                                 }
 
-                                contentValue.setClinicalPresPics(clinicalPresPhotoCopyList);
+                                contentValue.setClinicalPresPics(clinicalPresPicList);
                                 contentValue.setPresentationLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getPresentationLabel());
                                 contentValue.setId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getId());
                                 contentValue.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getName());
