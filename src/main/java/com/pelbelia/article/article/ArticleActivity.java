@@ -109,13 +109,13 @@ public class ArticleActivity extends AppCompatActivity {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    private void updatePdfIcon(ArticleContentResponse module) {
+    private void updatePdfIcon(ArticleContentResponse article) {
         // The icon reflects only whether "<title>.pdf" exists in the public Downloads directory.
         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File pdfs = new File(String.valueOf(path));
         // The file name is the first name value plus ".pdf", the same name PdfDownloadTask writes.
         // Changing only one side leaves the icon out of step with the file on disk.
-        File file = new File(pdfs, module.getNames().get(0).getValue() + ".pdf");
+        File file = new File(pdfs, article.getNames().get(0).getValue() + ".pdf");
         if (!file.exists()) {
             binding.pdfButton.setImageDrawable(getResources().getDrawable(R.drawable.iconpdfexportoff));
 
@@ -138,16 +138,16 @@ public class ArticleActivity extends AppCompatActivity {
      * external files directory, and the copy is inserted. isSaved itself changes only when the
      * database task completes, so a second tap before then takes the same branch again.
      */
-    final void saveArticle(ArticleContentResponse module) {
+    final void saveArticle(ArticleContentResponse article) {
         if (isSaved) {
-            if (module != null) {
+            if (article != null) {
                 ArticleContentResponse articleContentResponse = new ArticleContentResponse();
-                articleContentResponse.setTids(module.getTids());
-                articleContentResponse.setVids(module.getVids());
-                articleContentResponse.setUuids(module.getUuids());
-                articleContentResponse.setNames(module.getNames());
-                articleContentResponse.setIsBookmarked(module.getIsBookmarked());
-                articleContentResponse.setItems(module.getItems());
+                articleContentResponse.setTids(article.getTids());
+                articleContentResponse.setVids(article.getVids());
+                articleContentResponse.setUuids(article.getUuids());
+                articleContentResponse.setNames(article.getNames());
+                articleContentResponse.setIsBookmarked(article.getIsBookmarked());
+                articleContentResponse.setItems(article.getItems());
                 // Removal carries over only the top-level parts of the article and downloads
                 // nothing.
                 new RemoveArticleTask(ArticleActivity.this, articleContentResponse).execute();
@@ -156,194 +156,194 @@ public class ArticleActivity extends AppCompatActivity {
             }
 
         } else {
-            if (module != null) {
+            if (article != null) {
                 // Shown before the copy is built, because the image downloads and the insert all
                 // finish later on a background thread.
                 Toast.makeText(ArticleActivity.this, "Please wait we are saving article content and images", Toast.LENGTH_LONG).show();
 
                 ArticleContentResponse articleContentResponse = new ArticleContentResponse();
-                articleContentResponse.setTids(module.getTids());
-                articleContentResponse.setVids(module.getVids());
-                articleContentResponse.setUuids(module.getUuids());
-                articleContentResponse.setNames(module.getNames());
-                articleContentResponse.setIsBookmarked(module.getIsBookmarked());
+                articleContentResponse.setTids(article.getTids());
+                articleContentResponse.setVids(article.getVids());
+                articleContentResponse.setUuids(article.getUuids());
+                articleContentResponse.setNames(article.getNames());
+                articleContentResponse.setIsBookmarked(article.getIsBookmarked());
                 // Null lists in the source (fields, values, each photo list) become empty lists in
                 // the copy, so the stored record never holds a null list at these levels.
                 List<Section> sectionList = new ArrayList<Section>();
-                for (int i = 0; i < module.getItems().size(); i++) {
+                for (int i = 0; i < article.getItems().size(); i++) {
                     Section section = new Section();
-                    section.setKey(module.getItems().get(i).getKey());
-                    section.setHeading(module.getItems().get(i).getHeading());
-                    section.setWeight(module.getItems().get(i).getWeight());
+                    section.setKey(article.getItems().get(i).getKey());
+                    section.setHeading(article.getItems().get(i).getHeading());
+                    section.setWeight(article.getItems().get(i).getWeight());
                     List<Field> fieldList = new ArrayList<Field>();
-                    if (module.getItems().get(i).getFields() != null) {
-                        for (int j = 0; j < module.getItems().get(i).getFields().size(); j++) {
+                    if (article.getItems().get(i).getFields() != null) {
+                        for (int j = 0; j < article.getItems().get(i).getFields().size(); j++) {
                             Field field = new Field();
-                            field.setKey(module.getItems().get(i).getFields().get(j).getKey());
-                            field.setTitle(module.getItems().get(i).getFields().get(j).getTitle());
-                            field.setType(module.getItems().get(i).getFields().get(j).getType());
-                            field.setWeight(module.getItems().get(i).getFields().get(j).getWeight());
-                            field.setMultiple(module.getItems().get(i).getFields().get(j).getMultiple());
-                            field.setValue(module.getItems().get(i).getFields().get(j).getValue());
+                            field.setKey(article.getItems().get(i).getFields().get(j).getKey());
+                            field.setTitle(article.getItems().get(i).getFields().get(j).getTitle());
+                            field.setType(article.getItems().get(i).getFields().get(j).getType());
+                            field.setWeight(article.getItems().get(i).getFields().get(j).getWeight());
+                            field.setMultiple(article.getItems().get(i).getFields().get(j).getMultiple());
+                            field.setValue(article.getItems().get(i).getFields().get(j).getValue());
                             List<ContentValue> contentValueList = new ArrayList<ContentValue>();
-                            if (module.getItems().get(i).getFields().get(j).getValues() != null) {
-                                for (int k = 0; k < module.getItems().get(i).getFields().get(j).getValues().size(); k++) {
+                            if (article.getItems().get(i).getFields().get(j).getValues() != null) {
+                                for (int k = 0; k < article.getItems().get(i).getFields().get(j).getValues().size(); k++) {
                                     ContentValue contentValue = new ContentValue();
-                                    contentValue.setValue(module.getItems().get(i).getFields().get(j).getValues().get(k).getValue());
-                                    contentValue.setFormat(module.getItems().get(i).getFields().get(j).getValues().get(k).getFormat());
-                                    contentValue.setProcessed(module.getItems().get(i).getFields().get(j).getValues().get(k).getProcessed());
-                                    contentValue.setItemId(module.getItems().get(i).getFields().get(j).getValues().get(k).getItemId());
-                                    contentValue.setClinicalPresLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresLabel());
-                                    contentValue.setFields(module.getItems().get(i).getFields().get(j).getValues().get(k).getFields());
+                                    contentValue.setValue(article.getItems().get(i).getFields().get(j).getValues().get(k).getValue());
+                                    contentValue.setFormat(article.getItems().get(i).getFields().get(j).getValues().get(k).getFormat());
+                                    contentValue.setProcessed(article.getItems().get(i).getFields().get(j).getValues().get(k).getProcessed());
+                                    contentValue.setItemId(article.getItems().get(i).getFields().get(j).getValues().get(k).getItemId());
+                                    contentValue.setClinicalPresLabel(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresLabel());
+                                    contentValue.setFields(article.getItems().get(i).getFields().get(j).getValues().get(k).getFields());
                                     List<ImageItem> clinicalPresPhotoList = new ArrayList<ImageItem>();
-                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos() != null) {
-                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().size(); l++) {
+                                    if (article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos() != null) {
+                                        for (int l = 0; l < article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().size(); l++) {
                                             ImageItem clinicalPresPhoto = new ImageItem();
-                                            clinicalPresPhoto.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTargetId());
-                                            clinicalPresPhoto.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getAlt());
-                                            clinicalPresPhoto.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTitle());
-                                            clinicalPresPhoto.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getWidth());
-                                            clinicalPresPhoto.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getHeight());
+                                            clinicalPresPhoto.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTargetId());
+                                            clinicalPresPhoto.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getAlt());
+                                            clinicalPresPhoto.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTitle());
+                                            clinicalPresPhoto.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getWidth());
+                                            clinicalPresPhoto.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getHeight());
                                             // Each photo starts its own download task, named after
                                             // the photo. Photos sharing a name write to the same
                                             // file, and the later download replaces the earlier
                                             // one.
-                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
-                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getUrl());
-                                            clinicalPresPhoto.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
-                                            clinicalPresPhoto.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getMimeType());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
+                                            downloadTask.execute(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getUrl());
+                                            clinicalPresPhoto.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
+                                            clinicalPresPhoto.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getMimeType());
                                             clinicalPresPhotoList.add(clinicalPresPhoto);
                                             Log.d("fildcliniacalPresphoto", "fieldclinical presphoto" + clinicalPresPhoto.toString());
                                         }
                                     }
 
                                     contentValue.setClinicalPresPhotos(clinicalPresPhotoList);
-                                    contentValue.setImagesLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesLabel());
+                                    contentValue.setImagesLabel(article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesLabel());
                                     List<ImageItem> imagesUploadList = new ArrayList<ImageItem>();
-                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload() != null) {
-                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().size(); l++) {
+                                    if (article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload() != null) {
+                                        for (int l = 0; l < article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().size(); l++) {
                                             ImageItem photo = new ImageItem();
-                                            photo.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTargetId());
-                                            photo.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getAlt());
-                                            photo.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTitle());
-                                            photo.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getWidth());
-                                            photo.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getHeight());
-                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
-                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getUrl());
-                                            photo.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
-                                            photo.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getMimeType());
+                                            photo.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTargetId());
+                                            photo.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getAlt());
+                                            photo.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getTitle());
+                                            photo.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getWidth());
+                                            photo.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
+                                            downloadTask.execute(article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getUrl());
+                                            photo.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getName());
+                                            photo.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getImagesUpload().get(l).getMimeType());
                                             imagesUploadList.add(photo);
                                         }
                                     }
 
                                     contentValue.setImagesUpload(imagesUploadList);
-                                    contentValue.setTreatmentLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getTreatmentLabel());
+                                    contentValue.setTreatmentLabel(article.getItems().get(i).getFields().get(j).getValues().get(k).getTreatmentLabel());
                                     List<ImageItem> uploadTreatPicList = new ArrayList<ImageItem>();
-                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics() != null) {
-                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().size(); l++) {
+                                    if (article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics() != null) {
+                                        for (int l = 0; l < article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().size(); l++) {
                                             ImageItem photo = new ImageItem();
-                                            photo.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTargetId());
-                                            photo.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getAlt());
-                                            photo.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTitle());
-                                            photo.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getWidth());
-                                            photo.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getHeight());
-                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
-                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getUrl());
-                                            photo.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
-                                            photo.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getMimeType());
+                                            photo.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTargetId());
+                                            photo.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getAlt());
+                                            photo.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getTitle());
+                                            photo.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getWidth());
+                                            photo.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
+                                            downloadTask.execute(article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getUrl());
+                                            photo.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getName());
+                                            photo.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadTreatPics().get(l).getMimeType());
                                             uploadTreatPicList.add(photo);
                                         }
                                     }
 
                                     contentValue.setUploadTreatPics(uploadTreatPicList);
-                                    contentValue.setPathoanatomyLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatomyLabel());
+                                    contentValue.setPathoanatomyLabel(article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatomyLabel());
                                     List<ImageItem> pathoanatPhotoList = new ArrayList<ImageItem>();
-                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos() != null) {
-                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().size(); l++) {
+                                    if (article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos() != null) {
+                                        for (int l = 0; l < article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().size(); l++) {
                                             ImageItem photo = new ImageItem();
-                                            photo.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTargetId());
-                                            photo.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getAlt());
-                                            photo.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTitle());
-                                            photo.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getWidth());
-                                            photo.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getHeight());
-                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
-                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getUrl());
-                                            photo.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
-                                            photo.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getMimeType());
+                                            photo.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTargetId());
+                                            photo.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getAlt());
+                                            photo.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getTitle());
+                                            photo.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getWidth());
+                                            photo.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
+                                            downloadTask.execute(article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getUrl());
+                                            photo.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getName());
+                                            photo.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getPathoanatPhotos().get(l).getMimeType());
                                             pathoanatPhotoList.add(photo);
                                         }
                                     }
 
                                     contentValue.setPathoanatPhotos(pathoanatPhotoList);
-                                    contentValue.setBasicScienceLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicScienceLabel());
+                                    contentValue.setBasicScienceLabel(article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicScienceLabel());
                                     List<ImageItem> basicSciPhotoList = new ArrayList<ImageItem>();
-                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos() != null) {
-                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().size(); l++) {
+                                    if (article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos() != null) {
+                                        for (int l = 0; l < article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().size(); l++) {
                                             ImageItem photo = new ImageItem();
-                                            photo.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTargetId());
-                                            photo.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getAlt());
-                                            photo.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTitle());
-                                            photo.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getWidth());
-                                            photo.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getHeight());
-                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
-                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getUrl());
-                                            photo.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
-                                            photo.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getMimeType());
+                                            photo.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTargetId());
+                                            photo.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getAlt());
+                                            photo.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getTitle());
+                                            photo.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getWidth());
+                                            photo.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
+                                            downloadTask.execute(article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getUrl());
+                                            photo.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getName());
+                                            photo.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getBasicSciPhotos().get(l).getMimeType());
                                             basicSciPhotoList.add(photo);
                                         }
                                     }
 
                                     contentValue.setBasicSciPhotos(basicSciPhotoList);
                                     List<ImageItem> clinicalPresPicList = new ArrayList<ImageItem>();
-                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics() != null) {
-                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().size(); l++) {
+                                    if (article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics() != null) {
+                                        for (int l = 0; l < article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().size(); l++) {
                                             ImageItem photo = new ImageItem();
-                                            photo.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTargetId());
-                                            photo.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getAlt());
-                                            photo.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTitle());
-                                            photo.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getWidth());
-                                            photo.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getHeight());
-                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
-                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getUrl());
-                                            photo.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
-                                            photo.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getMimeType());
+                                            photo.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTargetId());
+                                            photo.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getAlt());
+                                            photo.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getTitle());
+                                            photo.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getWidth());
+                                            photo.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
+                                            downloadTask.execute(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getUrl());
+                                            photo.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getName());
+                                            photo.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPics().get(l).getMimeType());
                                             clinicalPresPicList.add(photo);
                                         }
                                     }
 
                                     contentValue.setClinicalPresPics(clinicalPresPicList);
-                                    contentValue.setPresentationLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getPresentationLabel());
-                                    contentValue.setId(module.getItems().get(i).getFields().get(j).getValues().get(k).getId());
-                                    contentValue.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getName());
-                                    contentValue.setPublished(module.getItems().get(i).getFields().get(j).getValues().get(k).getPublished());
-                                    contentValue.setUploadVideo(module.getItems().get(i).getFields().get(j).getValues().get(k).getUploadVideo());
-                                    contentValue.setVideoTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitle());
-                                    contentValue.setVideoTitleYt(module.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitleYt());
-                                    contentValue.setYoutubeVideoInput(module.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoInput());
-                                    contentValue.setYoutubeVideoVideoId(module.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoVideoId());
-                                    contentValue.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getTargetId());
-                                    contentValue.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getAlt());
-                                    contentValue.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getTitle());
-                                    contentValue.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getWidth());
-                                    contentValue.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getHeight());
-                                    contentValue.setUrl(module.getItems().get(i).getFields().get(j).getValues().get(k).getUrl());
-                                    contentValue.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getMimeType());
-                                    contentValue.setHandTherapyLabel(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyLabel());
-                                    contentValue.setDescription(module.getItems().get(i).getFields().get(j).getValues().get(k).getDescription());
-                                    contentValue.setCode(module.getItems().get(i).getFields().get(j).getValues().get(k).getCode());
+                                    contentValue.setPresentationLabel(article.getItems().get(i).getFields().get(j).getValues().get(k).getPresentationLabel());
+                                    contentValue.setId(article.getItems().get(i).getFields().get(j).getValues().get(k).getId());
+                                    contentValue.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getName());
+                                    contentValue.setPublished(article.getItems().get(i).getFields().get(j).getValues().get(k).getPublished());
+                                    contentValue.setUploadVideo(article.getItems().get(i).getFields().get(j).getValues().get(k).getUploadVideo());
+                                    contentValue.setVideoTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitle());
+                                    contentValue.setVideoTitleYt(article.getItems().get(i).getFields().get(j).getValues().get(k).getVideoTitleYt());
+                                    contentValue.setYoutubeVideoInput(article.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoInput());
+                                    contentValue.setYoutubeVideoVideoId(article.getItems().get(i).getFields().get(j).getValues().get(k).getYoutubeVideoVideoId());
+                                    contentValue.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getTargetId());
+                                    contentValue.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getAlt());
+                                    contentValue.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getTitle());
+                                    contentValue.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getWidth());
+                                    contentValue.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getHeight());
+                                    contentValue.setUrl(article.getItems().get(i).getFields().get(j).getValues().get(k).getUrl());
+                                    contentValue.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getMimeType());
+                                    contentValue.setHandTherapyLabel(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyLabel());
+                                    contentValue.setDescription(article.getItems().get(i).getFields().get(j).getValues().get(k).getDescription());
+                                    contentValue.setCode(article.getItems().get(i).getFields().get(j).getValues().get(k).getCode());
                                     List<ImageItem> imageItemList = new ArrayList<ImageItem>();
-                                    if (module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics() != null) {
-                                        for (int l = 0; l < module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().size(); l++) {
+                                    if (article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics() != null) {
+                                        for (int l = 0; l < article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().size(); l++) {
                                             ImageItem imageItem = new ImageItem();
-                                            imageItem.setTargetId(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTargetId());
-                                            imageItem.setAlt(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getAlt());
-                                            imageItem.setTitle(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTitle());
-                                            imageItem.setWidth(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getWidth());
-                                            imageItem.setHeight(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getHeight());
-                                            ImageDownloadTask downloadTask = new ImageDownloadTask(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
-                                            downloadTask.execute(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getUrl());
-                                            imageItem.setName(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
-                                            imageItem.setMimeType(module.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getMimeType());
+                                            imageItem.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTargetId());
+                                            imageItem.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getAlt());
+                                            imageItem.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTitle());
+                                            imageItem.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getWidth());
+                                            imageItem.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getHeight());
+                                            ImageDownloadTask downloadTask = new ImageDownloadTask(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
+                                            downloadTask.execute(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getUrl());
+                                            imageItem.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
+                                            imageItem.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getMimeType());
                                             imageItemList.add(imageItem);
                                         }
                                     }
