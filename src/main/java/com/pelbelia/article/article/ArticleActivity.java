@@ -83,7 +83,7 @@ public class ArticleActivity extends AppCompatActivity {
      * a save or removal completes.
      */
     Boolean isSaved = false;
-    static String lastLoadedTitle = "";
+    static String lastPdfUrl = "";
     AppDatabase database;
     /**
      * Holds the article id, taken from the "loadsPosition" extra or from a link's last path

@@ -42,8 +42,8 @@ class PdfRequestCallback implements Observer<FileResult> {
     public void onNext(FileResult pdfResponse) {
         // The file's string form is stored in the static field first, then passed as the task
         // argument.
-        ArticleActivity.lastLoadedTitle = pdfResponse.getFile().toString();
+        ArticleActivity.lastPdfUrl = pdfResponse.getFile().toString();
         ArticleActivity activity = handler.listener.activity;
-        activity.new PdfDownloadTask(handler.title, activity).execute(ArticleActivity.lastLoadedTitle);
+        activity.new PdfDownloadTask(handler.title, activity).execute(ArticleActivity.lastPdfUrl);
     }
 }
