@@ -711,14 +711,13 @@ public class ArticleActivity extends AppCompatActivity {
 
     /**
      * Queues, in order: the word "Article", the title, and then, for each field with values, its
-     * section heading followed by the value text with HTML removed. Queue mode 1 is
-     * TextToSpeech.QUEUE_ADD, so each utterance plays after the previous one instead of replacing
-     * it.
+     * section heading followed by the value text with HTML removed. With TextToSpeech.QUEUE_ADD
+     * each utterance plays after the previous one instead of replacing it.
      */
     private void speakArticle(ArticleContentResponse apiResponse) {
 
         if (apiResponse != null) {
-            textToSpeech.speak("Article", 1, null);
+            textToSpeech.speak("Article", TextToSpeech.QUEUE_ADD, null);
             ArticleContentResponse articleContentResponse = new ArticleContentResponse();
             articleContentResponse.setTids(apiResponse.getTids());
             articleContentResponse.setVids(apiResponse.getVids());
@@ -726,7 +725,7 @@ public class ArticleActivity extends AppCompatActivity {
             articleContentResponse.setNames(apiResponse.getNames());
             articleContentResponse.setIsBookmarked(apiResponse.getIsBookmarked());
             String articleTitle = apiResponse.getNames().get(0).getValue().toString();
-            textToSpeech.speak(articleTitle, 1, null);
+            textToSpeech.speak(articleTitle, TextToSpeech.QUEUE_ADD, null);
             List<Section> sectionList = new ArrayList<Section>();
 
             for (int i = 0; i < apiResponse.getItems().size(); i++) {
@@ -750,7 +749,7 @@ public class ArticleActivity extends AppCompatActivity {
                         if (apiResponse.getItems().get(i).getFields().get(j).getValues() != null
                                 && apiResponse.getItems().get(i).getFields().get(j).getValues().size() != 0) {
                             String heading = apiResponse.getItems().get(i).getHeading();
-                            textToSpeech.speak(heading, 1, null);
+                            textToSpeech.speak(heading, TextToSpeech.QUEUE_ADD, null);
                         }
                         List<ContentValue> contentValueList = new ArrayList<ContentValue>();
                         if (apiResponse.getItems().get(i).getFields().get(j).getValues() != null) {
@@ -765,7 +764,7 @@ public class ArticleActivity extends AppCompatActivity {
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue() != null) {
                                     // Html.fromHtml strips the markup so tags are not read aloud.
                                     String artTextOszanatomy = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue().toString()).toString();
-                                    textToSpeech.speak(artTextOszanatomy, 1, null);
+                                    textToSpeech.speak(artTextOszanatomy, TextToSpeech.QUEUE_ADD, null);
                                 }
                                 List<ImageItem> clinicalPresPhotoList = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos() != null) {
@@ -968,7 +967,7 @@ public class ArticleActivity extends AppCompatActivity {
                                 // fields once.
                                 if (i == index && apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue() != null) {
                                     String artTextOszanatomy = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue().toString()).toString();
-                                    textToSpeech.speak(artTextOszanatomy, 1, null);
+                                    textToSpeech.speak(artTextOszanatomy, TextToSpeech.QUEUE_ADD, null);
                                 }
                             }
                         }
@@ -1065,7 +1064,7 @@ public class ArticleActivity extends AppCompatActivity {
 
 
         database = AppDatabase.getInstance(ArticleActivity.this);
-        if (android.os.Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);
