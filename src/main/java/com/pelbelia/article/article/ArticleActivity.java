@@ -445,11 +445,11 @@ public class ArticleActivity extends AppCompatActivity {
         }
         // Every group maps to this single list, so each group has exactly one child row. The list
         // is shared, so changing it would change every group at once.
-        List<String> articleList = new ArrayList<>();
-        articleList.add("first child");
+        List<String> children = new ArrayList<>();
+        children.add("first child");
         for (int i = 0; i < groupTitles.size(); i++) {
 
-            childItems.put(groupTitles.get(i), articleList);
+            childItems.put(groupTitles.get(i), children);
 
         }
 
@@ -555,8 +555,8 @@ public class ArticleActivity extends AppCompatActivity {
     private void fetchArticle(int tid) {
 
 
-        String base = PreferenceHelper.getString(getApplicationContext(), "base64key");
-        ApiClient.getInstance().getApiService().getArticleContent(base, "application/json", tid)
+        String authorization = PreferenceHelper.getString(getApplicationContext(), "base64key");
+        ApiClient.getInstance().getApiService().getArticleContent(authorization, "application/json", tid)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArticleContentResponse>() {
 
             @Override
@@ -578,11 +578,11 @@ public class ArticleActivity extends AppCompatActivity {
                 // The title is shown with its first letter upper case and the rest lower: "CARPAL
                 // TUNNEL" becomes "Carpal tunnel". This needs a name of at least one character,
                 // since substring(0, 1) throws otherwise.
-                String val = response.getNames().get(0).getValue().toLowerCase();
-                String firstChar = val.substring(0, 1);
-                String remainingChars = val.substring(1, val.length());
-                String capitalizedVal = firstChar.toUpperCase() + remainingChars;
-                binding.articleTitle.setText(capitalizedVal);
+                String lowerCaseTitle = response.getNames().get(0).getValue().toLowerCase();
+                String firstChar = lowerCaseTitle.substring(0, 1);
+                String remainingChars = lowerCaseTitle.substring(1, lowerCaseTitle.length());
+                String capitalizedTitle = firstChar.toUpperCase() + remainingChars;
+                binding.articleTitle.setText(capitalizedTitle);
 
                 updatePdfIcon(response);
                 // The save, PDF and share buttons keep this response. They are wired only after a
@@ -763,8 +763,8 @@ public class ArticleActivity extends AppCompatActivity {
                                 contentValue.setFields(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getFields());
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue() != null) {
                                     // Html.fromHtml strips the markup so tags are not read aloud.
-                                    String artTextOszanatomy = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue().toString()).toString();
-                                    textToSpeech.speak(artTextOszanatomy, TextToSpeech.QUEUE_ADD, null);
+                                    String valueText = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue().toString()).toString();
+                                    textToSpeech.speak(valueText, TextToSpeech.QUEUE_ADD, null);
                                 }
                                 List<ImageItem> clinicalPresPhotoList = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos() != null) {
@@ -966,8 +966,8 @@ public class ArticleActivity extends AppCompatActivity {
                                 // Only the section at index is read, each value of each of its
                                 // fields once.
                                 if (i == index && apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue() != null) {
-                                    String artTextOszanatomy = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue().toString()).toString();
-                                    textToSpeech.speak(artTextOszanatomy, TextToSpeech.QUEUE_ADD, null);
+                                    String valueText = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue().toString()).toString();
+                                    textToSpeech.speak(valueText, TextToSpeech.QUEUE_ADD, null);
                                 }
                             }
                         }
@@ -1029,13 +1029,13 @@ public class ArticleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_article);
-        Intent i = getIntent();
-        loadsPosition = i.getIntExtra("loadsPosition", 0);
+        Intent intent = getIntent();
+        loadsPosition = intent.getIntExtra("loadsPosition", 0);
         // Opened from a link: the article id is the last path segment
         if (loadsPosition == 0) {
             // An explicit "loadsPosition" extra of 0 also takes this path. The intent must then
             // carry data, or this throws.
-            Uri uri = i.getData();
+            Uri uri = intent.getData();
             String str = uri.toString();
             // String.split drops trailing empty strings, so ".../uuid/title/42" and
             // ".../uuid/title/42/" both end in "42". The segment must be a decimal int, or
@@ -1102,8 +1102,8 @@ public class ArticleActivity extends AppCompatActivity {
         // not report ERROR.
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
-                if (i != TextToSpeech.ERROR) {
+            public void onInit(int status) {
+                if (status != TextToSpeech.ERROR) {
                     textToSpeech.setLanguage(Locale.UK);
                 }
             }
@@ -1146,7 +1146,7 @@ public class ArticleActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... f_url) {
+        protected String doInBackground(String... urls) {
             int count;
             try {
                 File base = new File(String.valueOf(getExternalFilesDir(null)));
@@ -1159,10 +1159,10 @@ public class ArticleActivity extends AppCompatActivity {
 
                 System.out.println("Downloading");
                 System.out.println(fileName);
-                URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
-                conection.getContentLength();
+                URL url = new URL(urls[0]);
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                connection.getContentLength();
                 // An 8 KB buffer cuts down the number of reads on the network stream.
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 OutputStream output = new FileOutputStream(path);
@@ -1185,7 +1185,7 @@ public class ArticleActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String fileUrl) {
             System.out.println("Downloaded");
 
         }
@@ -1206,7 +1206,7 @@ public class ArticleActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... f_url) {
+        protected String doInBackground(String... urls) {
             int count;
             try {
                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -1215,10 +1215,10 @@ public class ArticleActivity extends AppCompatActivity {
                 // file that gets written. The article title is the file name, which is the same
                 // name updatePdfIcon looks for.
                 File file = resolveInside(directory, pdfName.toString() + ".pdf");
-                URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
-                int lenghtOfFile = conection.getContentLength();
+                URL url = new URL(urls[0]);
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                int lengthOfFile = connection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 OutputStream output = new FileOutputStream(file);
 
@@ -1231,7 +1231,7 @@ public class ArticleActivity extends AppCompatActivity {
                     // total * 100 does not overflow past about 21 MB as int arithmetic would. A
                     // content length of -1 (unknown) yields negative values. A length of 0 throws
                     // ArithmeticException, which the catch below reports as a failed download.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -1242,7 +1242,7 @@ public class ArticleActivity extends AppCompatActivity {
                 return null;
             }
 
-            return f_url[0];
+            return urls[0];
         }
 
         @Override
@@ -1251,8 +1251,8 @@ public class ArticleActivity extends AppCompatActivity {
 
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
-        protected void onPostExecute(String file_url) {
-            if (file_url == null) {
+        protected void onPostExecute(String fileUrl) {
+            if (fileUrl == null) {
                 Toast.makeText(ArticleActivity.this, "error ", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -1311,7 +1311,7 @@ public class ArticleActivity extends AppCompatActivity {
                 // Connectivity is checked again here, so the branch follows the network state when
                 // loading finishes, not the state onCreate saw.
                 if (NetworkUtil.isNetworkAvailable(activityReference.get())) {
-                    List<String> newList = new ArrayList<>();
+                    List<String> matchingTitles = new ArrayList<>();
                     for (int i = 0; i < articleContentResponses.size(); i++) {
                         // getValue() yields an Integer (it is assigned to one in showQrDialog),
                         // and equals boxes loadsPosition, so this compares values, not references.
@@ -1319,20 +1319,20 @@ public class ArticleActivity extends AppCompatActivity {
                         if (articleContentResponses.get(i).getTids().get(0).getValue().equals(loadsPosition)) {
                             binding.saveButton.setImageDrawable(getResources().getDrawable(R.drawable.iconsaveon));
                             String articleTitle = articleContentResponses.get(i).getNames().get(0).getValue();
-                            newList.add(articleTitle);
+                            matchingTitles.add(articleTitle);
                         }
                     }
                     // isSaved ends true exactly when some stored article carries this article's
                     // id.
-                    isSaved = newList.size() > 0;
+                    isSaved = matchingTitles.size() > 0;
                 } else {
                     for (int i = 0; i < articleContentResponses.size(); i++) {
                         if (articleContentResponses.get(i).getTids().get(0).getValue().equals(loadsPosition)) {
-                            String val1 = articleContentResponses.get(i).getNames().get(0).getValue().toLowerCase();
-                            String firstChar = val1.substring(0, 1);
-                            String remainingChars = val1.substring(1, val1.length());
-                            String capitalizedVal = firstChar.toUpperCase() + remainingChars;
-                            binding.articleTitle.setText(capitalizedVal);
+                            String lowerCaseTitle = articleContentResponses.get(i).getNames().get(0).getValue().toLowerCase();
+                            String firstChar = lowerCaseTitle.substring(0, 1);
+                            String remainingChars = lowerCaseTitle.substring(1, lowerCaseTitle.length());
+                            String capitalizedTitle = firstChar.toUpperCase() + remainingChars;
+                            binding.articleTitle.setText(capitalizedTitle);
                             // Offline, the save and PDF buttons are hidden, so a stored copy
                             // cannot be removed or exported from this screen.
                             binding.saveButton.setVisibility(View.INVISIBLE);
