@@ -112,10 +112,9 @@ public class ArticleActivity extends AppCompatActivity {
     private void updatePdfIcon(ArticleContentResponse article) {
         // The icon reflects only whether "<title>.pdf" exists in the public Downloads directory.
         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        File pdfs = new File(String.valueOf(path));
         // The file name is the first name value plus ".pdf", the same name PdfDownloadTask writes.
         // Changing only one side leaves the icon out of step with the file on disk.
-        File file = new File(pdfs, article.getNames().get(0).getValue() + ".pdf");
+        File file = new File(path, article.getNames().get(0).getValue() + ".pdf");
         if (!file.exists()) {
             binding.pdfButton.setImageDrawable(getResources().getDrawable(R.drawable.iconpdfexportoff));
 
@@ -127,10 +126,6 @@ public class ArticleActivity extends AppCompatActivity {
     }
 
     QRGEncoder qrEncoder;
-
-    public ArticleActivity() {
-        new ArticleContentResponse();
-    }
 
     /**
      * Toggles the stored copy of the article. When isSaved is set, the record is deleted.
@@ -763,7 +758,7 @@ public class ArticleActivity extends AppCompatActivity {
                                 contentValue.setFields(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getFields());
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue() != null) {
                                     // Html.fromHtml strips the markup so tags are not read aloud.
-                                    String valueText = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue().toString()).toString();
+                                    String valueText = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue()).toString();
                                     textToSpeech.speak(valueText, TextToSpeech.QUEUE_ADD, null);
                                 }
                                 List<ImageItem> clinicalPresPhotoList = new ArrayList<ImageItem>();
@@ -966,7 +961,7 @@ public class ArticleActivity extends AppCompatActivity {
                                 // Only the section at index is read, each value of each of its
                                 // fields once.
                                 if (i == index && apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue() != null) {
-                                    String valueText = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue().toString()).toString();
+                                    String valueText = Html.fromHtml(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getValue()).toString();
                                     textToSpeech.speak(valueText, TextToSpeech.QUEUE_ADD, null);
                                 }
                             }
@@ -1210,11 +1205,10 @@ public class ArticleActivity extends AppCompatActivity {
             int count;
             try {
                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                File directory = new File(String.valueOf(path));
                 // ".pdf" is appended before the containment check, so the check covers the exact
                 // file that gets written. The article title is the file name, which is the same
                 // name updatePdfIcon looks for.
-                File file = resolveInside(directory, pdfName.toString() + ".pdf");
+                File file = resolveInside(path, pdfName.toString() + ".pdf");
                 URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
