@@ -634,11 +634,9 @@ public class ArticleActivity extends AppCompatActivity {
         ImageView closeIcon = window.getDecorView().findViewById(R.id.closeimageIcon);
         ImageView shareIcon = window.getDecorView().findViewById(R.id.sharImageicon);
 
-        // Set the close button click listener
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Close the dialog
                 dialog.dismiss();
             }
         });
@@ -699,7 +697,6 @@ public class ArticleActivity extends AppCompatActivity {
         // Set the dialog dimensions to match the screen
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        // Show the dialog
         dialog.show();
 
     }
