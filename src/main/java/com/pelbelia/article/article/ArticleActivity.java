@@ -99,7 +99,7 @@ public class ArticleActivity extends AppCompatActivity {
     private int expandedGroup = -1;
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    private void processFinish(ArticleContentResponse response, int responseType) {
+    private void onArticleSaved(ArticleContentResponse response, int responseType) {
         // Runs after the insert completes. Only from here on does a tap on the save button remove
         // the article again.
         isSaved = true;
@@ -366,8 +366,8 @@ public class ArticleActivity extends AppCompatActivity {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    private void processRemoveFinish(ArticleContentResponse response, int responseType) {
-        // Mirrors processFinish: set only after the delete has run.
+    private void onArticleRemoved(ArticleContentResponse response, int responseType) {
+        // Mirrors onArticleSaved: set only after the delete has run.
         isSaved = false;
         binding.saveButton.setImageDrawable(getResources().getDrawable(R.drawable.iconsaveoff));
         Toast.makeText(ArticleActivity.this, "Article removed from saved pages", Toast.LENGTH_SHORT).show();
@@ -1341,7 +1341,7 @@ public class ArticleActivity extends AppCompatActivity {
 
     /**
      * Static, so it holds the activity only through the weak reference. Completion reports to
-     * processRemoveFinish, which clears isSaved, if the activity is still there.
+     * onArticleRemoved, which clears isSaved, if the activity is still there.
      */
     private static class RemoveArticleTask extends AsyncTask<Void, Void, Boolean> {
         private WeakReference<ArticleActivity> activityReference;
@@ -1364,12 +1364,12 @@ public class ArticleActivity extends AppCompatActivity {
         protected void onPostExecute(Boolean result) {
             ArticleActivity activity = activityReference.get();
             if (result && activity != null)
-                activity.processRemoveFinish(article, 1);
+                activity.onArticleRemoved(article, 1);
         }
     }
 
     /**
-     * Static like RemoveArticleTask. Completion calls processFinish, which sets isSaved and
+     * Static like RemoveArticleTask. Completion calls onArticleSaved, which sets isSaved and
      * switches the save icon on, if the activity is still there.
      */
     private static class SaveArticleTask extends AsyncTask<Void, Void, Boolean> {
@@ -1395,7 +1395,7 @@ public class ArticleActivity extends AppCompatActivity {
         protected void onPostExecute(Boolean result) {
             ArticleActivity activity = activityReference.get();
             if (result && activity != null) {
-                activity.processFinish(article, 1);
+                activity.onArticleSaved(article, 1);
             }
         }
     }
