@@ -24,8 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelbelia.R;
 
 import app.content.ArticleContentResponse;
-import app.content.ContentValue;
-import app.content.Field;
 import app.core.util.NetworkUtil;
 
 import java.util.ArrayList;
@@ -37,23 +35,23 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     public LayoutInflater inflater;
     private List<String> groupTitles;
     private HashMap<String, List<String>> childrenByGroup;
-    ArticleContentResponse articles;
+    ArticleContentResponse article;
     public transient Context context;
     Boolean largeText= false;
 
 
-    public ArticleExpandableAdapter(Context context, List<String> groupTitles, HashMap<String, List<String>> childrenByGroup, ArticleContentResponse items, Boolean largeText) {
+    public ArticleExpandableAdapter(Context context, List<String> groupTitles, HashMap<String, List<String>> childrenByGroup, ArticleContentResponse article, Boolean largeText) {
         this.context= context;
         this.groupTitles = groupTitles;
         this.childrenByGroup = childrenByGroup;
-        this.articles=items;
+        this.article=article;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.largeText=largeText;
     }
 
     @Override
-    public View getChildView( final int groupPosition, final int childPostion, boolean isLastChild, View convertView, ViewGroup parent) {
-        String type= articles.getItems().get(groupPosition).getFields().get(0).getKey();
+    public View getChildView( final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        String type= article.getItems().get(groupPosition).getFields().get(0).getKey();
         if (convertView == null && type!=null) {
             switch (type) {
                 case "field_typical_history":
@@ -163,7 +161,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                     break;
             }
         }
-        final String childType= articles.getItems().get(groupPosition).getFields().get(0).getKey();
+        final String childType= article.getItems().get(groupPosition).getFields().get(0).getKey();
         if (convertView!=null && childType!=null ){
             switch (childType) {
                 case "field_typical_history":
@@ -385,16 +383,16 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindDocumentLinks(View convertView, final int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
             final TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            textView.setTag(((ContentValue)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test)).getTargetId());
+            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getTargetId());
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(((ContentValue)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test)).getName());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
             linearLayout.addView(textView);
@@ -410,11 +408,11 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         ArrayList<String> videos= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        if (!articles.getItems().isEmpty()){
+        if (!article.getItems().isEmpty()){
             try {
-            for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); fIn++){
-                videos.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(fIn).getUrl());
-                names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
+            for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); fIn++){
+                videos.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(fIn).getUrl());
+                names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
             }
                 VideoPagerAdapter adapter = new VideoPagerAdapter(convertView.getContext(), videos, names, largeText);
                 viewPager.setAdapter(adapter);
@@ -427,20 +425,20 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindKeyEducational(View convertView, int groupPosition) {
         TextView keyEducational = convertView.findViewById(R.id.keyEducationalText);
         if (largeText) keyEducational.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        keyEducational.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+        keyEducational.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindYoutubeVideos(View convertView, final int groupPosition) {
         ImageView url = convertView.findViewById(R.id.youtubeLink);
         TextView title = convertView.findViewById(R.id.titleContent);
         if (largeText) title.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        title.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitleYt().toString());
+        title.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitleYt().toString());
         url.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArrayList<String> list = new ArrayList<>();
-                for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++) {
-                    list.add((articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getYoutubeVideoVideoId().toString()));
+                for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++) {
+                    list.add((article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getYoutubeVideoVideoId().toString()));
                 }
 
                 if (NetworkUtil.isNetworkAvailable(context)) {
@@ -460,80 +458,80 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
         if (largeText) therapyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
 
-        if (articles.getItems().get(groupPosition).getFields().get(0).getValues().size()==0)  therapyText.setVisibility(View.GONE);
+        if (article.getItems().get(groupPosition).getFields().get(0).getValues().size()==0)  therapyText.setVisibility(View.GONE);
         else linearLayout.setVisibility(View.GONE);
-        if (articles.getItems().get(groupPosition).getFields().get(0).getValues().size()==0) {
+        if (article.getItems().get(groupPosition).getFields().get(0).getValues().size()==0) {
             therapyText.setVisibility(View.GONE);
 
             ViewPager viewPager = convertView.findViewById(R.id.viewPager);
             TextView imgHead = convertView.findViewById(R.id.imageHeader);
             if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-            imgHead.setText(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
+            imgHead.setText(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
             ArrayList<String> images = new ArrayList<>();
             ArrayList<String> titles = new ArrayList<>();
             ArrayList<String> iteems = new ArrayList<>();
-            for (int fIn = 0; fIn < articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().size(); fIn++) {
-                images.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getUrl());
-                iteems.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getTitle());
-                titles.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getName());
+            for (int fIn = 0; fIn < article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().size(); fIn++) {
+                images.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getUrl());
+                iteems.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getTitle());
+                titles.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getName());
             }
 
             ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, iteems, largeText, titles);
             viewPager.setAdapter(adapter);
         }
         else {
-            therapyText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+            therapyText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
         }
     }
 
     private void bindNonOperative(View convertView, int groupPosition) {
         TextView nonOperativeText= convertView.findViewById(R.id.non_operativeText);
         if (largeText) nonOperativeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        nonOperativeText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+        nonOperativeText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindOperative(View convertView, int groupPosition) {
         TextView operativeText= convertView.findViewById(R.id.operativeText);
         if (largeText) operativeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        operativeText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+        operativeText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindOutcomes(View convertView, int groupPosition) {
         TextView outcomesText= convertView.findViewById(R.id.outcomesText);
         if (largeText) outcomesText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        outcomesText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+        outcomesText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindPracticeAndCme(View convertView, int groupPosition) {
         TextView practiceText= convertView.findViewById(R.id.fieldPracticeText);
         if (largeText) practiceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        practiceText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+        practiceText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindPositiveDefinition(View convertView, int groupPosition) {
         TextView positiveDefinitionText= convertView.findViewById(R.id.positiveDefinitionText);
         if (largeText) positiveDefinitionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        positiveDefinitionText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+        positiveDefinitionText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindNegativeDefinition(View convertView, int groupPosition) {
         TextView negativeDefinitionText= convertView.findViewById(R.id.negativeDefinitionText);
         if (largeText) negativeDefinitionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        negativeDefinitionText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+        negativeDefinitionText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindPositiveTests(final View convertView, final int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
             final TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            textView.setTag(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
             linearLayout.addView(textView);
@@ -555,21 +553,21 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindTypicalHistory(View convertView, int groupPosition) {
         TextView typicalHistoryText= convertView.findViewById(R.id.typicalText);
         if (largeText) typicalHistoryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        typicalHistoryText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+        typicalHistoryText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindWorkUpOptions(final View convertView, final int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
             TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            textView.setTag(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
             linearLayout.addView(textView);
@@ -598,8 +596,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String html=articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
-        String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.articles-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+        String html=article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
+        String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
         descriptionText.getSettings().setJavaScriptEnabled(true);
         descriptionText.loadData(urlString, "text/html", "UTF-8");
 
@@ -609,14 +607,14 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
         if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicScienceLabel());
+        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicScienceLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().size(); i++){
-            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().get(i).getUrl());
-            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().get(i).getTitle());
-            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().get(i).getName());
+        for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().size(); i++){
+            images.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().get(i).getUrl());
+            titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().get(i).getTitle());
+            names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicSciPhotos().get(i).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
@@ -626,14 +624,14 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
         if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesLabel());
+        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().size(); i++){
-            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().get(i).getUrl());
-            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().get(i).getTitle());
-            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().get(i).getName());
+        for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().size(); i++){
+            images.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().get(i).getUrl());
+            titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().get(i).getTitle());
+            names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesUpload().get(i).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
@@ -643,14 +641,14 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
         if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyLabel());
+        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().size(); i++){
-            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().get(i).getUrl());
-            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().get(i).getTitle());
-            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().get(i).getName());
+        for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().size(); i++){
+            images.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().get(i).getUrl());
+            titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().get(i).getTitle());
+            names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatPhotos().get(i).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
@@ -660,14 +658,14 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
         if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
+        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().size(); fIn++){
-            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getUrl());
-            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getTitle());
-            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getName());
+        for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().size(); fIn++){
+            images.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getUrl());
+            titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getTitle());
+            names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
@@ -677,14 +675,14 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
         if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
+        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().size(); fIn++){
-            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getUrl());
-            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getTitle());
-            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getName());
+        for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().size(); fIn++){
+            images.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getUrl());
+            titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getTitle());
+            names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
@@ -693,13 +691,13 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindCommentsAndPearls(View convertView, int groupPosition) {
         TextView commentsPearlsText= convertView.findViewById(R.id.commentsandpearlsText);
         if (largeText) commentsPearlsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        commentsPearlsText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+        commentsPearlsText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindComplications(View convertView, int groupPosition) {
         TextView complicationText= convertView.findViewById(R.id.complicationText);
         if (largeText) complicationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        complicationText.setText(Html.fromHtml(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
+        complicationText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface", "SetTextI18n"})
@@ -742,7 +740,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 button.setVisibility(View.GONE);
             }
         });
-        for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(1).getValues().size(); fIn++){
+        for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(1).getValues().size(); fIn++){
             TextView common_prodcedure= new TextView(convertView.getContext());
             if (largeText)
                 common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
@@ -753,7 +751,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             common_prodcedure.setLayoutParams(p);
-            common_prodcedure.setText("Common Procedure Name " + "\n" + articles.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getName());
+            common_prodcedure.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getName());
             common_prodcedure.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             common_prodcedure.setPadding(20,10,20,10);
 
@@ -767,7 +765,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams cptDesc = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cpt_desc.setLayoutParams(cptDesc);
-            cpt_desc.setText("CPT Description " + "\n" + articles.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getDescription());
+            cpt_desc.setText("CPT Description " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getDescription());
             cpt_desc.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             cpt_desc.setPadding(20,10,20,10);
 
@@ -781,7 +779,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams cptno = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cpt_codeNo.setLayoutParams(cptno);
-            cpt_codeNo.setText("CPT Code Number " + "\n" + articles.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getCode());
+            cpt_codeNo.setText("CPT Code Number " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getCode());
             cpt_codeNo.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             cpt_codeNo.setPadding(20,10,20,10);
 
@@ -794,7 +792,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindCptCodes(View convertView, final int groupPosition) {
         final LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); fIn++){
+        for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(0).getValues().size(); fIn++){
             TextView common_prodcedure= new TextView(convertView.getContext());
             if (largeText)
                 common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
@@ -805,7 +803,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             common_prodcedure.setLayoutParams(p);
-            common_prodcedure.setText("Common Procedure Name " + "\n" + articles.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getName());
+            common_prodcedure.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getName());
             common_prodcedure.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             common_prodcedure.setPadding(20,10,20,10);
 
@@ -819,7 +817,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams cptDesc = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cpt_desc.setLayoutParams(cptDesc);
-            cpt_desc.setText("CPT Description " + "\n" + articles.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getDescription());
+            cpt_desc.setText("CPT Description " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getDescription());
             cpt_desc.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             cpt_desc.setPadding(20,10,20,10);
 
@@ -833,7 +831,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams cptno = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cpt_codeNo.setLayoutParams(cptno);
-            cpt_codeNo.setText("CPT Code Number " + "\n" + articles.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getCode());
+            cpt_codeNo.setText("CPT Code Number " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getCode());
             cpt_codeNo.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             cpt_codeNo.setPadding(20,10,20,10);
 
@@ -855,9 +853,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String html=articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
-        String urllstring = html.replace("/sites/default/files/images/CPTQuickRef1.png", "https://dev.articles-site.example/sites/default/files/images/CPTQuickRef1.png");
-        String urllstring2 = urllstring.replace("/sites/default/files/images/Spiral.png", "https://dev.articles-site.example/sites/default/files/images/Spiral.png");
+        String html=article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
+        String urllstring = html.replace("/sites/default/files/images/CPTQuickRef1.png", "https://dev.article-site.example/sites/default/files/images/CPTQuickRef1.png");
+        String urllstring2 = urllstring.replace("/sites/default/files/images/Spiral.png", "https://dev.article-site.example/sites/default/files/images/Spiral.png");
 
         Log.d("urlstringof images", "urlstring--->" + urllstring2);
 
@@ -873,23 +871,23 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String html=articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
+        String html=article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
         referenceText.getSettings().setJavaScriptEnabled(true);
         referenceText.loadData(html, "text/html", "UTF-8");
     }
 
     private void bindDiagnosesAssociated(final View convertView,final int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
             final TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) (largeText?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            textView.setTag(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
             linearLayout.addView(textView);
@@ -911,16 +909,16 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindDiagnosesWhereStudy(final View convertView, final int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
             final TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) (largeText?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            textView.setTag(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
             linearLayout.addView(textView);
@@ -944,14 +942,14 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
         if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
+        imgHead.setText(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().size(); fIn++){
-            images.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getUrl());
-            titles.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getTitle());
-            names.add(articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getName());
+        for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().size(); fIn++){
+            images.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getUrl());
+            titles.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getTitle());
+            names.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
@@ -974,11 +972,11 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         else iCDTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
         if (largeText) iCDTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
         else iCDTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 12);
-        iCDTitleLabel.setText(((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0)).getTitle());
-        iCDTitleName.setText(((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0)).getValue());
-        title1.setText(((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1)).getTitle());
-        title2.setText(((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2)).getTitle());
-        title3.setText(((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3)).getTitle());
+        iCDTitleLabel.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0).getTitle());
+        iCDTitleName.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0).getValue());
+        title1.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1).getTitle());
+        title2.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2).getTitle());
+        title3.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3).getTitle());
 
 
         if (largeText) {
@@ -998,7 +996,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String value1_string = ((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1)).getValue();
+        String value1_string = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1).getValue();
 
         value1.getSettings().setJavaScriptEnabled(true);
         value1.loadData(value1_string, "text/html", "UTF-8");
@@ -1011,7 +1009,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String value2_string = ((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2)).getValue();
+        String value2_string = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2).getValue();
         value2.getSettings().setJavaScriptEnabled(true);
         value2.loadData(value2_string, "text/html", "UTF-8");
 
@@ -1022,7 +1020,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String value3_string = ((Field)articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3)).getValue();
+        String value3_string = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3).getValue();
 
         value3.getSettings().setJavaScriptEnabled(true);
         value3.loadData(value3_string, "text/html", "UTF-8");
@@ -1036,10 +1034,10 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
-            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getUrl());
-            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getTitle());
-            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
+        for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
+            images.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getUrl());
+            titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getTitle());
+            names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
 
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
@@ -1050,11 +1048,11 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         ArrayList<String> vids= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        if (!articles.getItems().isEmpty()){
+        if (!article.getItems().isEmpty()){
             try {
-                for (int fIn=0; fIn<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); fIn++){
-                    vids.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(fIn).getUrl());
-                    names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
+                for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); fIn++){
+                    vids.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(fIn).getUrl());
+                    names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
                 }
                 VideoPagerAdapter adapter = new VideoPagerAdapter(convertView.getContext(), vids, names, largeText);
                 viewPager.setAdapter(adapter);
@@ -1066,7 +1064,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindSymptoms(View convertView, int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< articles.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
             TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1074,7 +1072,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getValue());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getValue());
             textView.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             textView.setPadding(20,10,20,10);
             linearLayout.addView(textView);//add textView to container
@@ -1101,12 +1099,12 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             webSettings.setTextZoom(size);
         }
 
-        if (articles.getItems().get(groupPosition).getFields().get(0).getValues().isEmpty()) {
+        if (article.getItems().get(groupPosition).getFields().get(0).getValues().isEmpty()) {
             treatmentGoalsText2.setVisibility(View.GONE);
             treatmentGoalsText.setVisibility(View.GONE);
         }else{
-            String html=articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
-            String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.articles-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+            String html=article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
+            String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
 
             treatmentGoalsText2.getSettings().setJavaScriptEnabled(true);
             treatmentGoalsText2.loadData(urlString, "text/html", "UTF-8");
@@ -1121,12 +1119,12 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             webSettings.setTextZoom(size);
         }
 
-        if (articles.getItems().get(groupPosition).getFields().get(1).getValues().isEmpty()) {
+        if (article.getItems().get(groupPosition).getFields().get(1).getValues().isEmpty()) {
             nonOperativetext.setVisibility(View.GONE);
             conservativeText.setVisibility(View.GONE);
         }else{
-        String html=articles.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getProcessed();
-        String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.articles-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+        String html=article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getProcessed();
+        String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
 
         nonOperativetext.getSettings().setJavaScriptEnabled(true);
         nonOperativetext.loadData(urlString, "text/html", "UTF-8");
@@ -1140,12 +1138,12 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             webSettings.setTextZoom(size);
         }
 
-        if (articles.getItems().get(groupPosition).getFields().get(2).getValues().isEmpty()) {
+        if (article.getItems().get(groupPosition).getFields().get(2).getValues().isEmpty()) {
             operativetext.setVisibility(View.GONE);
             operativeTextMain.setVisibility(View.GONE);
         }else{
-        String html1=articles.getItems().get(groupPosition).getFields().get(2).getValues().get(0).getProcessed();
-        String urlString1 = html1.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.articles-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+        String html1=article.getItems().get(groupPosition).getFields().get(2).getValues().get(0).getProcessed();
+        String urlString1 = html1.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
 
         operativetext.getSettings().setJavaScriptEnabled(true);
         operativetext.loadData(urlString1, "text/html", "UTF-8");
@@ -1156,34 +1154,34 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
         if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        imgHead.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getTreatmentLabel());
+        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getTreatmentLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
 
-        for (int i=0; i<articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().size(); i++){
-            images.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().get(i).getUrl());
-            titles.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().get(i).getTitle());
-            names.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().get(i).getName());
+        for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().size(); i++){
+            images.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().get(i).getUrl());
+            titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().get(i).getTitle());
+            names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadTreatPics().get(i).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
 
-        if (articles.getItems().get(groupPosition).getFields().get(0).getValues().size()>1) {
+        if (article.getItems().get(groupPosition).getFields().get(0).getValues().size()>1) {
             ViewPager vPager = convertView.findViewById(R.id.viewPager1);
             TextView imgLabel = convertView.findViewById(R.id.imageHeader1);
             LinearLayout lynearLayout= convertView.findViewById(R.id.linearLayout1);
             lynearLayout.setVisibility(View.VISIBLE);
             if (largeText) imgLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-            imgLabel.setText(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getTreatmentLabel());
+            imgLabel.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getTreatmentLabel());
             ArrayList<String> imgTable = new ArrayList<>();
             ArrayList<String> titleTable = new ArrayList<>();
             ArrayList<String> nameTable = new ArrayList<>();
 
-            for (int i = 0; i < articles.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().size(); i++) {
-                imgTable.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getUrl());
-                titleTable.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getTitle());
-                nameTable.add(articles.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getName());
+            for (int i = 0; i < article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().size(); i++) {
+                imgTable.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getUrl());
+                titleTable.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getTitle());
+                nameTable.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getName());
             }
             ImageSlideAdapter imageSlideAdapter = new ImageSlideAdapter(convertView.getContext(), imgTable, titleTable, largeText, nameTable);
             vPager.setAdapter(imageSlideAdapter);
@@ -1234,47 +1232,47 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     @SuppressLint("InflateParams")
     @Override
     public View getGroupView( int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView==null && articles.getItems().get(groupPosition).getFields()!=null) {
-            if (articles.getItems().get(groupPosition).getFields().size() <= 1) {
-                if (articles.getItems().get(groupPosition).getFields().get(0).getValues().size() != 0)
+        if (convertView==null && article.getItems().get(groupPosition).getFields()!=null) {
+            if (article.getItems().get(groupPosition).getFields().size() <= 1) {
+                if (article.getItems().get(groupPosition).getFields().get(0).getValues().size() != 0)
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.arctivlecontentgroup, null);
                 else
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
             } else {
                 List<String> nulls = new ArrayList<>();
-                for (int test = 0; test < articles.getItems().get(groupPosition).getFields().size(); test++) {
-                    if (articles.getItems().get(groupPosition).getFields().get(test).getValues() == null)
+                for (int test = 0; test < article.getItems().get(groupPosition).getFields().size(); test++) {
+                    if (article.getItems().get(groupPosition).getFields().get(test).getValues() == null)
                         nulls.add("nulls");
                 }
-                if (nulls.size() != articles.getItems().get(groupPosition).getFields().size())
+                if (nulls.size() != article.getItems().get(groupPosition).getFields().size())
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.arctivlecontentgroup, null);
                 else
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
             }
         }
         if (convertView!=null) {
-            if (articles.getItems().get(groupPosition).getFields().size() <= 1) {
-                if (articles.getItems().get(groupPosition).getFields().get(0).getValues().size() != 0)
+            if (article.getItems().get(groupPosition).getFields().size() <= 1) {
+                if (article.getItems().get(groupPosition).getFields().get(0).getValues().size() != 0)
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.arctivlecontentgroup, null);
                 else
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
             } else {
                 List<String> nulls = new ArrayList<>();
-                for (int test = 0; test < articles.getItems().get(groupPosition).getFields().size(); test++) {
-                    if (articles.getItems().get(groupPosition).getFields().get(test).getValues() == null || articles.getItems().get(groupPosition).getFields().get(test).getValues().size()==0)
+                for (int test = 0; test < article.getItems().get(groupPosition).getFields().size(); test++) {
+                    if (article.getItems().get(groupPosition).getFields().get(test).getValues() == null || article.getItems().get(groupPosition).getFields().get(test).getValues().size()==0)
                         nulls.add("nulls");
                 }
-                if (nulls.size() != articles.getItems().get(groupPosition).getFields().size())
+                if (nulls.size() != article.getItems().get(groupPosition).getFields().size())
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.arctivlecontentgroup, null);
                 else
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
             }
         }
-        if (articles.getItems().get(groupPosition).getFields()!=null) {
+        if (article.getItems().get(groupPosition).getFields()!=null) {
             TextView tv_groupHeading = convertView.findViewById(R.id.tv_Heading);
             ImageView iv_indicator = convertView.findViewById(R.id.iv_indicator);
             TextView items_text= convertView.findViewById(R.id.itemsTv);
-            tv_groupHeading.setText(articles.getItems().get(groupPosition).getHeading());
+            tv_groupHeading.setText(article.getItems().get(groupPosition).getHeading());
             if (largeText) tv_groupHeading.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 24);
             iv_indicator.setSelected(isExpanded);
         }

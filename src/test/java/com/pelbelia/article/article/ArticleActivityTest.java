@@ -185,8 +185,8 @@ public class ArticleActivityTest extends ServerTest {
         ExpandableListView list = activity.binding.expandableListView;
         int therapy = activity.groupTitles.indexOf("Hand Therapy");
         int treatment = activity.groupTitles.indexOf("Treatment");
-        activity.adapter.articles.getItems().get(therapy).getFields().get(1).setValues(null);
-        activity.adapter.articles.getItems().get(treatment).getFields().get(1).setValues(new ArrayList<>());
+        activity.adapter.article.getItems().get(therapy).getFields().get(1).setValues(null);
+        activity.adapter.article.getItems().get(treatment).getFields().get(1).setValues(new ArrayList<>());
         activity.adapter.notifyDataSetChanged();
         layOut(list);
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(therapy));
