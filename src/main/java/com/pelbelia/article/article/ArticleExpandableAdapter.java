@@ -383,16 +383,16 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindDocumentLinks(View convertView, final int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             final TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getTargetId());
+            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getTargetId());
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
             linearLayout.addView(textView);
@@ -410,8 +410,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ArrayList<String> names= new ArrayList<>();
         if (!article.getItems().isEmpty()){
             try {
-            for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); fIn++){
-                videos.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(fIn).getUrl());
+            for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); i++){
+                videos.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(i).getUrl());
                 names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
             }
                 VideoPagerAdapter adapter = new VideoPagerAdapter(convertView.getContext(), videos, names, largeText);
@@ -429,22 +429,22 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     }
 
     private void bindYoutubeVideos(View convertView, final int groupPosition) {
-        ImageView url = convertView.findViewById(R.id.youtubeLink);
+        ImageView youtubeLink = convertView.findViewById(R.id.youtubeLink);
         TextView title = convertView.findViewById(R.id.titleContent);
         if (largeText) title.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
         title.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitleYt().toString());
-        url.setOnClickListener(new View.OnClickListener() {
+        youtubeLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<String> list = new ArrayList<>();
-                for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++) {
-                    list.add((article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getYoutubeVideoVideoId().toString()));
+                ArrayList<String> videoIds = new ArrayList<>();
+                for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++) {
+                    videoIds.add((article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getYoutubeVideoVideoId().toString()));
                 }
 
                 if (NetworkUtil.isNetworkAvailable(context)) {
-                    Intent i = new Intent(context, YoutubeFullScreenPlayer.class);
-                    i.putStringArrayListExtra("urls", list);
-                    context.startActivity(i);
+                    Intent intent = new Intent(context, YoutubeFullScreenPlayer.class);
+                    intent.putStringArrayListExtra("urls", videoIds);
+                    context.startActivity(intent);
                 } else {
                     Toast.makeText(ArticleExpandableAdapter.this.context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
                 }
@@ -468,15 +468,15 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
             imgHead.setText(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
             ArrayList<String> images = new ArrayList<>();
+            ArrayList<String> names = new ArrayList<>();
             ArrayList<String> titles = new ArrayList<>();
-            ArrayList<String> iteems = new ArrayList<>();
-            for (int fIn = 0; fIn < article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().size(); fIn++) {
-                images.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getUrl());
-                iteems.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getTitle());
-                titles.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getName());
+            for (int i = 0; i < article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().size(); i++) {
+                images.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(i).getUrl());
+                titles.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(i).getTitle());
+                names.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(i).getName());
             }
 
-            ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, iteems, largeText, titles);
+            ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
             viewPager.setAdapter(adapter);
         }
         else {
@@ -522,16 +522,16 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindPositiveTests(final View convertView, final int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             final TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getId());
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
             linearLayout.addView(textView);
@@ -558,16 +558,16 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindWorkUpOptions(final View convertView, final int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getId());
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
             linearLayout.addView(textView);
@@ -662,10 +662,10 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().size(); fIn++){
-            images.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getUrl());
-            titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getTitle());
-            names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(fIn).getName());
+        for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().size(); i++){
+            images.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(i).getUrl());
+            titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(i).getTitle());
+            names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPhotos().get(i).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
@@ -679,10 +679,10 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().size(); fIn++){
-            images.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getUrl());
-            titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getTitle());
-            names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(fIn).getName());
+        for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().size(); i++){
+            images.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(i).getUrl());
+            titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(i).getTitle());
+            names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresPics().get(i).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
@@ -740,7 +740,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 button.setVisibility(View.GONE);
             }
         });
-        for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(1).getValues().size(); fIn++){
+        for (int i=0; i<article.getItems().get(groupPosition).getFields().get(1).getValues().size(); i++){
             TextView common_prodcedure= new TextView(convertView.getContext());
             if (largeText)
                 common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
@@ -751,7 +751,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             common_prodcedure.setLayoutParams(p);
-            common_prodcedure.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getName());
+            common_prodcedure.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(i).getName());
             common_prodcedure.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             common_prodcedure.setPadding(20,10,20,10);
 
@@ -765,7 +765,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams cptDesc = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cpt_desc.setLayoutParams(cptDesc);
-            cpt_desc.setText("CPT Description " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getDescription());
+            cpt_desc.setText("CPT Description " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(i).getDescription());
             cpt_desc.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             cpt_desc.setPadding(20,10,20,10);
 
@@ -779,7 +779,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams cptno = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cpt_codeNo.setLayoutParams(cptno);
-            cpt_codeNo.setText("CPT Code Number " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(fIn).getCode());
+            cpt_codeNo.setText("CPT Code Number " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(i).getCode());
             cpt_codeNo.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             cpt_codeNo.setPadding(20,10,20,10);
 
@@ -792,7 +792,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindCptCodes(View convertView, final int groupPosition) {
         final LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(0).getValues().size(); fIn++){
+        for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             TextView common_prodcedure= new TextView(convertView.getContext());
             if (largeText)
                 common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
@@ -803,7 +803,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             common_prodcedure.setLayoutParams(p);
-            common_prodcedure.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getName());
+            common_prodcedure.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             common_prodcedure.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             common_prodcedure.setPadding(20,10,20,10);
 
@@ -817,7 +817,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams cptDesc = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cpt_desc.setLayoutParams(cptDesc);
-            cpt_desc.setText("CPT Description " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getDescription());
+            cpt_desc.setText("CPT Description " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getDescription());
             cpt_desc.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             cpt_desc.setPadding(20,10,20,10);
 
@@ -831,7 +831,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams cptno = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cpt_codeNo.setLayoutParams(cptno);
-            cpt_codeNo.setText("CPT Code Number " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(fIn).getCode());
+            cpt_codeNo.setText("CPT Code Number " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getCode());
             cpt_codeNo.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             cpt_codeNo.setPadding(20,10,20,10);
 
@@ -878,16 +878,16 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindDiagnosesAssociated(final View convertView,final int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             final TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) (largeText?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getId());
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
             linearLayout.addView(textView);
@@ -909,16 +909,16 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindDiagnosesWhereStudy(final View convertView, final int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             final TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) (largeText?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getId());
+            textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getId());
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getName());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
             linearLayout.addView(textView);
@@ -946,10 +946,10 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().size(); fIn++){
-            images.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getUrl());
-            titles.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getTitle());
-            names.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(fIn).getName());
+        for (int i=0; i<article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().size(); i++){
+            images.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(i).getUrl());
+            titles.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(i).getTitle());
+            names.add(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyPics().get(i).getName());
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(convertView.getContext(), images, titles, largeText, names);
         viewPager.setAdapter(adapter);
@@ -1046,15 +1046,15 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindStudyVideos(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
-        ArrayList<String> vids= new ArrayList<>();
+        ArrayList<String> videos= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
         if (!article.getItems().isEmpty()){
             try {
-                for (int fIn=0; fIn<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); fIn++){
-                    vids.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(fIn).getUrl());
+                for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); i++){
+                    videos.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(i).getUrl());
                     names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
                 }
-                VideoPagerAdapter adapter = new VideoPagerAdapter(convertView.getContext(), vids, names, largeText);
+                VideoPagerAdapter adapter = new VideoPagerAdapter(convertView.getContext(), videos, names, largeText);
                 viewPager.setAdapter(adapter);
             }catch (Exception e){
                 System.out.println("Error "+ e.getMessage());
@@ -1064,7 +1064,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindSymptoms(View convertView, int groupPosition) {
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
-        for (int test = 0; test< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); test++){
+        for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             TextView textView= new TextView(convertView.getContext());
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1072,7 +1072,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(p);
-            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(test).getValue());
+            textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getValue());
             textView.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             textView.setPadding(20,10,20,10);
             linearLayout.addView(textView);//add textView to container
@@ -1240,8 +1240,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
             } else {
                 List<String> nulls = new ArrayList<>();
-                for (int test = 0; test < article.getItems().get(groupPosition).getFields().size(); test++) {
-                    if (article.getItems().get(groupPosition).getFields().get(test).getValues() == null)
+                for (int i = 0; i < article.getItems().get(groupPosition).getFields().size(); i++) {
+                    if (article.getItems().get(groupPosition).getFields().get(i).getValues() == null)
                         nulls.add("nulls");
                 }
                 if (nulls.size() != article.getItems().get(groupPosition).getFields().size())
@@ -1258,8 +1258,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
             } else {
                 List<String> nulls = new ArrayList<>();
-                for (int test = 0; test < article.getItems().get(groupPosition).getFields().size(); test++) {
-                    if (article.getItems().get(groupPosition).getFields().get(test).getValues() == null || article.getItems().get(groupPosition).getFields().get(test).getValues().size()==0)
+                for (int i = 0; i < article.getItems().get(groupPosition).getFields().size(); i++) {
+                    if (article.getItems().get(groupPosition).getFields().get(i).getValues() == null || article.getItems().get(groupPosition).getFields().get(i).getValues().size()==0)
                         nulls.add("nulls");
                 }
                 if (nulls.size() != article.getItems().get(groupPosition).getFields().size())
