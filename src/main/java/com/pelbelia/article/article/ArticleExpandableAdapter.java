@@ -597,9 +597,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             webSettings.setTextZoom(size);
         }
         String html=article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
-        String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+        String htmlWithLogo = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
         descriptionText.getSettings().setJavaScriptEnabled(true);
-        descriptionText.loadData(urlString, "text/html", "UTF-8");
+        descriptionText.loadData(htmlWithLogo, "text/html", "UTF-8");
 
     }
 
@@ -741,104 +741,104 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
         });
         for (int i=0; i<article.getItems().get(groupPosition).getFields().get(1).getValues().size(); i++){
-            TextView common_prodcedure= new TextView(convertView.getContext());
+            TextView procedureName= new TextView(convertView.getContext());
             if (largeText)
-                common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
             else
-                common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                common_prodcedure.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+                procedureName.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            common_prodcedure.setLayoutParams(p);
-            common_prodcedure.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(i).getName());
-            common_prodcedure.setTextColor(convertView.getResources().getColor(R.color.txt_black));
-            common_prodcedure.setPadding(20,10,20,10);
+            procedureName.setLayoutParams(p);
+            procedureName.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(i).getName());
+            procedureName.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            procedureName.setPadding(20,10,20,10);
 
 
-            TextView cpt_desc= new TextView(convertView.getContext());
-            if (largeText) cpt_desc.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            TextView cptDescription= new TextView(convertView.getContext());
+            if (largeText) cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
             else
-                cpt_desc.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                cpt_desc.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+                cptDescription.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            ViewGroup.LayoutParams cptDesc = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            cpt_desc.setLayoutParams(cptDesc);
-            cpt_desc.setText("CPT Description " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(i).getDescription());
-            cpt_desc.setTextColor(convertView.getResources().getColor(R.color.txt_black));
-            cpt_desc.setPadding(20,10,20,10);
+            ViewGroup.LayoutParams descriptionParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            cptDescription.setLayoutParams(descriptionParams);
+            cptDescription.setText("CPT Description " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(i).getDescription());
+            cptDescription.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            cptDescription.setPadding(20,10,20,10);
 
 
-            TextView cpt_codeNo= new TextView(convertView.getContext());
-            if (largeText) cpt_codeNo.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            TextView cptCodeNumber= new TextView(convertView.getContext());
+            if (largeText) cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
             else
-                cpt_codeNo.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                cpt_codeNo.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+                cptCodeNumber.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            ViewGroup.LayoutParams cptno = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            cpt_codeNo.setLayoutParams(cptno);
-            cpt_codeNo.setText("CPT Code Number " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(i).getCode());
-            cpt_codeNo.setTextColor(convertView.getResources().getColor(R.color.txt_black));
-            cpt_codeNo.setPadding(20,10,20,10);
+            ViewGroup.LayoutParams codeNumberParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            cptCodeNumber.setLayoutParams(codeNumberParams);
+            cptCodeNumber.setText("CPT Code Number " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(i).getCode());
+            cptCodeNumber.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            cptCodeNumber.setPadding(20,10,20,10);
 
 
-            linearLayout.addView(common_prodcedure);
-            linearLayout.addView(cpt_desc);
-            linearLayout.addView(cpt_codeNo);
+            linearLayout.addView(procedureName);
+            linearLayout.addView(cptDescription);
+            linearLayout.addView(cptCodeNumber);
         }
     }
 
     private void bindCptCodes(View convertView, final int groupPosition) {
         final LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
         for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
-            TextView common_prodcedure= new TextView(convertView.getContext());
+            TextView procedureName= new TextView(convertView.getContext());
             if (largeText)
-                common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
             else
-                common_prodcedure.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                common_prodcedure.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+                procedureName.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            common_prodcedure.setLayoutParams(p);
-            common_prodcedure.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
-            common_prodcedure.setTextColor(convertView.getResources().getColor(R.color.txt_black));
-            common_prodcedure.setPadding(20,10,20,10);
+            procedureName.setLayoutParams(p);
+            procedureName.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
+            procedureName.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            procedureName.setPadding(20,10,20,10);
 
 
-            TextView cpt_desc= new TextView(convertView.getContext());
-            if (largeText) cpt_desc.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            TextView cptDescription= new TextView(convertView.getContext());
+            if (largeText) cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
             else
-                cpt_desc.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                cpt_desc.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+                cptDescription.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            ViewGroup.LayoutParams cptDesc = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            cpt_desc.setLayoutParams(cptDesc);
-            cpt_desc.setText("CPT Description " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getDescription());
-            cpt_desc.setTextColor(convertView.getResources().getColor(R.color.txt_black));
-            cpt_desc.setPadding(20,10,20,10);
+            ViewGroup.LayoutParams descriptionParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            cptDescription.setLayoutParams(descriptionParams);
+            cptDescription.setText("CPT Description " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getDescription());
+            cptDescription.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            cptDescription.setPadding(20,10,20,10);
 
 
-            TextView cpt_codeNo= new TextView(convertView.getContext());
-            if (largeText) cpt_codeNo.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            TextView cptCodeNumber= new TextView(convertView.getContext());
+            if (largeText) cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
             else
-                cpt_codeNo.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                cpt_codeNo.setTypeface(convertView.getResources().getFont(R.font.helvetica));
+                cptCodeNumber.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            ViewGroup.LayoutParams cptno = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            cpt_codeNo.setLayoutParams(cptno);
-            cpt_codeNo.setText("CPT Code Number " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getCode());
-            cpt_codeNo.setTextColor(convertView.getResources().getColor(R.color.txt_black));
-            cpt_codeNo.setPadding(20,10,20,10);
+            ViewGroup.LayoutParams codeNumberParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            cptCodeNumber.setLayoutParams(codeNumberParams);
+            cptCodeNumber.setText("CPT Code Number " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getCode());
+            cptCodeNumber.setTextColor(convertView.getResources().getColor(R.color.txt_black));
+            cptCodeNumber.setPadding(20,10,20,10);
 
 
-            linearLayout.addView(common_prodcedure);
-            linearLayout.addView(cpt_desc);
-            linearLayout.addView(cpt_codeNo);
+            linearLayout.addView(procedureName);
+            linearLayout.addView(cptDescription);
+            linearLayout.addView(cptCodeNumber);
 
 
 
@@ -854,13 +854,13 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             webSettings.setTextZoom(size);
         }
         String html=article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
-        String urllstring = html.replace("/sites/default/files/images/CPTQuickRef1.png", "https://dev.article-site.example/sites/default/files/images/CPTQuickRef1.png");
-        String urllstring2 = urllstring.replace("/sites/default/files/images/Spiral.png", "https://dev.article-site.example/sites/default/files/images/Spiral.png");
+        String htmlWithQuickRef = html.replace("/sites/default/files/images/CPTQuickRef1.png", "https://dev.article-site.example/sites/default/files/images/CPTQuickRef1.png");
+        String htmlWithImages = htmlWithQuickRef.replace("/sites/default/files/images/Spiral.png", "https://dev.article-site.example/sites/default/files/images/Spiral.png");
 
-        Log.d("urlstringof images", "urlstring--->" + urllstring2);
+        Log.d("urlstringof images", "urlstring--->" + htmlWithImages);
 
         cptreferenceText.getSettings().setJavaScriptEnabled(true);
-        cptreferenceText.loadData(urllstring2, "text/html", "UTF-8");
+        cptreferenceText.loadData(htmlWithImages, "text/html", "UTF-8");
     }
 
     private void bindReferences(View convertView, int groupPosition) {
@@ -957,8 +957,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     @SuppressLint("SetJavaScriptEnabled")
     private void bindIcd10(View convertView, int groupPosition) {
-        TextView iCDTitleLabel = convertView.findViewById(R.id.icdTitleLabel);
-        TextView iCDTitleName = convertView.findViewById(R.id.icdTitleName);
+        TextView icdTitleLabel = convertView.findViewById(R.id.icdTitleLabel);
+        TextView icdTitleName = convertView.findViewById(R.id.icdTitleName);
 
         TextView title1 = convertView.findViewById(R.id.title1);
         TextView title2 = convertView.findViewById(R.id.title2);
@@ -968,12 +968,12 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         WebView value2 = convertView.findViewById(R.id.value2);
         WebView value3 = convertView.findViewById(R.id.value3);
 
-        if (largeText) iCDTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        else iCDTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
-        if (largeText) iCDTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
-        else iCDTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 12);
-        iCDTitleLabel.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0).getTitle());
-        iCDTitleName.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0).getValue());
+        if (largeText) icdTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        else icdTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+        if (largeText) icdTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+        else icdTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 12);
+        icdTitleLabel.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0).getTitle());
+        icdTitleName.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0).getValue());
         title1.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1).getTitle());
         title2.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2).getTitle());
         title3.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3).getTitle());
@@ -996,10 +996,10 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String value1_string = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1).getValue();
+        String value1Html = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1).getValue();
 
         value1.getSettings().setJavaScriptEnabled(true);
-        value1.loadData(value1_string, "text/html", "UTF-8");
+        value1.loadData(value1Html, "text/html", "UTF-8");
 
 
 
@@ -1009,9 +1009,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String value2_string = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2).getValue();
+        String value2Html = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2).getValue();
         value2.getSettings().setJavaScriptEnabled(true);
-        value2.loadData(value2_string, "text/html", "UTF-8");
+        value2.loadData(value2Html, "text/html", "UTF-8");
 
 
         value3.getSettings().setLoadWithOverviewMode(true);
@@ -1020,10 +1020,10 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
-        String value3_string = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3).getValue();
+        String value3Html = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3).getValue();
 
         value3.getSettings().setJavaScriptEnabled(true);
-        value3.loadData(value3_string, "text/html", "UTF-8");
+        value3.loadData(value3Html, "text/html", "UTF-8");
     }
 
     private void bindStudyPhotos(View convertView, int groupPosition) {
@@ -1080,73 +1080,73 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     }
 
     private void bindTreatmentGoals(View convertView, int groupPosition) {
-        TextView treatmentGoalsText = convertView.findViewById(R.id.treatmentGoalsMainText);
-        TextView conservativeText = convertView.findViewById(R.id.conservativeMainText);
-        TextView operativeTextMain = convertView.findViewById(R.id.operativeMainText);
+        TextView treatmentGoalsHeader = convertView.findViewById(R.id.treatmentGoalsMainText);
+        TextView conservativeHeader = convertView.findViewById(R.id.conservativeMainText);
+        TextView operativeHeader = convertView.findViewById(R.id.operativeMainText);
 
 
         if (largeText){
-            treatmentGoalsText.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
-            conservativeText.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
-            operativeTextMain.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            treatmentGoalsHeader.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            conservativeHeader.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            operativeHeader.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
         }
 
-        WebView treatmentGoalsText2= convertView.findViewById(R.id.treatmentGoalsText);
-        treatmentGoalsText2.getSettings().setLoadWithOverviewMode(true);
+        WebView treatmentGoalsText= convertView.findViewById(R.id.treatmentGoalsText);
+        treatmentGoalsText.getSettings().setLoadWithOverviewMode(true);
         if (largeText){
-            WebSettings webSettings = treatmentGoalsText2.getSettings();
+            WebSettings webSettings = treatmentGoalsText.getSettings();
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
 
         if (article.getItems().get(groupPosition).getFields().get(0).getValues().isEmpty()) {
-            treatmentGoalsText2.setVisibility(View.GONE);
             treatmentGoalsText.setVisibility(View.GONE);
+            treatmentGoalsHeader.setVisibility(View.GONE);
         }else{
             String html=article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
-            String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+            String htmlWithLogo = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
 
-            treatmentGoalsText2.getSettings().setJavaScriptEnabled(true);
-            treatmentGoalsText2.loadData(urlString, "text/html", "UTF-8");
+            treatmentGoalsText.getSettings().setJavaScriptEnabled(true);
+            treatmentGoalsText.loadData(htmlWithLogo, "text/html", "UTF-8");
         }
 
 
 
-        WebView nonOperativetext= convertView.findViewById(R.id.fieldNonOperativeText);
+        WebView nonOperativeText= convertView.findViewById(R.id.fieldNonOperativeText);
         if (largeText){
-            WebSettings webSettings = nonOperativetext.getSettings();
+            WebSettings webSettings = nonOperativeText.getSettings();
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
 
         if (article.getItems().get(groupPosition).getFields().get(1).getValues().isEmpty()) {
-            nonOperativetext.setVisibility(View.GONE);
-            conservativeText.setVisibility(View.GONE);
+            nonOperativeText.setVisibility(View.GONE);
+            conservativeHeader.setVisibility(View.GONE);
         }else{
         String html=article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getProcessed();
-        String urlString = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+        String htmlWithLogo = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
 
-        nonOperativetext.getSettings().setJavaScriptEnabled(true);
-        nonOperativetext.loadData(urlString, "text/html", "UTF-8");
+        nonOperativeText.getSettings().setJavaScriptEnabled(true);
+        nonOperativeText.loadData(htmlWithLogo, "text/html", "UTF-8");
         }
 
 
-        WebView operativetext= convertView.findViewById(R.id.fieldOperativeText);
+        WebView operativeText= convertView.findViewById(R.id.fieldOperativeText);
         if (largeText){
-            WebSettings webSettings = operativetext.getSettings();
+            WebSettings webSettings = operativeText.getSettings();
             int size=webSettings.getTextZoom()+10;
             webSettings.setTextZoom(size);
         }
 
         if (article.getItems().get(groupPosition).getFields().get(2).getValues().isEmpty()) {
-            operativetext.setVisibility(View.GONE);
-            operativeTextMain.setVisibility(View.GONE);
+            operativeText.setVisibility(View.GONE);
+            operativeHeader.setVisibility(View.GONE);
         }else{
-        String html1=article.getItems().get(groupPosition).getFields().get(2).getValues().get(0).getProcessed();
-        String urlString1 = html1.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
+        String html=article.getItems().get(groupPosition).getFields().get(2).getValues().get(0).getProcessed();
+        String htmlWithLogo = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
 
-        operativetext.getSettings().setJavaScriptEnabled(true);
-        operativetext.loadData(urlString1, "text/html", "UTF-8");
+        operativeText.getSettings().setJavaScriptEnabled(true);
+        operativeText.loadData(htmlWithLogo, "text/html", "UTF-8");
         }
     }
 
@@ -1168,12 +1168,12 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         viewPager.setAdapter(adapter);
 
         if (article.getItems().get(groupPosition).getFields().get(0).getValues().size()>1) {
-            ViewPager vPager = convertView.findViewById(R.id.viewPager1);
-            TextView imgLabel = convertView.findViewById(R.id.imageHeader1);
-            LinearLayout lynearLayout= convertView.findViewById(R.id.linearLayout1);
-            lynearLayout.setVisibility(View.VISIBLE);
-            if (largeText) imgLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-            imgLabel.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getTreatmentLabel());
+            ViewPager viewPager1 = convertView.findViewById(R.id.viewPager1);
+            TextView imgHead1 = convertView.findViewById(R.id.imageHeader1);
+            LinearLayout linearLayout1= convertView.findViewById(R.id.linearLayout1);
+            linearLayout1.setVisibility(View.VISIBLE);
+            if (largeText) imgHead1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            imgHead1.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getTreatmentLabel());
             ArrayList<String> imgTable = new ArrayList<>();
             ArrayList<String> titleTable = new ArrayList<>();
             ArrayList<String> nameTable = new ArrayList<>();
@@ -1184,7 +1184,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 nameTable.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getName());
             }
             ImageSlideAdapter imageSlideAdapter = new ImageSlideAdapter(convertView.getContext(), imgTable, titleTable, largeText, nameTable);
-            vPager.setAdapter(imageSlideAdapter);
+            viewPager1.setAdapter(imageSlideAdapter);
         }
     }
 
@@ -1269,12 +1269,12 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             }
         }
         if (article.getItems().get(groupPosition).getFields()!=null) {
-            TextView tv_groupHeading = convertView.findViewById(R.id.tv_Heading);
-            ImageView iv_indicator = convertView.findViewById(R.id.iv_indicator);
+            TextView groupHeading = convertView.findViewById(R.id.tv_Heading);
+            ImageView indicator = convertView.findViewById(R.id.iv_indicator);
             TextView items_text= convertView.findViewById(R.id.itemsTv);
-            tv_groupHeading.setText(article.getItems().get(groupPosition).getHeading());
-            if (largeText) tv_groupHeading.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 24);
-            iv_indicator.setSelected(isExpanded);
+            groupHeading.setText(article.getItems().get(groupPosition).getHeading());
+            if (largeText) groupHeading.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 24);
+            indicator.setSelected(isExpanded);
         }
         return convertView;
     }
