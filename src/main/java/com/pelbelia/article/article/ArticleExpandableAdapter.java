@@ -385,7 +385,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
         for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             final TextView textView= new TextView(convertView.getContext());
-            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, largeText?20:16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -424,14 +424,14 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindKeyEducational(View convertView, int groupPosition) {
         TextView keyEducational = convertView.findViewById(R.id.keyEducationalText);
-        if (largeText) keyEducational.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) keyEducational.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         keyEducational.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindYoutubeVideos(View convertView, final int groupPosition) {
         ImageView youtubeLink = convertView.findViewById(R.id.youtubeLink);
         TextView title = convertView.findViewById(R.id.titleContent);
-        if (largeText) title.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         title.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitleYt().toString());
         youtubeLink.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -456,7 +456,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         final TextView therapyText= convertView.findViewById(R.id.handTherapyText);
         LinearLayout linearLayout= convertView.findViewById(R.id.imageLayout);
 
-        if (largeText) therapyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) therapyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
         if (article.getItems().get(groupPosition).getFields().get(0).getValues().size()==0)  therapyText.setVisibility(View.GONE);
         else linearLayout.setVisibility(View.GONE);
@@ -465,7 +465,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
             ViewPager viewPager = convertView.findViewById(R.id.viewPager);
             TextView imgHead = convertView.findViewById(R.id.imageHeader);
-            if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             imgHead.setText(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
             ArrayList<String> images = new ArrayList<>();
             ArrayList<String> names = new ArrayList<>();
@@ -486,37 +486,37 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindNonOperative(View convertView, int groupPosition) {
         TextView nonOperativeText= convertView.findViewById(R.id.non_operativeText);
-        if (largeText) nonOperativeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) nonOperativeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         nonOperativeText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindOperative(View convertView, int groupPosition) {
         TextView operativeText= convertView.findViewById(R.id.operativeText);
-        if (largeText) operativeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) operativeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         operativeText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindOutcomes(View convertView, int groupPosition) {
         TextView outcomesText= convertView.findViewById(R.id.outcomesText);
-        if (largeText) outcomesText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) outcomesText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         outcomesText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindPracticeAndCme(View convertView, int groupPosition) {
         TextView practiceText= convertView.findViewById(R.id.fieldPracticeText);
-        if (largeText) practiceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) practiceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         practiceText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindPositiveDefinition(View convertView, int groupPosition) {
         TextView positiveDefinitionText= convertView.findViewById(R.id.positiveDefinitionText);
-        if (largeText) positiveDefinitionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) positiveDefinitionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         positiveDefinitionText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindNegativeDefinition(View convertView, int groupPosition) {
         TextView negativeDefinitionText= convertView.findViewById(R.id.negativeDefinitionText);
-        if (largeText) negativeDefinitionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) negativeDefinitionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         negativeDefinitionText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
@@ -524,7 +524,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
         for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             final TextView textView= new TextView(convertView.getContext());
-            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, largeText?20:16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -552,7 +552,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindTypicalHistory(View convertView, int groupPosition) {
         TextView typicalHistoryText= convertView.findViewById(R.id.typicalText);
-        if (largeText) typicalHistoryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) typicalHistoryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         typicalHistoryText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
@@ -560,7 +560,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
         for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             TextView textView= new TextView(convertView.getContext());
-            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, largeText?20:16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -606,7 +606,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindBasicSciencePics(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicScienceLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
@@ -623,7 +623,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindImages(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
@@ -640,7 +640,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindPathoanatomyPics(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
@@ -657,7 +657,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindClinicalPresentationPics(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
@@ -674,7 +674,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindClinicalPresentation(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
@@ -690,20 +690,20 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindCommentsAndPearls(View convertView, int groupPosition) {
         TextView commentsPearlsText= convertView.findViewById(R.id.commentsandpearlsText);
-        if (largeText) commentsPearlsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) commentsPearlsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         commentsPearlsText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     private void bindComplications(View convertView, int groupPosition) {
         TextView complicationText= convertView.findViewById(R.id.complicationText);
-        if (largeText) complicationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) complicationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         complicationText.setText(Html.fromHtml(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed()));
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface", "SetTextI18n"})
     private void bindCptCodeAgreement(View convertView, int groupPosition) {
         final WebView cptcodeAgreeText= convertView.findViewById(R.id.cptcodeAgreeText);
-        Button button =(Button) convertView.findViewById(R.id.btnAccept);
+        Button button =convertView.findViewById(R.id.btnAccept);
         final LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
         if (largeText){
             WebSettings webSettings = cptcodeAgreeText.getSettings();
@@ -743,9 +743,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         for (int i=0; i<article.getItems().get(groupPosition).getFields().get(1).getValues().size(); i++){
             TextView procedureName= new TextView(convertView.getContext());
             if (largeText)
-                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             else
-                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 procedureName.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -757,9 +757,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
 
             TextView cptDescription= new TextView(convertView.getContext());
-            if (largeText) cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            if (largeText) cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, 20);
             else
-                cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 cptDescription.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -771,9 +771,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
 
             TextView cptCodeNumber= new TextView(convertView.getContext());
-            if (largeText) cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            if (largeText) cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, 20);
             else
-                cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 cptCodeNumber.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -795,9 +795,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             TextView procedureName= new TextView(convertView.getContext());
             if (largeText)
-                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             else
-                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                procedureName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 procedureName.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -809,9 +809,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
 
             TextView cptDescription= new TextView(convertView.getContext());
-            if (largeText) cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            if (largeText) cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, 20);
             else
-                cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                cptDescription.setTextSize( TypedValue.COMPLEX_UNIT_SP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 cptDescription.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -823,9 +823,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
 
             TextView cptCodeNumber= new TextView(convertView.getContext());
-            if (largeText) cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            if (largeText) cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, 20);
             else
-                cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 16);
+                cptCodeNumber.setTextSize( TypedValue.COMPLEX_UNIT_SP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 cptCodeNumber.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -880,7 +880,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
         for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             final TextView textView= new TextView(convertView.getContext());
-            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) (largeText?20:16));
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, largeText?20:16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -911,7 +911,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
         for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             final TextView textView= new TextView(convertView.getContext());
-            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) (largeText?20:16));
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, largeText?20:16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -941,7 +941,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindHandTherapyPhotos(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         imgHead.setText(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
@@ -968,10 +968,10 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         WebView value2 = convertView.findViewById(R.id.value2);
         WebView value3 = convertView.findViewById(R.id.value3);
 
-        if (largeText) icdTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-        else icdTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
-        if (largeText) icdTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
-        else icdTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 12);
+        if (largeText) icdTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        else icdTitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        if (largeText) icdTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        else icdTitleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         icdTitleLabel.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0).getTitle());
         icdTitleName.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(0).getValue());
         title1.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1).getTitle());
@@ -980,13 +980,13 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
 
         if (largeText) {
-            title1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-            title2.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
-            title3.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            title1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            title2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            title3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }else {
-            title1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
-            title2.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
-            title3.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+            title1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            title2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            title3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         }
 
 
@@ -1029,7 +1029,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindStudyPhotos(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         imgHead.setText("");
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
@@ -1066,7 +1066,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
         for (int i = 0; i< article.getItems().get(groupPosition).getFields().get(0).getValues().size(); i++){
             TextView textView= new TextView(convertView.getContext());
-            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) ((largeText)?20:16));
+            textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, largeText?20:16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
@@ -1086,9 +1086,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
 
         if (largeText){
-            treatmentGoalsHeader.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
-            conservativeHeader.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
-            operativeHeader.setTextSize( TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            treatmentGoalsHeader.setTextSize( TypedValue.COMPLEX_UNIT_SP, 20);
+            conservativeHeader.setTextSize( TypedValue.COMPLEX_UNIT_SP, 20);
+            operativeHeader.setTextSize( TypedValue.COMPLEX_UNIT_SP, 20);
         }
 
         WebView treatmentGoalsText= convertView.findViewById(R.id.treatmentGoalsText);
@@ -1153,7 +1153,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindTreatmentPhotos(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getTreatmentLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
@@ -1172,7 +1172,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             TextView imgHead1 = convertView.findViewById(R.id.imageHeader1);
             LinearLayout linearLayout1= convertView.findViewById(R.id.linearLayout1);
             linearLayout1.setVisibility(View.VISIBLE);
-            if (largeText) imgHead1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20);
+            if (largeText) imgHead1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             imgHead1.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getTreatmentLabel());
             ArrayList<String> imgTable = new ArrayList<>();
             ArrayList<String> titleTable = new ArrayList<>();
@@ -1271,9 +1271,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         if (article.getItems().get(groupPosition).getFields()!=null) {
             TextView groupHeading = convertView.findViewById(R.id.tv_Heading);
             ImageView indicator = convertView.findViewById(R.id.iv_indicator);
-            TextView items_text= convertView.findViewById(R.id.itemsTv);
             groupHeading.setText(article.getItems().get(groupPosition).getHeading());
-            if (largeText) groupHeading.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 24);
+            if (largeText) groupHeading.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             indicator.setSelected(isExpanded);
         }
         return convertView;
