@@ -81,12 +81,12 @@ public class ImageSlideAdapter extends PagerAdapter {
         if(NetworkUtil.isNetworkAvailable(context)) {
             Picasso.get().load(imageUrls.get(position)).into(imageView);
         }else{
-            File pdfFile = new File(context.getExternalFilesDir(null) + File.separator + localPaths.get(position));
+            File imageFile = new File(context.getExternalFilesDir(null) + File.separator + localPaths.get(position));
             // If the saved file is missing, the ImageView stays empty while the caption is still
             // shown.
-            if (pdfFile.exists()) {
+            if (imageFile.exists()) {
                 Picasso.get().setLoggingEnabled(true);
-                Picasso.get().load(pdfFile).into(imageView);
+                Picasso.get().load(imageFile).into(imageView);
             }
         }
         // The same view is added here and returned as the page key that isViewFromObject and

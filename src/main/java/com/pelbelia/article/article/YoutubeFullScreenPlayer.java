@@ -33,9 +33,9 @@ public class YoutubeFullScreenPlayer extends YouTubeBaseActivity {
         // for that.
         urls = intent.getStringArrayListExtra("urls");
         playerView = findViewById(R.id.YoutubView);
-        TextView tv = findViewById(R.id.titleContent);
+        TextView titleView = findViewById(R.id.titleContent);
         if (largeText) {
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
         playerListener = new YouTubePlayer.OnInitializedListener() {
             // A failed initialization is ignored, so nothing is shown or retried.
