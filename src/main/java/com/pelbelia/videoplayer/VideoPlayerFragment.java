@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.pelbelia.R;
 import com.pelbelia.base.HSApplication;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -226,19 +227,18 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
 
     private MediaSource buildMediaSource(Uri uri, String overrideExtension) {
 
-        // Content type: 0 = DASH, 1 = SmoothStreaming, 2 = HLS, C.TYPE_OTHER (4 in ExoPlayer 2.14) = other
         int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
-            case 0:
+            case C.TYPE_DASH:
                 return new DashMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(uri);
-            case 1:
+            case C.TYPE_SS:
                 return new SsMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(uri);
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(uri);
-            case com.google.android.exoplayer2.C.TYPE_OTHER:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
             default: {
                 // Any other content type code (RTSP) aborts player setup with an exception.
@@ -253,17 +253,17 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
      */
     private void clearStartPosition() {
         autoPlay = true;
-        startWindow = -1; // unset window index
-        startPosition = -9223372036854775807L; // unset time
+        startWindow = C.INDEX_UNSET;
+        startPosition = C.TIME_UNSET;
     }
 
     private void initializePlayer() {
         com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
-        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getActivity(), 2);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getActivity(), DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(trackSelectionFactory);
         trackSelector.setParameters(trackSelectorParameters);
-        DefaultAllocator allocator = new DefaultAllocator(true, 65536);
-        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(15000, 50000, 2500, 5000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
+        DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(15000, 50000, 2500, 5000).setTargetBufferBytes(C.LENGTH_UNSET).setPrioritizeTimeOverSizeThresholds(true).build();
 
         player = new SimpleExoPlayer.Builder(getActivity(), renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         player.addListener(new PlayerEventListener());
@@ -276,7 +276,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         mediaSource = buildMediaSource(Uri.parse(videoUrl));
 
         if (player != null) {
-            if (startWindow != -1) {
+            if (startWindow != C.INDEX_UNSET) {
                 player.seekTo(startWindow, startPosition);
             }
             player.prepare(mediaSource, false, true);
@@ -296,7 +296,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
      */
     private static boolean isBehindLiveWindow(ExoPlaybackException e) {
         // Only source errors can be caused by falling behind the live window
-        if (e.type != 0) {
+        if (e.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
         Throwable cause = e.getSourceException();
@@ -465,11 +465,10 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // 2 = buffering, 3 = ready
-            if (playbackState == 2) {
+            if (playbackState == Player.STATE_BUFFERING) {
                 loadingProgressBar.setVisibility(View.VISIBLE);
             }
-            else if (playbackState == 3) {
+            else if (playbackState == Player.STATE_READY) {
                 loadingProgressBar.setVisibility(View.GONE);
             }
 
