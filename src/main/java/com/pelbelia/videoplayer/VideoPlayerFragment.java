@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
@@ -76,8 +75,6 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     private ImageView playButton;
     private ImageView pauseButton;
     private ImageView fullScreenButton;
-
-    // Fragment lifecycle and click handling
 
     @Override
     public void onDestroy() {
@@ -282,7 +279,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
             player.prepare(mediaSource, false, true);
         }
 
-        disableUnsupportedRenderers();
+        readRendererTypes();
     }
 
     @Override
@@ -394,7 +391,6 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         playButton      = v.findViewById(R.id.exo_play);
         pauseButton     = v.findViewById(R.id.exo_pause);
         currentTimeView = v.findViewById(R.id.tv_player_current_time);
-        final DefaultTimeBar progressBar = v.findViewById(R.id.exo_progress);
         loadingProgressBar  = v.findViewById(R.id.loading_exoplayer);
         endTimeView         = v.findViewById(R.id.tv_player_end_time);
         fullScreenButton    = v.findViewById(R.id.img_full_screen_enter_exit);
@@ -405,7 +401,6 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         // A timeout of 0 keeps the controller visible instead of hiding it after a delay.
         playerView.setControllerShowTimeoutMs(0);
         playerView.setControllerHideOnTouch(false);
-        LinearLayout parentContainer = v.findViewById(R.id.ll_parent_container);
         mainFrameLayout     = v.findViewById(R.id.frame_layout_main);
         startUpdatingProgress();
 
@@ -441,7 +436,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     }
 
 
-    private void disableUnsupportedRenderers() {
+    private void readRendererTypes() {
 
         // This runs from player callbacks, so a released player or a missing track mapping ends it
         // quietly.
@@ -459,8 +454,6 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         }
     }
 
-    // Private types
-
     private class PlayerEventListener implements Player.EventListener {
 
         @Override
@@ -472,9 +465,9 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
                 loadingProgressBar.setVisibility(View.GONE);
             }
 
-            // This runs after every state change, so renderer settings are applied again once
-            // tracks are known.
-            disableUnsupportedRenderers();
+            // This runs after every state change, so the renderer types are read again once tracks
+            // are known.
+            readRendererTypes();
         }
 
         @Override
@@ -499,7 +492,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
             } else {
 
                 updateStartPosition();
-                disableUnsupportedRenderers();
+                readRendererTypes();
             }
         }
 
@@ -530,8 +523,8 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onIsPlayingChanged(boolean b) {
-            Player.EventListener.super.onIsPlayingChanged(b);
+        public void onIsPlayingChanged(boolean isPlaying) {
+            Player.EventListener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
