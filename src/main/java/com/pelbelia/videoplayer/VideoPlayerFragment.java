@@ -40,6 +40,11 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.util.Util;
 
 import java.net.CookieHandler;
@@ -58,17 +63,17 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     private StringBuilder formatBuilder;
     private Formatter formatter;
     private DataSource.Factory mediaDataSourceFactory;
-    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
+    private DefaultTrackSelector trackSelector;
     private boolean autoPlay;
     private TextView currentTimeView;
     private TextView endTimeView;
     private int startWindow;
     private MediaSource mediaSource;
-    private com.google.android.exoplayer2.source.ads.AdsLoader adsLoader;
+    private AdsLoader adsLoader;
     private Handler handler;
     private long startPosition;
     private FrameLayout mainFrameLayout;
-    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters trackSelectorParameters;
+    private DefaultTrackSelector.Parameters trackSelectorParameters;
     private Runnable updateProgressRunnable;
     private String videoUrl;
     private ProgressBar loadingProgressBar;
@@ -131,7 +136,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
             startPosition = savedInstanceState.getLong("position");
         }
         else {
-            trackSelectorParameters = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder().build();
+            trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
             clearStartPosition();
         }
 
@@ -255,9 +260,9 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     }
 
     private void initializePlayer() {
-        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getActivity(), DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
-        trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(trackSelectionFactory);
+        trackSelector = new DefaultTrackSelector(trackSelectionFactory);
         trackSelector.setParameters(trackSelectorParameters);
         DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
         DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(15000, 50000, 2500, 5000).setTargetBufferBytes(C.LENGTH_UNSET).setPrioritizeTimeOverSizeThresholds(true).build();
@@ -298,7 +303,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         }
         Throwable cause = e.getSourceException();
         while (cause != null) {
-            if (cause instanceof com.google.android.exoplayer2.source.BehindLiveWindowException) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
             cause = cause.getCause();
@@ -444,7 +449,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
             return;
         }
 
-        com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             return;
         }
