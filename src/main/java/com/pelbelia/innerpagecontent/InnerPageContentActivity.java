@@ -1,7 +1,6 @@
 package com.pelbelia.innerpagecontent;
 
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -52,7 +51,6 @@ public class InnerPageContentActivity extends AppCompatActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            int sdkVersion = Build.VERSION.SDK_INT;
         }
 
         @Override
