@@ -64,7 +64,7 @@ public class ExoFullPlayer extends AppCompatActivity implements View.OnClickList
         telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
-    ExoFullPlayer.CallStateListener callStateListener;
+    CallStateListener callStateListener;
 
     public class CallStateListener extends PhoneStateListener {
 

@@ -560,7 +560,7 @@ public class ArticleActivity extends AppCompatActivity {
             }
 
             @Override
-            @TargetApi(19)
+            @TargetApi(Build.VERSION_CODES.KITKAT)
             public void onNext(ArticleContentResponse response) {
                 Log.d("Article Content", "content-->" + response);
                 // Logging the first heading requires at least one section. An empty items list
@@ -1028,11 +1028,11 @@ public class ArticleActivity extends AppCompatActivity {
             // An explicit "loadsPosition" extra of 0 also takes this path. The intent must then
             // carry data, or this throws.
             Uri uri = intent.getData();
-            String str = uri.toString();
+            String link = uri.toString();
             // String.split drops trailing empty strings, so ".../uuid/title/42" and
             // ".../uuid/title/42/" both end in "42". The segment must be a decimal int, or
             // parseInt throws NumberFormatException.
-            String[] parts = str.split("/");
+            String[] parts = link.split("/");
             String lastPart = parts[parts.length - 1];
             loadsPosition = Integer.parseInt(lastPart);
         }

@@ -1075,7 +1075,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getValue());
             textView.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             textView.setPadding(20,10,20,10);
-            linearLayout.addView(textView);//add textView to container
+            linearLayout.addView(textView);
         }
     }
 
