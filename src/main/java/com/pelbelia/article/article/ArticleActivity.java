@@ -1293,23 +1293,23 @@ public class ArticleActivity extends AppCompatActivity {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
 
-        protected void onPostExecute(List<ArticleContentResponse> articleContentResponses) {
+        protected void onPostExecute(List<ArticleContentResponse> savedArticles) {
 
             // Nothing happens when no articles are stored. With a connection, this only updates
             // the save icon and isSaved. Without one, the stored copy is the article that gets
             // shown.
-            if (articleContentResponses != null && articleContentResponses.size() > 0) {
+            if (savedArticles != null && savedArticles.size() > 0) {
                 // Connectivity is checked again here, so the branch follows the network state when
                 // loading finishes, not the state onCreate saw.
                 if (NetworkUtil.isNetworkAvailable(activityReference.get())) {
                     List<String> matchingTitles = new ArrayList<>();
-                    for (int i = 0; i < articleContentResponses.size(); i++) {
+                    for (int i = 0; i < savedArticles.size(); i++) {
                         // getValue() yields an Integer (it is assigned to one in showQrDialog),
                         // and equals boxes loadsPosition, so this compares values, not references.
                         // Articles match by their first tid only.
-                        if (articleContentResponses.get(i).getTids().get(0).getValue().equals(loadsPosition)) {
+                        if (savedArticles.get(i).getTids().get(0).getValue().equals(loadsPosition)) {
                             binding.saveButton.setImageDrawable(getResources().getDrawable(R.drawable.iconsaveon));
-                            String articleTitle = articleContentResponses.get(i).getNames().get(0).getValue();
+                            String articleTitle = savedArticles.get(i).getNames().get(0).getValue();
                             matchingTitles.add(articleTitle);
                         }
                     }
@@ -1317,9 +1317,9 @@ public class ArticleActivity extends AppCompatActivity {
                     // id.
                     isSaved = matchingTitles.size() > 0;
                 } else {
-                    for (int i = 0; i < articleContentResponses.size(); i++) {
-                        if (articleContentResponses.get(i).getTids().get(0).getValue().equals(loadsPosition)) {
-                            String lowerCaseTitle = articleContentResponses.get(i).getNames().get(0).getValue().toLowerCase();
+                    for (int i = 0; i < savedArticles.size(); i++) {
+                        if (savedArticles.get(i).getTids().get(0).getValue().equals(loadsPosition)) {
+                            String lowerCaseTitle = savedArticles.get(i).getNames().get(0).getValue().toLowerCase();
                             String firstChar = lowerCaseTitle.substring(0, 1);
                             String remainingChars = lowerCaseTitle.substring(1, lowerCaseTitle.length());
                             String capitalizedTitle = firstChar.toUpperCase() + remainingChars;
@@ -1330,8 +1330,8 @@ public class ArticleActivity extends AppCompatActivity {
                             binding.pdfButton.setVisibility(View.INVISIBLE);
                             // The font toggle and the list are set up from the stored copy, so the
                             // offline view shows the saved sections and fields.
-                            setupFontSizeToggle(articleContentResponses.get(i));
-                            populateList(articleContentResponses.get(i));
+                            setupFontSizeToggle(savedArticles.get(i));
+                            populateList(savedArticles.get(i));
                         }
                     }
                 }
