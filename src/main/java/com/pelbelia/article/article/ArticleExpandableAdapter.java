@@ -1183,8 +1183,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 titleTable.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getTitle());
                 nameTable.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getName());
             }
-            ImageSlideAdapter imageSlideAdapter = new ImageSlideAdapter(convertView.getContext(), imgTable, titleTable, largeText, nameTable);
-            viewPager1.setAdapter(imageSlideAdapter);
+            ImagePagerAdapter adapter1 = new ImagePagerAdapter(convertView.getContext(), imgTable, titleTable, largeText, nameTable);
+            viewPager1.setAdapter(adapter1);
         }
     }
 
