@@ -133,7 +133,7 @@ public class ArticleActivity extends AppCompatActivity {
      * external files directory, and the copy is inserted. isSaved itself changes only when the
      * database task completes, so a second tap before then takes the same branch again.
      */
-    final void saveArticle(ArticleContentResponse article) {
+    final void toggleSavedArticle(ArticleContentResponse article) {
         if (isSaved) {
             if (article != null) {
                 ArticleContentResponse articleContentResponse = new ArticleContentResponse();

@@ -12,7 +12,7 @@ class StoragePermissionCallback implements PermissionHelper.PermissionCallback {
     @Override
     public void onGranted() {
         // Runs once storage access is granted or already held, or at once below API 23.
-        listener.activity.saveArticle(listener.response);
+        listener.activity.toggleSavedArticle(listener.response);
     }
 
     @Override
