@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelbelia.customviews.ProgressBarCircularIndeterminate;
 
 /**
- * A to Z index letters, the item count, a loading view and the list.
+ * A to Z index letters, the item count, a progress bar and the list.
  */
 public abstract class FragmentExamstestssignsBinding extends ViewDataBinding {
     public final TextView letterA;
@@ -38,8 +38,8 @@ public abstract class FragmentExamstestssignsBinding extends ViewDataBinding {
     public final TextView letterX;
     public final TextView letterY;
     public final TextView letterZ;
-    public final TextView itemCountText;
-    public final ProgressBarCircularIndeterminate loadingView;
+    public final TextView countText;
+    public final ProgressBarCircularIndeterminate progressBar;
 
     protected FragmentExamstestssignsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView a
@@ -99,7 +99,7 @@ public abstract class FragmentExamstestssignsBinding extends ViewDataBinding {
         this.letterX = x;
         this.letterY = y;
         this.letterZ = z;
-        this.itemCountText = displayview;
-        this.loadingView = progressBar;
+        this.countText = displayview;
+        this.progressBar = progressBar;
     }
 }

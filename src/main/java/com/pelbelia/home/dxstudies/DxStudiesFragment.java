@@ -234,7 +234,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         loadPages(rootView, "/studies");
         // The initial highlight matches what case R.id.a sets. The other 25 keep whatever
         // background the layout gives them until the first tap.
-        binding.a.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+        binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderyellow));
         bindClickListeners();
         return rootView;
     }
@@ -250,32 +250,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
      * case in onClick; an id with no case falls to default and nothing happens.
      */
     private void bindClickListeners() {
-        binding.a.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
-        binding.g.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
-        binding.i.setOnClickListener(this);
-        binding.j.setOnClickListener(this);
-        binding.k.setOnClickListener(this);
-        binding.l.setOnClickListener(this);
-        binding.m.setOnClickListener(this);
-        binding.n.setOnClickListener(this);
-        binding.o.setOnClickListener(this);
-        binding.p.setOnClickListener(this);
-        binding.q.setOnClickListener(this);
-        binding.r.setOnClickListener(this);
-        binding.s.setOnClickListener(this);
-        binding.t.setOnClickListener(this);
-        binding.u.setOnClickListener(this);
-        binding.v.setOnClickListener(this);
-        binding.w.setOnClickListener(this);
-        binding.x.setOnClickListener(this);
-        binding.y.setOnClickListener(this);
-        binding.z.setOnClickListener(this);
+        binding.letterA.setOnClickListener(this);
+        binding.letterB.setOnClickListener(this);
+        binding.letterC.setOnClickListener(this);
+        binding.letterD.setOnClickListener(this);
+        binding.letterE.setOnClickListener(this);
+        binding.letterF.setOnClickListener(this);
+        binding.letterG.setOnClickListener(this);
+        binding.letterH.setOnClickListener(this);
+        binding.letterI.setOnClickListener(this);
+        binding.letterJ.setOnClickListener(this);
+        binding.letterK.setOnClickListener(this);
+        binding.letterL.setOnClickListener(this);
+        binding.letterM.setOnClickListener(this);
+        binding.letterN.setOnClickListener(this);
+        binding.letterO.setOnClickListener(this);
+        binding.letterP.setOnClickListener(this);
+        binding.letterQ.setOnClickListener(this);
+        binding.letterR.setOnClickListener(this);
+        binding.letterS.setOnClickListener(this);
+        binding.letterT.setOnClickListener(this);
+        binding.letterU.setOnClickListener(this);
+        binding.letterV.setOnClickListener(this);
+        binding.letterW.setOnClickListener(this);
+        binding.letterX.setOnClickListener(this);
+        binding.letterY.setOnClickListener(this);
+        binding.letterZ.setOnClickListener(this);
     }
 
     // Scrolls to the first entry starting with the tapped letter (offset by one for the group header)
@@ -308,32 +308,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                         i = pages.size();
                     }
                 }
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.b:
                 for (int i = 0; i < pages.size(); i++) {
@@ -352,32 +352,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 }
                 // The tapped target gets the yellow border and the other 25 get black. This
                 // happens whether or not a match was found.
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.c:
                 for (int i = 0; i < pages.size(); i++) {
@@ -396,32 +396,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 }
                 // The highlight is reset even when no name starts with 'C', so the list may stay
                 // where it was while the highlight moves.
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.d:
                 for (int i = 0; i < pages.size(); i++) {
@@ -439,32 +439,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.e:
                 for (int i = 0; i < pages.size(); i++) {
@@ -483,32 +483,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                 }
                 // This sets the yellow border for the tapped target and black for every other one,
                 // regardless of the search result.
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.f:
                 for (int i = 0; i < pages.size(); i++) {
@@ -526,32 +526,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.g:
                 for (int i = 0; i < pages.size(); i++) {
@@ -569,32 +569,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.h:
                 for (int i = 0; i < pages.size(); i++) {
@@ -612,32 +612,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.i:
                 for (int i = 0; i < pages.size(); i++) {
@@ -655,32 +655,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.j:
                 for (int i = 0; i < pages.size(); i++) {
@@ -698,32 +698,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.k:
                 for (int i = 0; i < pages.size(); i++) {
@@ -741,32 +741,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.l:
                 for (int i = 0; i < pages.size(); i++) {
@@ -784,32 +784,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.m:
                 for (int i = 0; i < pages.size(); i++) {
@@ -827,32 +827,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.n:
                 for (int i = 0; i < pages.size(); i++) {
@@ -870,32 +870,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.o:
                 for (int i = 0; i < pages.size(); i++) {
@@ -913,32 +913,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.p:
                 for (int i = 0; i < pages.size(); i++) {
@@ -956,32 +956,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.q:
                 for (int i = 0; i < pages.size(); i++) {
@@ -999,32 +999,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.r:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1042,32 +1042,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.s:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1085,32 +1085,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.t:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1128,32 +1128,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.u:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1171,32 +1171,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.v:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1214,32 +1214,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.w:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1257,32 +1257,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.x:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1300,32 +1300,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.y:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1343,32 +1343,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             case R.id.z:
                 for (int i = 0; i < pages.size(); i++) {
@@ -1386,32 +1386,32 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 // This sets the yellow border for the tapped target and black for the other 25.
-                binding.z.setBackground(getResources().getDrawable(R.drawable.borderyellow));
-                binding.a.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.b.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.c.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.d.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.e.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.f.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.g.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.h.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.i.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.j.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.k.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.l.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.m.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.n.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.o.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.p.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.q.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.r.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.s.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.t.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.u.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.v.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.w.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.x.setBackground(getResources().getDrawable(R.drawable.borderblack));
-                binding.y.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderyellow));
+                binding.letterA.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderblack));
+                binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderblack));
                 break;
             // Any other id leaves both the scroll position and the highlights unchanged.
             default:

@@ -101,14 +101,14 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
 
     /**
      * Starts the request for slug and renders the response through populateList. The shown
-     * callbacks never retry: onError hides the loading view and shows a short error toast.
+     * callbacks never retry: onError hides the progress bar and shows a short error toast.
      */
     private void loadPages(View root, String slug) {// loads the page list from the api
         // The value read under "base64key" is passed unchanged as the first argument of
         // getBookmarkRecords, together with the JSON content type and the path.
         String base64Key = PreferenceHelper.getString(getContext(), "base64key");
         // Shown before the request and hidden in populateList, or in onError if the request fails.
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         ApiClient.getInstance().getApiService().getBookmarkRecords(base64Key, "application/json", slug)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,7 +127,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
                     public void onError(Throwable error) {
                         // pages stays empty, so letter taps just move the highlight.
                         error.printStackTrace();
-                        binding.loadingView.setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
                         Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
                     }
 
@@ -180,9 +180,9 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
         childMap.put(groupTitles.get(0), childItems);
 
 
-        // The loading view is hidden only here, after the name loop. If the loop throws, or
+        // The progress bar is hidden only here, after the name loop. If the loop throws, or
         // populateList is never reached, the view stays visible.
-        binding.loadingView.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
         // lvExp is looked up in the view passed down from onCreateView, so that view must be the
         // inflated fragment layout that contains it.
         listView = root.findViewById(R.id.lvExp);
@@ -191,7 +191,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
         adapter = new PageListAdapter(getActivity(), groupTitles, childMap, listView, items, pageIds);
         // Shows the raw record count. For example, 37 records give "Displaying 37 items". An empty
         // response gives "Displaying 0 items" and an expanded group with no children.
-        binding.itemCountText.setText("Displaying " + items.size() + " items");
+        binding.countText.setText("Displaying " + items.size() + " items");
         listView.setAdapter(adapter);
         // Group 0 is the only group. It must be expanded for its children to occupy flat positions
         // 1 to n, which the letter jump in onClick relies on.

@@ -33,10 +33,10 @@ public class DxStudiesFragmentTest extends LetterTabTest {
         assertEquals(R.drawable.heartempty, drawn(row(list, 3).findViewById(R.id.favIcon)));
 
         list.setSelection(0);
-        tab.binding.b.performClick();
+        tab.binding.letterB.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(R.drawable.borderyellow, drawn(tab.binding.b));
-        assertEquals(R.drawable.borderblack, drawn(tab.binding.a));
+        assertEquals(R.drawable.borderyellow, drawn(tab.binding.letterB));
+        assertEquals(R.drawable.borderblack, drawn(tab.binding.letterA));
         assertEquals(3, list.getFirstVisiblePosition());
     }
 

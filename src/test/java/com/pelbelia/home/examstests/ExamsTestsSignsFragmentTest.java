@@ -24,7 +24,7 @@ public class ExamsTestsSignsFragmentTest extends LetterTabTest {
     @Test
     public void tabListsExamsAndLetterJumpsToTheFirstOfIt() {
         ExamsTestsSignsFragment tab = (ExamsTestsSignsFragment) openTab(1);
-        assertEquals("Displaying 6 items", tab.binding.itemCountText.getText().toString());
+        assertEquals("Displaying 6 items", tab.binding.countText.getText().toString());
         ExpandableListView list = tab.getView().findViewById(R.id.lvExp);
         View group = row(list, 0);
         assertEquals("Exams, Tests & Signs", ((TextView) group.findViewById(R.id.tv_Heading)).getText().toString());
@@ -64,7 +64,7 @@ public class ExamsTestsSignsFragmentTest extends LetterTabTest {
         server.stop();
         ExamsTestsSignsFragment tab = (ExamsTestsSignsFragment) start.start().postCreate(null).resume().visible().get()
                 .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExamsTestsSignsFragment).findFirst().get();
-        assertEquals(View.GONE, tab.binding.loadingView.getVisibility());
+        assertEquals(View.GONE, tab.binding.progressBar.getVisibility());
         assertEquals("error ", ShadowToast.getTextOfLatestToast());
     }
 }
