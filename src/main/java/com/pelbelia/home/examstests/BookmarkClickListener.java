@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles a heart tap with two requests in a row: getCsrfToken first, then BookmarkRequestCallback
- * uses its response to post the bookmark for the tapped position
+ * uses its response to toggle the bookmark for the tapped position
  */
 class BookmarkClickListener implements PageListAdapter.FavouriteClickListener {
     final List<BookmarkRecord> bookmarks;

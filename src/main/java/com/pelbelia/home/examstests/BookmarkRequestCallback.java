@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Takes the first response and uses its body text to build the credential for the bookmark post
+ * Takes the first response and uses its body text to build the CSRF header for the bookmark toggle
  */
 class BookmarkRequestCallback implements Observer<ResponseBody> {
     final BookmarkClickListener clickListener;
@@ -38,24 +38,25 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
     }
 
     @Override
-    public void onError(Throwable error) {        error.printStackTrace();
+    public void onError(Throwable error) {
+        error.printStackTrace();
         Toast.makeText(this.clickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
-    public void onNext(ResponseBody body) {
+    public void onNext(ResponseBody responseBody) {
         // If reading the body fails, no bookmark request is sent
         String token = null;
         try {
-            token = body.string();
+            token = responseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this.clickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
             return;
         }
         // The response text is sent as the token header of the bookmark request
-        // Stored on the fragment and read back from there for the post below
+        // Stored on the fragment and read back from there for toggleBookmark below
         this.clickListener.fragment.csrfHeader = "Basic " + token;
         EntityRequest entityRequest = new EntityRequest();
         // childPosition indexes the fragment's pageIds, so pageIds must line up with the adapter's

@@ -15,7 +15,7 @@ import retrofit2.HttpException;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Writes the post result into the bookmarks list at the tapped position, then redraws the list
+ * Writes the toggle result into the bookmarks list at the tapped position, then redraws the list
  */
 class BookmarkResultCallback implements Observer<StatusResponse> {
     @Override

@@ -141,7 +141,7 @@ public class PageListAdapter extends BaseExpandableListAdapter {
         // is tapped
         favIcon.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 favouriteClickListener.onFavouriteClick(groupPosition,childPosition);
             }
         });
