@@ -151,7 +151,7 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
         // expandGroup needs the adapter already set, so this must follow setAdapter. Keeping group
         // 0 expanded is what makes onClick's index + 1 arithmetic land on the right child row.
         listView.expandGroup(0);
-        // The child click listener handed to the adapter is built from the same items as the
+        // The heart click listener handed to the adapter is built from the same items as the
         // rows.
         adapter.setFavouriteClickListener(new BookmarkClickListener(this, items));
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -246,8 +246,8 @@ public class DxStudiesFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * This fragment is the listener for all 26 fields, a through z. Each one's id needs a matching
-     * case in onClick; an id with no case falls to default and nothing happens.
+     * This fragment is the listener for all 26 fields, letterA through letterZ. Each one's id needs
+     * a matching case in onClick; an id with no case falls to default and nothing happens.
      */
     private void bindClickListeners() {
         binding.letterA.setOnClickListener(this);

@@ -100,10 +100,10 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Starts the request for slug and renders the response through populateList. The shown
+     * Starts the request for slug and renders the response through populateList. These
      * callbacks never retry: onError hides the progress bar and shows a short error toast.
      */
-    private void loadPages(View root, String slug) {// loads the page list from the api
+    private void loadPages(View root, String slug) {
         // The value read under "base64key" is passed unchanged as the first argument of
         // getBookmarkRecords, together with the JSON content type and the path.
         String base64Key = PreferenceHelper.getString(getContext(), "base64key");
@@ -201,7 +201,7 @@ public class ExamsTestsSignsFragment extends Fragment implements View.OnClickLis
         listView.setStackFromBottom(false);
 
         // The listener receives the same items instance the rows were built from, not the
-        // cumulative pages list.
+        // pages list.
         adapter.setFavouriteClickListener(new BookmarkClickListener(this, items));
 
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
