@@ -58,11 +58,11 @@ public class ExamsTestsSignsFragmentTest extends LetterTabTest {
     }
 
     @Test
-    public void aFailedLoadHidesTheLoadingViewAndSaysSo() {
+    public void aFailedLoadHidesTheProgressBarAndSaysSo() {
         logIn();
-        ActivityController<HomeActivity> start = Robolectric.buildActivity(HomeActivity.class).create();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
         server.stop();
-        ExamsTestsSignsFragment tab = (ExamsTestsSignsFragment) start.start().postCreate(null).resume().visible().get()
+        ExamsTestsSignsFragment tab = (ExamsTestsSignsFragment) controller.start().postCreate(null).resume().visible().get()
                 .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExamsTestsSignsFragment).findFirst().get();
         assertEquals(View.GONE, tab.binding.progressBar.getVisibility());
         assertEquals("error ", ShadowToast.getTextOfLatestToast());
