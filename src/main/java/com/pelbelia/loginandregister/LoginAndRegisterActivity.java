@@ -3,6 +3,7 @@ package com.pelbelia.loginandregister;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -146,21 +147,21 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
     private void sendRegistration(String name, String mail, String pass) {
 
         RegistrationForm form = new RegistrationForm();
-        List<NameValue> nameOptions = new ArrayList<>();
-        List<MailValue> mailOptions = new ArrayList<>();
-        List<PassValue> passOptions = new ArrayList<>();
+        List<NameValue> names = new ArrayList<>();
+        List<MailValue> mails = new ArrayList<>();
+        List<PassValue> passes = new ArrayList<>();
         NameValue nameValue = new NameValue();
         nameValue.setValue(name);
         MailValue mailValue = new MailValue();
         mailValue.setValue(mail);
         PassValue passValue = new PassValue();
         passValue.setValue(pass);
-        nameOptions.add(nameValue);
-        mailOptions.add(mailValue);
-        passOptions.add(passValue);
-        form.setNames(nameOptions);
-        form.setMails(mailOptions);
-        form.setPasses(passOptions);
+        names.add(nameValue);
+        mails.add(mailValue);
+        passes.add(passValue);
+        form.setNames(names);
+        form.setMails(mails);
+        form.setPasses(passes);
 
         ApiClient.getInstance().getApiService()
                 .register("application/json", form)
@@ -177,13 +178,13 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
                     }
 
                     @Override
-                    public void onError(Throwable th) {
+                    public void onError(Throwable e) {
 
-                        Log.d("Error", "onError: Login & RegActivity " + th.getLocalizedMessage());
-                        th.printStackTrace();
+                        Log.d("Error", "onError: Login & RegActivity " + e.getLocalizedMessage());
+                        e.printStackTrace();
 
-                        if (th instanceof HttpException) {
-                            switch (((HttpException) th).code()) {
+                        if (e instanceof HttpException) {
+                            switch (((HttpException) e).code()) {
                                 case 400:
                                     Toast.makeText(LoginAndRegisterActivity.this, "Sorry, unrecognized username or password.", Toast.LENGTH_SHORT).show();
                                     break;
@@ -202,7 +203,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
                     }
 
                     @Override
-                    @TargetApi(19)
+                    @TargetApi(Build.VERSION_CODES.KITKAT)
                     public void onNext(UserEntity userEntity) {
                         showRegistrationSuccessDialog();
 
@@ -358,13 +359,13 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
     private void setupTextWatchers() {
         binding.loginForm.etUsername.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (ValidationUtil.isEmptyText(charSequence.toString())) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (ValidationUtil.isEmptyText(s.toString())) {
                     binding.loginForm.usernameLayout.setError(null);
                     binding.loginForm.usernameLayout.setError("Email or username required");
                     binding.loginForm.usernameLayout.setErrorEnabled(true);
@@ -376,20 +377,20 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
 
         binding.loginForm.etPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (ValidationUtil.isEmptyText(charSequence.toString())) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (ValidationUtil.isEmptyText(s.toString())) {
                     binding.loginForm.passwordLayout.setError(null);
                     binding.loginForm.passwordLayout.setError("Password required");
                     binding.loginForm.passwordLayout.setErrorEnabled(true);
@@ -400,7 +401,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -408,14 +409,14 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
 
         binding.registerForm.etUsername.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (ValidationUtil.isEmptyText(charSequence.toString())) {
+                if (ValidationUtil.isEmptyText(s.toString())) {
                     binding.registerForm.usernameLayout.setError(null);
                     binding.registerForm.usernameLayout.setError("Username required");
                     binding.registerForm.usernameLayout.setErrorEnabled(true);
@@ -426,24 +427,24 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
 
         binding.registerForm.etEmail.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (ValidationUtil.isEmptyText(charSequence.toString())) {
+                if (ValidationUtil.isEmptyText(s.toString())) {
                     binding.registerForm.emailLayout.setError(null);
                     binding.registerForm.emailLayout.setError("Email required");
-                } else if (ValidationUtil.isValidEmail(charSequence.toString())) {
+                } else if (ValidationUtil.isValidEmail(s.toString())) {
                     binding.registerForm.emailLayout.setError(null);
                     binding.registerForm.emailLayout.setErrorEnabled(false);
                     return;
@@ -456,21 +457,21 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
 
 
         binding.registerForm.etPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (ValidationUtil.isEmptyText(charSequence.toString())) {
+                if (ValidationUtil.isEmptyText(s.toString())) {
                     binding.registerForm.passwordLayout.setError(null);
                     binding.registerForm.passwordLayout.setError("Password required");
                     binding.registerForm.passwordLayout.setErrorEnabled(true);
@@ -481,21 +482,21 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
 
 
         binding.registerForm.etConfirmPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (ValidationUtil.isEmptyText(charSequence.toString())) {
+                if (ValidationUtil.isEmptyText(s.toString())) {
                     binding.registerForm.confirmPasswordLayout.setError(null);
                     binding.registerForm.confirmPasswordLayout.setError("Please confirm your password");
                     binding.registerForm.confirmPasswordLayout.setErrorEnabled(true);
@@ -512,7 +513,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
     }
@@ -567,14 +568,14 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
                     }
 
                     @Override
-                    public void onError(Throwable th) {
+                    public void onError(Throwable e) {
                         binding.loginForm.progressBar.setVisibility(View.GONE);
 
-                        Log.d("Error", "onError: Login Activity " + th.getLocalizedMessage());
-                        th.printStackTrace();
+                        Log.d("Error", "onError: Login Activity " + e.getLocalizedMessage());
+                        e.printStackTrace();
 
-                        if (th instanceof HttpException) {
-                            switch (((HttpException) th).code()) {
+                        if (e instanceof HttpException) {
+                            switch (((HttpException) e).code()) {
                                 case 400:
                                     Toast.makeText(LoginAndRegisterActivity.this, "Sorry, unrecognized username or password.", Toast.LENGTH_SHORT).show();
                                     break;
@@ -627,7 +628,6 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
                 break;
 
             case R.id.tvResetPassword:
-                // forgot password page
                 startActivity(new Intent(getApplicationContext(), ResetPasswordActivity.class));
                 break;
             case R.id.help:
