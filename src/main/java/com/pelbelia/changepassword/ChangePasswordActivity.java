@@ -42,7 +42,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
      * The first call's response body text becomes the CSRF header. The second call sends it with
      * the stored "base64key" credential and the request body.
      */
-    private void changePassword(final String oldPasswordString, final String newPasswordString){
+    private void changePassword(final String oldPassword, final String newPassword){
 
         ApiClient.getInstance()
                 .getApiService()
@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -81,10 +81,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         // encoding applied here.
                         csrfHeader = "Basic " + body;
                         ChangePasswordRequest request = new ChangePasswordRequest();
-                        request.setOldPassword(oldPasswordString);
-                        request.setNewPassword(newPasswordString);
-                        // Read from preferences each time a change is submitted and passed as the
-                        // first argument to updatePassword.
+                        request.setOldPassword(oldPassword);
+                        request.setNewPassword(newPassword);
                         String authHeader = PreferenceHelper.getString(getApplicationContext(), "base64key");
                         ApiClient.getInstance()
                                 .getApiService()
@@ -98,7 +96,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void onSubscribe(Disposable d) {
+                                    public void onSubscribe(Disposable disposable) {
 
                                     }
 
@@ -111,10 +109,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                     @TargetApi(Build.VERSION_CODES.KITKAT)
                                     public void onNext(ResponseBody responseBody) {
                                         // The stored credential of later calls takes the new password.
-                                        String credential = PreferenceHelper.getString(getApplicationContext(), "username") + ":" + newPasswordString;
+                                        String credential = PreferenceHelper.getString(getApplicationContext(), "username") + ":" + newPassword;
                                         PreferenceHelper.put(getApplicationContext(), "base64key", "Basic " + Base64.encodeToString(credential.getBytes(), Base64.NO_WRAP));
-                                        // Shown only from the success callback of the second
-                                        // request.
                                         Toast.makeText(ChangePasswordActivity.this, "Passwords changed successfully", Toast.LENGTH_SHORT).show();
                                     }
                                 });

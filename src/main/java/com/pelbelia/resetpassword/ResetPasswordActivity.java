@@ -83,8 +83,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        resetSubscription = d;
+                    public void onSubscribe(Disposable disposable) {
+                        resetSubscription = disposable;
 
                     }
 
@@ -168,7 +168,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 (dialog, id) -> {
                     startActivity(new Intent(getApplicationContext(), LoginAndRegisterActivity.class));
                     // Finishing after starting login keeps back from returning to the reset form.
-                    ResetPasswordActivity.this.finish();
+                    finish();
                 });
 
         builder.create().show();
