@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
@@ -27,13 +28,13 @@ import java.io.File;
  * helpers are built lazily on first use.
  */
 public class HSApplication extends Application {
-    private com.google.android.exoplayer2.upstream.cache.Cache downloadCache;
+    private Cache downloadCache;
     protected String userAgent;
     private File storageDirectory;
     private DatabaseProvider databaseProvider;
 
     private static CacheDataSourceFactory createCacheDataSourceFactory(DefaultDataSourceFactory upstreamFactory,
-                                                    com.google.android.exoplayer2.upstream.cache.Cache cache) {
+                                                    Cache cache) {
         return new CacheDataSourceFactory(cache, upstreamFactory, new FileDataSourceFactory(), null, CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
                 null);
     }
@@ -83,7 +84,7 @@ public class HSApplication extends Application {
      * Synchronized so that concurrent first calls create only one cache over the "downloads"
      * directory.
      */
-    protected synchronized com.google.android.exoplayer2.upstream.cache.Cache getDownloadCache() {
+    protected synchronized Cache getDownloadCache() {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getStorageDirectory(), "downloads");
             downloadCache = new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor(), getDatabaseProvider());

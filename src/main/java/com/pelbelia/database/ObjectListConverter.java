@@ -1,5 +1,8 @@
 package com.pelbelia.database;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
  * converter that makes it possible to save a list of objects in the sqlite database
  */
 public class ObjectListConverter {
-    private static com.google.gson.Gson gson = new com.google.gson.Gson();
+    private static Gson gson = new Gson();
 
     /**
      * Turns the objects into one text value for a single column.
@@ -27,7 +30,7 @@ public class ObjectListConverter {
 
         // Elements are typed only as Object, so their exact classes after reading are not fixed
         // here.
-        Type type = new com.google.gson.reflect.TypeToken<List<Object>>(){}.getType();
+        Type type = new TypeToken<List<Object>>(){}.getType();
 
         return gson.fromJson(json, type);
     }

@@ -2,6 +2,9 @@ package com.pelbelia.database;
 
 import app.content.Section;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +13,7 @@ import java.util.List;
  * converter that makes it possible to save a list of sections in the sqlite database
  */
 public class SectionListConverter {
-    private static com.google.gson.Gson gson = new com.google.gson.Gson();
+    private static Gson gson = new Gson();
 
     /**
      * Turns the sections into one text value for a single column.
@@ -28,7 +31,7 @@ public class SectionListConverter {
         }
 
         // The anonymous subclass keeps List<Section> at runtime, so elements parse as Section.
-        Type type = new com.google.gson.reflect.TypeToken<List<Section>>(){}.getType();
+        Type type = new TypeToken<List<Section>>(){}.getType();
 
         return gson.fromJson(json, type);
     }

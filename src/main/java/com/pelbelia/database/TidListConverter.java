@@ -2,6 +2,9 @@ package com.pelbelia.database;
 
 import com.pelbelia.home.tid.Tid;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +13,7 @@ import java.util.List;
  * converter that makes it possible to save a list of tids in the sqlite database
  */
 public class TidListConverter {
-    private static com.google.gson.Gson gson = new com.google.gson.Gson();
+    private static Gson gson = new Gson();
 
     /**
      * Turns the tids into one text value; this is also the stored primary key.
@@ -28,7 +31,7 @@ public class TidListConverter {
         }
 
         // The anonymous subclass keeps List<Tid> at runtime, so elements parse as Tid.
-        Type type = new com.google.gson.reflect.TypeToken<List<Tid>>(){}.getType();
+        Type type = new TypeToken<List<Tid>>(){}.getType();
 
         return gson.fromJson(json, type);
     }

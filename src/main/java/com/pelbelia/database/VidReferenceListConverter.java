@@ -2,6 +2,9 @@ package com.pelbelia.database;
 
 import app.content.VidReference;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +13,7 @@ import java.util.List;
  * converter that makes it possible to save a list of vid references in the sqlite database
  */
 public class VidReferenceListConverter {
-    private static com.google.gson.Gson gson = new com.google.gson.Gson();
+    private static Gson gson = new Gson();
 
     /**
      * Turns the vid references into one text value for a single column.
@@ -29,7 +32,7 @@ public class VidReferenceListConverter {
 
         // The anonymous subclass keeps List<VidReference> at runtime, so elements parse as
         // VidReference.
-        Type type = new com.google.gson.reflect.TypeToken<List<VidReference>>(){}.getType();
+        Type type = new TypeToken<List<VidReference>>(){}.getType();
 
         return gson.fromJson(json, type);
     }
