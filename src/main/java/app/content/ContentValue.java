@@ -6,15 +6,15 @@ import java.util.List;
 
 public class ContentValue {
 
-    /**
-     * processed is read as its own string and is never derived here from value or format.
-     */
     @SerializedName("value")
     @Expose
     private String value;
     @SerializedName("format")
     @Expose
     private String format;
+    /**
+     * processed is read as its own string and is never derived here from value or format.
+     */
     @SerializedName("processed")
     @Expose
     private String processed;
@@ -31,9 +31,7 @@ public class ContentValue {
     private String clinicalPresLabel;
 
     /**
-     * Each section pairs a label string with a photo list. The SerializedName string, not the Java
-     * name, decides the match. Renaming the Java field keeps the mapping, but editing the key string
-     * breaks it.
+     * Each section pairs a label string with a photo list.
      */
     @SerializedName("field_clinical_pres_photos")
     @Expose

@@ -58,10 +58,6 @@ public class ImageItem {
         return title;
     }
 
-    /**
-     * url has a getter but no setter, so only Gson fills it. There is no toString override, so
-     * logging prints the identity form.
-     */
     public String getUrl() {
         return url;
     }

@@ -51,7 +51,6 @@ public class PlaceholderLayout extends RelativeLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        // Each call swaps the background between enabledColor and the fixed grey disabledColor.
         this.setBackgroundColor(enabled ? this.enabledColor : disabledColor);
         invalidate();
     }

@@ -57,7 +57,6 @@ public class IntroActivity extends AppCompatActivity implements View.OnClickList
         introBinding.btnStart.setOnClickListener(this);
 
         SpannableString content = new SpannableString("Our primary resource is Hand Surgery Source 3.0 with 254 Diagnostics Chapters 160 Exam Section 25 Lab & Imaging Sections with supporting images and video references.");
-        // The span runs from 0 to the text length, underlining the whole paragraph.
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         introBinding.textView.setText(content);
     }
