@@ -102,7 +102,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
                 builder.setMessage("No Internet Connection! Do you want to switch to saved page ?");
                 builder.setCancelable(true);
                 builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int id) {
 
                         loginOffline(binding.loginForm.etUsername.getText().toString(),
                                 binding.loginForm.etPassword.getText().toString());
@@ -525,7 +525,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
         builder.setMessage("Registration was successful! \n please check your email and activate your account");
         builder.setCancelable(true);
         builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int id) {
                 startActivity(new Intent(getApplicationContext(), LoginAndRegisterActivity.class));
                 finish();
             }
@@ -610,8 +610,8 @@ public class LoginAndRegisterActivity extends AppCompatActivity implements View.
     }
 
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.btn_login:
                 attemptLogin();
                 break;
