@@ -46,7 +46,7 @@ import io.reactivex.schedulers.Schedulers;
  * Search screen that shows results for the query typed in the search view. It uses the activity as
  * the click handler both for result rows and for the sort and filter option buttons.
  */
-public class SearchActivity extends AppCompatActivity implements SearchAdapter.ItemClickListener , View.OnClickListener {
+public class SearchActivity extends AppCompatActivity implements SearchAdapter.OnItemClickListener , View.OnClickListener {
     ActivitySearchBinding binding;
     /**
      * Kept in step with the adapter rows so a clicked position can be mapped back to its tid.

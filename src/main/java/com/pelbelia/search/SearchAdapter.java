@@ -27,11 +27,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ItemViewHo
     private List<String> titles;
     List<SearchResult> results;
     private LayoutInflater inflater;
-    private ItemClickListener listener;
+    private OnItemClickListener listener;
 
 
     /**
-     * Both lists must keep the same order, and results must be at least as long as items, because
+     * Both lists must keep the same order, and results must be at least as long as titles, because
      * the count comes from titles alone.
      */
     SearchAdapter(Context context, List<String> titles, List<SearchResult> results) {
@@ -49,7 +49,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ItemViewHo
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
 
         String title = titles.get(position);
-        holder.contentText.setText(title);
+        holder.titleText.setText(title);
         // The description is HTML and is rendered here as styled text.
         Spanned itemDescription = Html.fromHtml(results.get(position).getDescription());
 
@@ -77,7 +77,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ItemViewHo
             case 6:
                 // The colour is set on every bind so a recycled holder never keeps the tape colour
                 // of its previous row.
-                holder.tape.setBackgroundColor(Color.parseColor(colors.get(colorIndex)));
+                holder.tapeView.setBackgroundColor(Color.parseColor(colors.get(colorIndex)));
                 break;
             default:
                 break;
@@ -99,16 +99,16 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ItemViewHo
             implements View.OnClickListener {
 
 
-        TextView contentText;
+        TextView titleText;
         TextView descriptionText;
-        View tape;
+        View tapeView;
 
         ItemViewHolder(View itemView) {
             super(itemView);
 
-            contentText = itemView.findViewById(R.id.textViewContent);
+            titleText = itemView.findViewById(R.id.textViewContent);
             itemView.setOnClickListener(this);
-            tape = itemView.findViewById(R.id.tape);
+            tapeView = itemView.findViewById(R.id.tape);
             descriptionText = itemView.findViewById(R.id.descriptions);
 
 
@@ -127,12 +127,12 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ItemViewHo
      * Holds a single listener. A later call replaces the earlier one, and passing null stops click
      * reports.
      */
-    void setOnItemClickListener(ItemClickListener itemClickListener) {
+    void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.listener = itemClickListener;
     }
 
 
-    public interface ItemClickListener {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 }
