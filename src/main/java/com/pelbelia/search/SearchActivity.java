@@ -53,7 +53,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.O
      */
     List<SearchResult> results = new ArrayList<>();
 
-    /** this is the array list used to describre what is the text to display on the search results row */
+    /** the text shown on each search result row */
     List<String> titles;
 
     SearchAdapter adapter;
@@ -93,11 +93,11 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.O
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SearchResult>>() {
                     @Override
-                    public void onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable disposable) {
                         if (searchDisposable != null) {
                             searchDisposable.dispose();
                         }
-                        searchDisposable = d;
+                        searchDisposable = disposable;
                     }
 
                     /** method is invoked when the results from the API call are received
@@ -148,12 +148,12 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.O
         Map<String, Boolean> outputMap = new HashMap<String, Boolean>();
         // The file name and key must stay the same as in saveFilters, or saved filters are no
         // longer found.
-        SharedPreferences pSharedPref = getApplicationContext().getSharedPreferences("MyVariables", Context.MODE_PRIVATE);
-        if (pSharedPref != null){
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyVariables", Context.MODE_PRIVATE);
+        if (sharedPreferences != null){
             try {
                 // A missing key falls back to an empty JSON object, so nothing saved yields an
                 // empty map rather than an exception.
-                String jsonString = pSharedPref.getString("My_map", (new JSONObject()).toString());
+                String jsonString = sharedPreferences.getString("My_map", (new JSONObject()).toString());
                 JSONObject jsonObject = new JSONObject(jsonString);
                 Iterator<String> keysItr = jsonObject.keys();
                 while(keysItr.hasNext()) {
@@ -179,12 +179,12 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.O
      * Gets input of the filters that are being saved used when the user clicks on the FILTER BY DONE button
      * */
     private void saveFilters(Map<String, Boolean> inputMap){
-        SharedPreferences pSharedPref =getApplicationContext().getSharedPreferences("MyVariables", Context.MODE_PRIVATE);
-        if (pSharedPref != null){
+        SharedPreferences sharedPreferences =getApplicationContext().getSharedPreferences("MyVariables", Context.MODE_PRIVATE);
+        if (sharedPreferences != null){
             // Boolean map values become JSON true, which loadSavedFilters casts back to Boolean.
             JSONObject jsonObject = new JSONObject(inputMap);
             String jsonString = jsonObject.toString();
-            SharedPreferences.Editor editor = pSharedPref.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.remove("My_map").apply();
             editor.putString("My_map", jsonString);
             // commit() writes synchronously, so the map is stored before the FILTER DONE handler
@@ -444,9 +444,9 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.O
 
         /**
          * FILTER DONE button on click listener
-         * Invokes the saved filters saves preference locally on the phone
-         * sets filter button accoring to the ALL
-         * Calls the api to display the output with the filterted values
+         * saves the selected filters in a preference locally on the phone
+         * sets the filter button to All or Filtered
+         * Calls the api to display the output with the filtered values
          * */
 
         binding.filterByDialog.btnFilterDone.setOnClickListener(new View.OnClickListener() {
@@ -477,9 +477,9 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.O
 
                 // Only the key names are sent, and they come out in HashMap iteration order, not
                 // in the order they were clicked.
-                String[] filteredArray = new String[selectedFilters.size()];
-                selectedFilters.keySet().toArray(filteredArray);
-                filterParams = Arrays.toString(filteredArray).replace("[", "").replace("]", "");
+                String[] filterKeys = new String[selectedFilters.size()];
+                selectedFilters.keySet().toArray(filterKeys);
+                filterParams = Arrays.toString(filterKeys).replace("[", "").replace("]", "");
                 filterParams = filterParams.replace(" ", "");
                 Log.d("filtered Array","Filtered Array -->"+filterParams);
 
@@ -493,7 +493,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.O
     /**
      * Registers the activity as the click listener for all sort and filter option buttons.
      */
-    private void setupFilterListeners() {
+    private void setupOptionListeners() {
         binding.sortByDialog.btnRelevence.setOnClickListener(this);
         binding.sortByDialog.btnLatest.setOnClickListener(this);
         binding.sortByDialog.btnAtoZ.setOnClickListener(this);
@@ -818,7 +818,6 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.O
     }
 
     /**
-     * onCreate method
      * - sets up the view and fills in a query passed with the intent
      * - invokes the api service to get the search results based on the param values
      * - sets up the search, sort and filter listeners
@@ -844,7 +843,7 @@ public class SearchActivity extends AppCompatActivity implements SearchAdapter.O
         // Sets up the sort and filter dropdowns and their DONE buttons; the option buttons are
         // wired by the next call.
         setupSortAndFilterViews();
-        setupFilterListeners();
+        setupOptionListeners();
 
         binding.progressBar.setVisibility(View.VISIBLE);
         // This first request runs after setupSortAndFilterViews, so it sends the saved sort order
