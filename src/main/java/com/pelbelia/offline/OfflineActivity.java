@@ -156,8 +156,8 @@ public class OfflineActivity extends AppCompatActivity implements OfflineAdapter
                 List<String> titles = new ArrayList<>();
 
                 for (int i = 0; i < savedArticles.size(); i++) {
-                    // Each title is the entry's first name value, so titles and results share the
-                    // same indices.
+                    // Each title is the entry's first name value, so titles and savedArticles share
+                    // the same indices.
                     titles.add(savedArticles.get(i).getNames().get(0).getValue().toString());
                 }
 

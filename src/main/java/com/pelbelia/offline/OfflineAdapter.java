@@ -44,10 +44,9 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.ItemView
         // The title is lowercased and then its first letter is capitalized, so HAND SURGERY shows
         // as Hand surgery. An empty title throws at substring.
         String text = titles.get(position).toLowerCase();
-        // Change the Text Case
         text = text.substring(0, 1) + text.substring(1, text.length());
         text = text.substring(0, 1).toUpperCase() + text.substring(1);
-        holder.textView.setText(text);
+        holder.titleText.setText(text);
 
         List<String> colors = new ArrayList<String>();
         colors.add("#80FFDB");
@@ -116,13 +115,13 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.ItemView
     public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
-        TextView textView;
+        TextView titleText;
         View tapeView;
 
 
         ItemViewHolder(View view) {
             super(view);
-            textView = view.findViewById(R.id.textViewContent);
+            titleText = view.findViewById(R.id.textViewContent);
             // The listener is set on the whole row, so a tap anywhere on it counts, not only on
             // the text.
             view.setOnClickListener(this);
