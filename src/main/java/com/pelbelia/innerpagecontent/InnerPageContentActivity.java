@@ -16,29 +16,29 @@ import app.binding.ActivityInnerPageContentBinding;
 import com.pelbelia.R;
 
 public class InnerPageContentActivity extends AppCompatActivity {
-    ActivityInnerPageContentBinding contentBinding;
+    ActivityInnerPageContentBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_inner_page_content);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_inner_page_content);
 
-        contentBinding.webView.getSettings().setJavaScriptEnabled(true);
-        contentBinding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        contentBinding.webView.getSettings().setDisplayZoomControls(false);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        binding.webView.getSettings().setDisplayZoomControls(false);
         // With built-in zoom off, pinch zoom is disabled too; the display flag above only matters
         // when built-in zoom is on.
-        contentBinding.webView.getSettings().setBuiltInZoomControls(false);
+        binding.webView.getSettings().setBuiltInZoomControls(false);
 
-        contentBinding.webView.getSettings().setAppCacheEnabled(false);
+        binding.webView.getSettings().setAppCacheEnabled(false);
         // clearCache(true) also deletes disk files, and the cache is shared by every WebView in
         // the app, so each open fetches the document afresh.
-        contentBinding.webView.clearCache(true);
+        binding.webView.clearCache(true);
 
-        contentBinding.webView.getSettings().setDomStorageEnabled(true);
+        binding.webView.getSettings().setDomStorageEnabled(true);
 
-        contentBinding.webView.setWebViewClient(new InnerPageWebViewClient());
-        contentBinding.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=https://resource.example/");
+        binding.webView.setWebViewClient(new InnerPageWebViewClient());
+        binding.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=https://resource.example/");
     }
 
 

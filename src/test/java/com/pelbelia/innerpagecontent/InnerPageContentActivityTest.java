@@ -17,14 +17,14 @@ public class InnerPageContentActivityTest extends ServerTest {
     @Test
     public void loadsTheDocumentOnceInTheWebView() {
         InnerPageContentActivity activity = Robolectric.buildActivity(InnerPageContentActivity.class).setup().get();
-        ShadowWebView web = shadowOf(activity.contentBinding.webView);
+        ShadowWebView web = shadowOf(activity.binding.webView);
         assertEquals("https://docs.google.com/gview?embedded=true&url=https://resource.example/", web.getLastLoadedUrl());
 
         // Loaded again with the page callbacks on, as on a device: the page starts and finishes, and
         // nothing loads it again.
         shadowOf(Looper.getMainLooper()).idle();
         web.performSuccessfulPageLoadClientCallbacks();
-        activity.contentBinding.webView.loadUrl(web.getLastLoadedUrl());
+        activity.binding.webView.loadUrl(web.getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
