@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelbelia.R;
 
-import app.binding.ActivityHelpBindingImpl;
+import app.binding.ActivityHelpBinding;
 
 /**
  * Help page: a title bar whose back button closes the screen.
  */
 public class HelpActivity extends AppCompatActivity {
-    ActivityHelpBindingImpl binding;
+    ActivityHelpBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
