@@ -65,10 +65,6 @@ public class ContentNode {
     @SerializedName("path")
     @Expose
     private List<Object> path = null;
-    /**
-     * The JSON key is "body" while the field is named bodyFields, so only the annotation fixes the
-     * mapping and the field can be renamed freely.
-     */
     @SerializedName("body")
     @Expose
     private List<BodyField> bodyFields = null;
