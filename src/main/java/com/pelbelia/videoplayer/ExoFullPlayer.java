@@ -96,14 +96,14 @@ public class ExoFullPlayer extends AppCompatActivity implements View.OnClickList
         Util.getUserAgent(this, "PelbeLiaExoplayer");
         // A recreated activity keeps the restored fragment, which resumes at its saved position.
         if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
-            showFragment(new VideoPlayerFragment(), videoUrl);
+            showVideoFragment(new VideoPlayerFragment(), videoUrl);
         }
 
 
     }
 
 
-    private void showFragment(Fragment fragment, String url) {
+    private void showVideoFragment(Fragment fragment, String url) {
         Bundle bundle = new Bundle();
         bundle.putString("video_url", url);
         fragment.setArguments(bundle);
@@ -115,7 +115,6 @@ public class ExoFullPlayer extends AppCompatActivity implements View.OnClickList
         fragmentTransaction.commit();
     }
 
-    // hide the system UI for immersive mode
     public void hideSystemUi() {
         final View decorView = getWindow().getDecorView();
         // Plain IMMERSIVE rather than sticky: after a swipe the bars stay visible until these

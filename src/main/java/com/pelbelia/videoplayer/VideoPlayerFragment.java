@@ -544,7 +544,6 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            // The position is saved only when player.getPlaybackError() is non-null.
             if (player.getPlaybackError() != null) {
                 updateStartPosition();
             }
