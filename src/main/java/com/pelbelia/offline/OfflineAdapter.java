@@ -43,10 +43,10 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.ItemView
     public void onBindViewHolder(final OfflineAdapter.ItemViewHolder holder, final int position) {
         // The title is lowercased and then its first letter is capitalized, so HAND SURGERY shows
         // as Hand surgery. An empty title throws at substring.
-        String text = titles.get(position).toLowerCase();
-        text = text.substring(0, 1) + text.substring(1, text.length());
-        text = text.substring(0, 1).toUpperCase() + text.substring(1);
-        holder.titleText.setText(text);
+        String title = titles.get(position).toLowerCase();
+        title = title.substring(0, 1) + title.substring(1, title.length());
+        title = title.substring(0, 1).toUpperCase() + title.substring(1);
+        holder.titleText.setText(title);
 
         List<String> colors = new ArrayList<String>();
         colors.add("#80FFDB");
