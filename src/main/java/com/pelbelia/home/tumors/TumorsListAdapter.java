@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Two-level list of group titles and child names. Bookmark state is read from tumorsData using the
- * same indices as the child lists.
+ * Two-level list of group titles and child names. Bookmark state is read from the response using
+ * the same indices as the child lists.
  */
 public class TumorsListAdapter extends BaseExpandableListAdapter {
 
@@ -31,14 +31,14 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
     private HashMap<String,List<String>> childItems;
     private OnBookmarkClickListener listener;
     ExpandableListView expandableList;
-    TumorsResponse tumorsData;
+    TumorsResponse response;
 
-    public TumorsListAdapter(Context context, List<String> groupTitles, HashMap<String, List<String>> childItems,ExpandableListView expandableList,TumorsResponse apiResponse) {
+    public TumorsListAdapter(Context context, List<String> groupTitles, HashMap<String, List<String>> childItems,ExpandableListView expandableList,TumorsResponse response) {
         this.context = context;
         this.groupTitles = groupTitles;
         this.childItems = childItems;
         this.expandableList = expandableList;
-        this.tumorsData = apiResponse;
+        this.response = response;
     }
 
     public interface OnBookmarkClickListener {
@@ -103,10 +103,10 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
         if (groupPosition==0){
             // Every item needs a non-null bookmark flag, since equals is called on it directly.
             // Group 0 reads diagnoses and any other group reads tests.
-            bookmarked = tumorsData.getDiagnoses().get(childPosition).getBookmarked().equals(true);
+            bookmarked = response.getDiagnoses().get(childPosition).getBookmarked().equals(true);
         }
         else {
-            bookmarked = tumorsData.getTests().get(childPosition).getBookmarked().equals(true);
+            bookmarked = response.getTests().get(childPosition).getBookmarked().equals(true);
         }
 
         if (bookmarked){
