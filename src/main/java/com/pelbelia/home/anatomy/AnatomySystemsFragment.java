@@ -84,7 +84,7 @@ public class AnatomySystemsFragment extends Fragment {
     }
 
     // creating groupTitles List and childTitles Map
-    private void populateList(View rootView, AnatomySystemsData pageData) {
+    private void populateList(View rootView, AnatomySystemsData systemsData) {
         groupTitles = new ArrayList<>();
         childTitles = new HashMap<>();
 
@@ -97,15 +97,15 @@ public class AnatomySystemsFragment extends Fragment {
         // Each name is lower-cased and then its first character upper-cased, e.g. "FINGER JOINTS"
         // becomes "Finger joints". An empty name throws StringIndexOutOfBoundsException at
         // substring(0,1).
-        for(int i=0;i<pageData.getAnatomicParts().size();i++){
-            String name=( pageData.getAnatomicParts().get(i).getName()).toLowerCase();
+        for(int i=0;i<systemsData.getAnatomicParts().size();i++){
+            String name=( systemsData.getAnatomicParts().get(i).getName()).toLowerCase();
             String head=name.substring(0,1);
             String body=name.substring(1,name.length());
 
             anatomicPartsList.add(head.toUpperCase()+body);
         }
-        for(int i=0;i<pageData.getBodySystems().size();i++){
-            String name=( pageData.getBodySystems().get(i).getName()).toLowerCase();
+        for(int i=0;i<systemsData.getBodySystems().size();i++){
+            String name=( systemsData.getBodySystems().get(i).getName()).toLowerCase();
             String head=name.substring(0,1);
             String body=name.substring(1,name.length());
 
@@ -158,11 +158,11 @@ public class AnatomySystemsFragment extends Fragment {
                 // the same order as the items.
                 if(groupTitles.get(groupPosition).equals("Anatomic Parts"))
                 {
-                    ids=pageData.getAnatomicParts().get(childPosition).getId();
-                    name=pageData.getAnatomicParts().get(childPosition).getName();
+                    ids=systemsData.getAnatomicParts().get(childPosition).getId();
+                    name=systemsData.getAnatomicParts().get(childPosition).getName();
                 }else{
-                    ids=pageData.getBodySystems().get(childPosition).getId();
-                    name=pageData.getBodySystems().get(childPosition).getName();
+                    ids=systemsData.getBodySystems().get(childPosition).getId();
+                    name=systemsData.getBodySystems().get(childPosition).getName();
                 }
                 Intent intent=new Intent(getActivity(), AnatomySystemsSecondActivity.class);
                 intent.putExtra("ids",ids);
