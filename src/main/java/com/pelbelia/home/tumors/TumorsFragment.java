@@ -47,7 +47,7 @@ public class TumorsFragment extends Fragment {
      */
     private int expandedGroup = -1;
     /**
-     * Empty until the first heart tap. CsrfTokenCallback overwrites it before each bookmark
+     * Empty until the first heart tap. BookmarkRequestCallback overwrites it before each bookmark
      * request.
      */
     String csrfHeader = "";
@@ -89,7 +89,7 @@ public class TumorsFragment extends Fragment {
             public void onNext(TumorsResponse apiResponse) {
                 Log.d("menulist", "pagecontentList" + apiResponse);
                 // apiResponse itself, not tumorsData, goes to the adapter and the bookmark
-                // handler, so bookmark changes must be written to it.
+                // listener, so bookmark changes must be written to it.
                 populateLists(rootView, apiResponse);
                 tumorsData.setDiagnoses(apiResponse.getDiagnoses());
                 tumorsData.setTests(apiResponse.getTests());
@@ -162,7 +162,7 @@ public class TumorsFragment extends Fragment {
         adapter = new TumorsListAdapter(getActivity(), groupTitles, childItems,expandableList,apiResponse);
         expandableList.setAdapter(adapter);
 
-        adapter.setOnBookmarkClickListener(new BookmarkClickHandler(this, apiResponse));
+        adapter.setOnBookmarkClickListener(new BookmarkClickListener(this, apiResponse));
 
         expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener(){
             @Override

@@ -22,14 +22,14 @@ import io.reactivex.schedulers.Schedulers;
  * Turns the fetched CSRF token into a Basic header, then posts the bookmark toggle for the tapped
  * item.
  */
-class CsrfTokenCallback implements Observer<ResponseBody> {
+class BookmarkRequestCallback implements Observer<ResponseBody> {
 
-    final BookmarkClickHandler handler;
+    final BookmarkClickListener listener;
     final int groupPosition;
     final int childPosition;
 
-    CsrfTokenCallback(BookmarkClickHandler handler, int groupPosition, int childPosition) {
-        this.handler = handler;
+    BookmarkRequestCallback(BookmarkClickListener listener, int groupPosition, int childPosition) {
+        this.listener = listener;
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;
     }
@@ -47,34 +47,34 @@ class CsrfTokenCallback implements Observer<ResponseBody> {
             csrfToken = responseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(handler.fragment.getContext(),"error ",Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.fragment.getContext(),"error ",Toast.LENGTH_SHORT).show();
             return;
         }
         // The header is stored on the fragment, so each tap replaces the previous one.
-        this.handler.fragment.csrfHeader = "Basic "+csrfToken;
+        this.listener.fragment.csrfHeader = "Basic "+csrfToken;
         EntityRequest entityRequest = new EntityRequest();
 
         String id;
         // Group 0 selects diagnoses; any other group value is treated as tests.
         if (groupPosition==0){
-            id = handler.response.getDiagnoses().get(childPosition).getItemId();
+            id = listener.response.getDiagnoses().get(childPosition).getItemId();
         }
         else {
-            id = handler.response.getTests().get(childPosition).getTestId();
+            id = listener.response.getTests().get(childPosition).getTestId();
         }
         entityRequest.setEntityId(id);
-        String key = PreferenceHelper.getString(handler.fragment.getContext(), "base64key");
+        String key = PreferenceHelper.getString(listener.fragment.getContext(), "base64key");
 
-        ApiClient.getInstance().getApiService().toggleBookmark(key, handler.fragment.csrfHeader,"application/json",entityRequest)
+        ApiClient.getInstance().getApiService().toggleBookmark(key, listener.fragment.csrfHeader,"application/json",entityRequest)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BookmarkPostCallback(this));
+                .subscribe(new BookmarkResultCallback(this));
     }
 
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
         // If fetching the token fails, a short toast appears and no toggle is sent.
-        Toast.makeText(handler.fragment.getContext(),"error ",Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.fragment.getContext(),"error ",Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -5,15 +5,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * A heart tap runs two requests in order: the CSRF token first, then CsrfTokenCallback sends the
- * toggle for that item.
+ * A heart tap runs two requests in order: the CSRF token first, then BookmarkRequestCallback
+ * sends the toggle for that item.
  */
-class BookmarkClickHandler implements TumorsListAdapter.OnBookmarkClickListener {
+class BookmarkClickListener implements TumorsListAdapter.OnBookmarkClickListener {
 
     final TumorsFragment fragment;
     final TumorsResponse response;
 
-    BookmarkClickHandler(TumorsFragment fragment, TumorsResponse response) {
+    BookmarkClickListener(TumorsFragment fragment, TumorsResponse response) {
         this.fragment = fragment;
         this.response = response;
         
@@ -24,6 +24,6 @@ class BookmarkClickHandler implements TumorsListAdapter.OnBookmarkClickListener 
         ApiClient.getInstance().getApiService().getCsrfToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CsrfTokenCallback(this, groupPosition, childPosition));
+                .subscribe(new BookmarkRequestCallback(this, groupPosition, childPosition));
     }
 }

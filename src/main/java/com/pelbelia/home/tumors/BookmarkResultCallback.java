@@ -16,12 +16,12 @@ import io.reactivex.disposables.Disposable;
  * Writes the toggle result into the shared response, then redraws the list so the heart icon
  * matches.
  */
-class BookmarkPostCallback implements Observer<StatusResponse> {
+class BookmarkResultCallback implements Observer<StatusResponse> {
 
-    final CsrfTokenCallback callback;
+    final BookmarkRequestCallback requestCallback;
 
-    BookmarkPostCallback(CsrfTokenCallback callback) {
-        this.callback = callback;
+    BookmarkResultCallback(BookmarkRequestCallback requestCallback) {
+        this.requestCallback = requestCallback;
     }
 
     @Override
@@ -35,26 +35,26 @@ class BookmarkPostCallback implements Observer<StatusResponse> {
         // The server's reply sets the new state: "1" marks the item bookmarked, and any other
         // status clears it. getStatus() must not be null.
         if (status.getStatus().equals("1")){
-            if (callback.groupPosition==0){
-                callback.handler.response.getDiagnoses().get(callback.childPosition).setBookmarked(true);
+            if (requestCallback.groupPosition==0){
+                requestCallback.listener.response.getDiagnoses().get(requestCallback.childPosition).setBookmarked(true);
             }
             else {
-                callback.handler.response.getTests().get(callback.childPosition).setBookmarked(true);
+                requestCallback.listener.response.getTests().get(requestCallback.childPosition).setBookmarked(true);
             }
-            Toast.makeText(callback.handler.fragment.getContext(),"Added to Favourites",Toast.LENGTH_SHORT).show();
+            Toast.makeText(requestCallback.listener.fragment.getContext(),"Added to Favourites",Toast.LENGTH_SHORT).show();
 
         }else {
-            if (callback.groupPosition==0){
-                callback.handler.response.getDiagnoses().get(callback.childPosition).setBookmarked(false);
+            if (requestCallback.groupPosition==0){
+                requestCallback.listener.response.getDiagnoses().get(requestCallback.childPosition).setBookmarked(false);
             }
             else {
-                callback.handler.response.getTests().get(callback.childPosition).setBookmarked(false);
+                requestCallback.listener.response.getTests().get(requestCallback.childPosition).setBookmarked(false);
             }
-            Toast.makeText(callback.handler.fragment.getContext(),"Removed from favourites",Toast.LENGTH_SHORT).show();
+            Toast.makeText(requestCallback.listener.fragment.getContext(),"Removed from favourites",Toast.LENGTH_SHORT).show();
         }
         // The adapter reads bookmark flags from this same response object, so this redraw shows
         // the change.
-        callback.handler.fragment.adapter.notifyDataSetChanged();
+        requestCallback.listener.fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -66,10 +66,10 @@ class BookmarkPostCallback implements Observer<StatusResponse> {
         if (e instanceof HttpException){
             switch (((HttpException) e).code()){
                 case 400:
-                    Toast.makeText(callback.handler.fragment.getContext(),"400",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requestCallback.listener.fragment.getContext(),"400",Toast.LENGTH_SHORT).show();
                     break;
                 case 403:
-                    Toast.makeText(callback.handler.fragment.getContext(),"403",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requestCallback.listener.fragment.getContext(),"403",Toast.LENGTH_SHORT).show();
                     break;
                 default:
                     break;
