@@ -25,13 +25,13 @@ import io.reactivex.schedulers.Schedulers;
 class BookmarkRequestCallback implements Observer<ResponseBody> {
 
     final FavouriteClickListener listener;
-    final int groupIndex;
-    final int childIndex;
+    final int groupPosition;
+    final int childPosition;
 
-    BookmarkRequestCallback(FavouriteClickListener listener, int groupIndex, int childIndex) {
+    BookmarkRequestCallback(FavouriteClickListener listener, int groupPosition, int childPosition) {
         this.listener = listener;
-        this.groupIndex = groupIndex;
-        this.childIndex = childIndex;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
     }
 
     @Override
@@ -64,18 +64,18 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
         // Stored on the fragment so that the toggle request below sends it.
         listener.fragment.csrfHeader = "Basic "+csrfToken;
 
-        EntityRequest entity = new EntityRequest();
+        EntityRequest entityRequest = new EntityRequest();
 
         // Group 0 maps to a diagnosis id and any other group to a test id, matching the order in
         // showContent.
-        entity.setEntityId(groupIndex == 0
-                ? listener.content.getDiagnoses().get(childIndex).getItemId()
-                : listener.content.getTests().get(childIndex).getTestId());
+        entityRequest.setEntityId(groupPosition == 0
+                ? listener.content.getDiagnoses().get(childPosition).getItemId()
+                : listener.content.getTests().get(childPosition).getTestId());
 
         String base64EncodedCredentials = PreferenceHelper.getString(listener.fragment.getContext(),"base64key");
 
         ApiClient.getInstance().getApiService()
-                .toggleBookmark(base64EncodedCredentials, listener.fragment.csrfHeader, "application/json", entity)
+                .toggleBookmark(base64EncodedCredentials, listener.fragment.csrfHeader, "application/json", entityRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BookmarkResultCallback(this));

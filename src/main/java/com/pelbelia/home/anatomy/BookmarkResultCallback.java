@@ -49,19 +49,19 @@ class BookmarkResultCallback implements Observer<StatusResponse> {
         // Status "1" marks the item as bookmarked. Any other status is treated as removed.
         if(statusResponse.getStatus().equals("1")) {
 
-            if(requestCallback.groupIndex == 0) {
-                requestCallback.listener.content.getDiagnoses().get(requestCallback.childIndex).setBookmarked(true);
+            if(requestCallback.groupPosition == 0) {
+                requestCallback.listener.content.getDiagnoses().get(requestCallback.childPosition).setBookmarked(true);
             } else {
-                requestCallback.listener.content.getTests().get(requestCallback.childIndex).setBookmarked(true);
+                requestCallback.listener.content.getTests().get(requestCallback.childPosition).setBookmarked(true);
             }
 
             Toast.makeText(requestCallback.listener.fragment.getContext(),"Added to Favourites",Toast.LENGTH_SHORT).show();
         } else {
 
-            if(requestCallback.groupIndex == 0) {
-                requestCallback.listener.content.getDiagnoses().get(requestCallback.childIndex).setBookmarked(false);
+            if(requestCallback.groupPosition == 0) {
+                requestCallback.listener.content.getDiagnoses().get(requestCallback.childPosition).setBookmarked(false);
             } else {
-                requestCallback.listener.content.getTests().get(requestCallback.childIndex).setBookmarked(false);
+                requestCallback.listener.content.getTests().get(requestCallback.childPosition).setBookmarked(false);
             }
 
             Toast.makeText(requestCallback.listener.fragment.getContext(),"Removed from favourites",Toast.LENGTH_SHORT).show();
