@@ -151,11 +151,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private void loadMenu(){
         // The stored key is sent with every menu request.
-        String key = PreferenceHelper.getString(getApplicationContext(), "base64key");
+        String base64Key = PreferenceHelper.getString(getApplicationContext(), "base64key");
 
         // The request runs on the io scheduler and its result comes back on the main thread,
         // because populateMenu touches views.
-        ApiClient.getInstance().getApiService().getMenu(key, "application/json")
+        ApiClient.getInstance().getApiService().getMenu(base64Key, "application/json")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<MenuItem>>() {

@@ -90,10 +90,10 @@ public class AnatomyListFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
 
         // The stored credentials go out as the first request argument.
-        String base64EncodedCredentials = PreferenceHelper.getString(this.getContext(),"base64key");
+        String base64Key = PreferenceHelper.getString(this.getContext(),"base64key");
 
         ApiClient.getInstance().getApiService()
-                .getAnatomyContent(base64EncodedCredentials,"application/json", ids)
+                .getAnatomyContent(base64Key,"application/json", ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnatomyContent>() {

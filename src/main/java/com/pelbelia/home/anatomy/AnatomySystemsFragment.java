@@ -53,8 +53,8 @@ public class AnatomySystemsFragment extends Fragment {
      */
     private void fetchContent(View view, String path) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        String base64token = PreferenceHelper.getString(getContext(), "base64key");
-        ApiClient.getInstance().getApiService().getBodySystems(base64token, "application/json", path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AnatomySystemsData>() {
+        String base64Key = PreferenceHelper.getString(getContext(), "base64key");
+        ApiClient.getInstance().getApiService().getBodySystems(base64Key, "application/json", path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AnatomySystemsData>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 contentRequest = disposable;

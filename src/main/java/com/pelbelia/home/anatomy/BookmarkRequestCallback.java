@@ -72,10 +72,10 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
                 ? listener.content.getDiagnoses().get(childPosition).getItemId()
                 : listener.content.getTests().get(childPosition).getTestId());
 
-        String base64EncodedCredentials = PreferenceHelper.getString(listener.fragment.getContext(),"base64key");
+        String base64Key = PreferenceHelper.getString(listener.fragment.getContext(),"base64key");
 
         ApiClient.getInstance().getApiService()
-                .toggleBookmark(base64EncodedCredentials, listener.fragment.csrfHeader, "application/json", entityRequest)
+                .toggleBookmark(base64Key, listener.fragment.csrfHeader, "application/json", entityRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BookmarkResultCallback(this));

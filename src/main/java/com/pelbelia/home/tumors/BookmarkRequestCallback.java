@@ -63,9 +63,9 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
             id = listener.response.getTests().get(childPosition).getTestId();
         }
         entityRequest.setEntityId(id);
-        String key = PreferenceHelper.getString(listener.fragment.getContext(), "base64key");
+        String base64Key = PreferenceHelper.getString(listener.fragment.getContext(), "base64key");
 
-        ApiClient.getInstance().getApiService().toggleBookmark(key, listener.fragment.csrfHeader,"application/json",entityRequest)
+        ApiClient.getInstance().getApiService().toggleBookmark(base64Key, listener.fragment.csrfHeader,"application/json",entityRequest)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BookmarkResultCallback(this));
     }

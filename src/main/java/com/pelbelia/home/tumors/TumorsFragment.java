@@ -74,8 +74,8 @@ public class TumorsFragment extends Fragment {
      */
     private void loadTumors(View rootView, String path) {
         progressBar.setVisibility(View.VISIBLE);
-        String key =PreferenceHelper.getString(getContext(),"base64key");
-        ApiClient.getInstance().getApiService().getTumors(key,"application/json",path)
+        String base64Key =PreferenceHelper.getString(getContext(),"base64key");
+        ApiClient.getInstance().getApiService().getTumors(base64Key,"application/json",path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers
                         .mainThread()).subscribe(new Observer<TumorsResponse>() {
