@@ -14,7 +14,7 @@ import com.pelbelia.R;
  */
 public class TumorsActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    private void showFragment(Fragment fragment)
+    private void loadFragment(Fragment fragment)
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, fragment);
@@ -27,10 +27,10 @@ public class TumorsActivity extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_tumors);
 
         // Only the tumors list is ever placed here, once per creation.
-        showFragment(new TumorsFragment());
+        loadFragment(new TumorsFragment());
 
-        ImageView imageView = findViewById(R.id.backbtn);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        ImageView backbtn = findViewById(R.id.backbtn);
+        backbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
