@@ -3,16 +3,19 @@ package com.pelbelia.home.anatomy;
 import com.pelbelia.home.model.Section;
 import com.pelbelia.home.model.Topic;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class AnatomySystemsData {
 
-    @com.google.gson.annotations.SerializedName("ap")
-    @com.google.gson.annotations.Expose
+    @SerializedName("ap")
+    @Expose
     private List<Section> anatomicParts = new ArrayList<>();
-    @com.google.gson.annotations.SerializedName("bs")
-    @com.google.gson.annotations.Expose
+    @SerializedName("bs")
+    @Expose
     private List<Topic> bodySystems = new ArrayList<>();
 
     public List<Section> getAnatomicParts() {

@@ -1,19 +1,22 @@
 package com.pelbelia.home.tumors;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One entry of the "diagnosis" array. The id stays a string and is parsed to an int when tapped.
  */
 public class DiagnosisItem {
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("id")
+    @Expose
+    @SerializedName("id")
     private String itemId;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("name")
+    @Expose
+    @SerializedName("name")
     private String itemName;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("bookmark")
+    @Expose
+    @SerializedName("bookmark")
     private Boolean bookmarked;
 
 

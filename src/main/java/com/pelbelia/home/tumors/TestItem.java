@@ -1,20 +1,23 @@
 package com.pelbelia.home.tumors;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One entry of the "tests" array. The id stays a string and is parsed to an int when tapped.
  */
 public class TestItem {
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("id")
+    @Expose
+    @SerializedName("id")
     private String testId;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("name")
+    @Expose
+    @SerializedName("name")
     private String testName;
 
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("bookmark")
+    @Expose
+    @SerializedName("bookmark")
     private Boolean bookmarked;
 
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -12,7 +13,7 @@ import com.pelbelia.R;
 /**
  * Hosts TumorsFragment in the container view, with a back image that closes the screen.
  */
-public class TumorsActivity extends androidx.appcompat.app.AppCompatActivity {
+public class TumorsActivity extends AppCompatActivity {
 
     private void loadFragment(Fragment fragment)
     {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.core.network.ApiClient;
@@ -215,7 +216,7 @@ public class TumorsFragment extends Fragment {
                 else{
                     // When offline, the user is offered OfflineActivity instead of the article;
                     // Cancel only dismisses the dialog.
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
                     builder.setMessage("No Internet Connection! Do you want to switch to saved page ?");
                     builder.setCancelable(true);
                     builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {

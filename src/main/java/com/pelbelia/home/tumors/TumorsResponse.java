@@ -1,5 +1,8 @@
 package com.pelbelia.home.tumors;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,12 +10,12 @@ import java.util.List;
  * arrays.
  */
 public class TumorsResponse {
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("diagnosis")
+    @Expose
+    @SerializedName("diagnosis")
     private List<DiagnosisItem> diagnoses = null;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("tests")
+    @Expose
+    @SerializedName("tests")
     private List<TestItem> tests = null;
 
     public List<DiagnosisItem> getDiagnoses() {
