@@ -109,15 +109,15 @@ public class ContentAdapter extends BaseExpandableListAdapter {
             view = inflater.inflate(R.layout.groupitem,null);
         }
 
-        TextView textView = view.findViewById(R.id.tv_Heading);
-        ImageView imageView = view.findViewById(R.id.iv_indicator);
+        TextView headingView = view.findViewById(R.id.tv_Heading);
+        ImageView indicatorView = view.findViewById(R.id.iv_indicator);
         TextView itemCount = view.findViewById(R.id.itemsTv);
         // Count text reads like "(4items)". requireNonNull throws if the heading has no child
         // list.
         itemCount.setText("("+Objects.requireNonNull(children.get(groups.get(groupPosition))).size()+"items)");
-        textView.setTypeface(null, Typeface.BOLD);
-        textView.setText(groupName);
-        imageView.setSelected(isExpanded);
+        headingView.setTypeface(null, Typeface.BOLD);
+        headingView.setText(groupName);
+        indicatorView.setSelected(isExpanded);
         return view;
     }
 

@@ -63,28 +63,28 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild,
                              View view, ViewGroup parent) {
-        final String childText = (String) getChild(groupPosition, childPosition);
+        final String childItemName = (String) getChild(groupPosition, childPosition);
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view =inflater.inflate(R.layout.pagecontentlistitem, null);
         }
 
-        TextView textListChild = view.findViewById(R.id.textViewContent);
+        TextView childItemTv = view.findViewById(R.id.textViewContent);
         ImageView favIcon = view.findViewById(R.id.favIcon);
-        textListChild.setText(childText);
+        childItemTv.setText(childItemName);
 
         View tape = view.findViewById(R.id.tape);
 
-        List<String> colors = new ArrayList<>();
-        colors.add("#80FFDB");
-        colors.add("#64DFDF");
-        colors.add("#48BFE3");
-        colors.add("#5390D9");
-        colors.add("#5E60CE");
-        colors.add("#6930C3");
+        List<String> tapeColors = new ArrayList<>();
+        tapeColors.add("#80FFDB");
+        tapeColors.add("#64DFDF");
+        tapeColors.add("#48BFE3");
+        tapeColors.add("#5390D9");
+        tapeColors.add("#5E60CE");
+        tapeColors.add("#6930C3");
 
         // Cycles six tape colours by position, e.g. child 8 gives 8 % 6 = 2, so "#48BFE3".
-        int colorPosition = childPosition % colors.size();
+        int colorPosition = childPosition % tapeColors.size();
         switch (colorPosition) {
             case 0:
             case 1:
@@ -93,7 +93,7 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
             case 4:
             case 5:
             case 6:
-                tape.setBackgroundColor(Color.parseColor(colors.get(colorPosition)));
+                tape.setBackgroundColor(Color.parseColor(tapeColors.get(colorPosition)));
                 break;
             default:
                 break;
@@ -152,20 +152,20 @@ public class TumorsListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
-        String headerTitle = (String) getGroup(groupPosition);
+        String groupName = (String) getGroup(groupPosition);
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view =inflater.inflate(R.layout.groupitem, null);
         }
 
-        TextView lblListHeader = view.findViewById(R.id.tv_Heading);
-        ImageView arrowView = view.findViewById(R.id.iv_indicator);
-        TextView lblListHeaderCount = view.findViewById(R.id.itemsTv);
+        TextView headingView = view.findViewById(R.id.tv_Heading);
+        ImageView indicatorView = view.findViewById(R.id.iv_indicator);
+        TextView itemCount = view.findViewById(R.id.itemsTv);
         // The count is shown with no space before "items", e.g. three children give "(3items)".
-        lblListHeaderCount.setText("(" + Objects.requireNonNull(childItems.get(groupTitles.get(groupPosition))).size() + "items)");
-        lblListHeader.setTypeface(null, Typeface.BOLD);
-        lblListHeader.setText(headerTitle);
-        arrowView.setSelected(isExpanded);
+        itemCount.setText("(" + Objects.requireNonNull(childItems.get(groupTitles.get(groupPosition))).size() + "items)");
+        headingView.setTypeface(null, Typeface.BOLD);
+        headingView.setText(groupName);
+        indicatorView.setSelected(isExpanded);
         return view;
     }
 
