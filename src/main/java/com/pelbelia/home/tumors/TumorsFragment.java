@@ -134,9 +134,9 @@ public class TumorsFragment extends Fragment {
             // Lower-cases the name, then capitalises the first character, e.g. "BONE CYST" becomes
             // "Bone cyst". Each name must be non-empty for substring(0, 1).
             String name = apiResponse.getDiagnoses().get(i).getItemName().toLowerCase();
-            String firstletter=name.substring(0, 1);
+            String firstLetter=name.substring(0, 1);
             String remainingLetters=name.substring(1, name.length());
-            String firstLetterCap=firstletter.toUpperCase();
+            String firstLetterCap=firstLetter.toUpperCase();
             name=firstLetterCap+remainingLetters;
 
             diagnoses.add(name);
@@ -145,9 +145,9 @@ public class TumorsFragment extends Fragment {
 
         for (int i = 0; i< apiResponse.getTests().size();i++){
             String name = apiResponse.getTests().get(i).getTestName().toLowerCase();
-            String firstletter=name.substring(0, 1);
+            String firstLetter=name.substring(0, 1);
             String remainingLetters=name.substring(1, name.length());
-            String firstLetterCap=firstletter.toUpperCase();
+            String firstLetterCap=firstLetter.toUpperCase();
             name=firstLetterCap+remainingLetters;
 
             tests.add(name);
