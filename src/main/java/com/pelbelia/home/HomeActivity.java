@@ -89,9 +89,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // Example: a title "HAND INJURIES" becomes "hand injuries" and then "Hand injuries".
             // An empty title makes substring(0, 1) throw.
             String title=menuItems.get(i).getLink().getTitle().toLowerCase();
-            String first = title.substring(0, 1); // Get the first letter
-            String after = title.substring(1, title.length()); // Get after first letter
-            String word = first.toUpperCase() + after; // Capitalize first letter
+            String first = title.substring(0, 1);
+            String after = title.substring(1, title.length());
+            String word = first.toUpperCase() + after;
             TabLayout tabLayout = binding.tabLayout;
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(word);

@@ -44,9 +44,9 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
         // Titles are shown with only the first letter in upper case. An empty title makes
         // substring(0, 1) throw.
         String title=items.get(position).getLink().getTitle().toLowerCase();
-        String first = title.substring(0, 1); // Get the first letter
-        String after = title.substring(1, title.length()); // Get after first letter
-        String word = first.toUpperCase() + after; // Capitalize first letter
+        String first = title.substring(0, 1);
+        String after = title.substring(1, title.length());
+        String word = first.toUpperCase() + after;
         holder.title.setText(word);
     }
 

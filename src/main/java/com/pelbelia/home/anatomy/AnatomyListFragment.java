@@ -63,7 +63,6 @@ public class AnatomyListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_anatomy_systems_second, container, false);
 
         // "ids" and "name" are the keys AnatomySystemsSecondActivity writes.
