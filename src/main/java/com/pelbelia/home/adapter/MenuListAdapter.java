@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,9 +60,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
         public MenuViewHolder(View itemView) {
             super(itemView);
 
-            ImageView imageView = itemView.findViewById(R.id.imageView);
             title = itemView.findViewById(R.id.textView);
-            LinearLayout linearLayout = itemView.findViewById(R.id.linearLayout);
             itemView.setOnClickListener(this);
         }
 
