@@ -43,7 +43,7 @@ public class AnatomyListFragment extends Fragment {
     View rootView;
     PageContentAdapter adapter;
     ExpandableListView expandableList;
-    List<String> groupHeadings;
+    List<String> groupTitles;
     HashMap<String, List<String>> childItems;
     ProgressBarCircularIndeterminate progressBar;
 
@@ -123,14 +123,14 @@ public class AnatomyListFragment extends Fragment {
     }
 
     private void showContent(View view, AnatomyContent anatomyContent) {
-        groupHeadings = new ArrayList<>();
+        groupTitles = new ArrayList<>();
         childItems = new HashMap<>();
 
         // Hardcoded group headings
-        groupHeadings.add(pageTitle+" - Diagnosis List");
+        groupTitles.add(pageTitle+" - Diagnosis List");
         // Index 0 must be diagnoses and index 1 tests. PageContentAdapter, the child click switch
         // and the bookmark callbacks all rely on this order.
-        groupHeadings.add(pageTitle+" - Tests, Exams or Signs");
+        groupTitles.add(pageTitle+" - Tests, Exams or Signs");
 
         List<String> diagnosisChildren = new ArrayList<>();
         List<String> testChildren = new ArrayList<>();
@@ -165,13 +165,13 @@ public class AnatomyListFragment extends Fragment {
 
 
         // The two headings differ by suffix, so they never collide as map keys.
-        childItems.put(groupHeadings.get(0),diagnosisChildren);
-        childItems.put(groupHeadings.get(1),testChildren);
+        childItems.put(groupTitles.get(0),diagnosisChildren);
+        childItems.put(groupTitles.get(1),testChildren);
 
         progressBar.setVisibility(View.GONE);
 
         expandableList = view.findViewById(R.id.lvExp);
-        adapter = new PageContentAdapter(this.getActivity(),groupHeadings,childItems,expandableList, anatomyContent);
+        adapter = new PageContentAdapter(this.getActivity(),groupTitles,childItems,expandableList, anatomyContent);
         expandableList.setAdapter(adapter);
 
         // The listener shares anatomyContent with the adapter, so bookmark flags set later show up

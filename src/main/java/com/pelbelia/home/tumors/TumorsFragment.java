@@ -124,8 +124,8 @@ public class TumorsFragment extends Fragment {
         groupTitles.add("Diagnoses List");
         groupTitles.add("Exams, Tests & Signs");
 
-        List<String> diagnoses = new ArrayList<>();
-        List<String> tests = new ArrayList<>();
+        List<String> diagnosisChildren = new ArrayList<>();
+        List<String> testChildren = new ArrayList<>();
         // Kept in step with the display lists so that a tapped childPosition maps back to its id.
         final List<String> diagnosisIds = new ArrayList<>();
         final List<String> testIds = new ArrayList<>();
@@ -139,7 +139,7 @@ public class TumorsFragment extends Fragment {
             String firstLetterCap=firstLetter.toUpperCase();
             name=firstLetterCap+remainingLetters;
 
-            diagnoses.add(name);
+            diagnosisChildren.add(name);
             diagnosisIds.add(apiResponse.getDiagnoses().get(i).getItemId());
         }
 
@@ -150,12 +150,12 @@ public class TumorsFragment extends Fragment {
             String firstLetterCap=firstLetter.toUpperCase();
             name=firstLetterCap+remainingLetters;
 
-            tests.add(name);
+            testChildren.add(name);
             testIds.add(apiResponse.getTests().get(i).getTestId());
         }
 
-        childItems.put(groupTitles.get(0),diagnoses);
-        childItems.put(groupTitles.get(1),tests);
+        childItems.put(groupTitles.get(0),diagnosisChildren);
+        childItems.put(groupTitles.get(1),testChildren);
 
         progressBar.setVisibility(View.GONE);
 
