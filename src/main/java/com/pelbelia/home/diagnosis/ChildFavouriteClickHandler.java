@@ -23,6 +23,6 @@ class ChildFavouriteClickHandler implements FavouritesExpandableAdapter.ChildFav
 
     @Override
     public void onChildFavouriteClick(int groupPosition, int childPosition) {
-        ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChildFavouriteAddCallback(this, groupPosition, childPosition));
+        ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChildFavouriteRequestCallback(this, groupPosition, childPosition));
     }
 }

@@ -18,10 +18,10 @@ import io.reactivex.disposables.Disposable;
  * list.
  */
 class ChildFavouriteResultCallback implements Observer<StatusResponse> {
-    final ChildFavouriteAddCallback addCallback;
+    final ChildFavouriteRequestCallback requestCallback;
 
-    ChildFavouriteResultCallback(ChildFavouriteAddCallback addCallback) {
-        this.addCallback = addCallback;
+    ChildFavouriteResultCallback(ChildFavouriteRequestCallback requestCallback) {
+        this.requestCallback = requestCallback;
     }
 
     @Override
@@ -38,10 +38,10 @@ class ChildFavouriteResultCallback implements Observer<StatusResponse> {
         if (e instanceof HttpException) {
             switch (((HttpException) e).code()) {
                 case 400:
-                    Toast.makeText(this.addCallback.handler.fragment.getContext(), "400", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.requestCallback.handler.fragment.getContext(), "400", Toast.LENGTH_SHORT).show();
                     break;
                 case 403:
-                    Toast.makeText(this.addCallback.handler.fragment.getContext(), "403", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.requestCallback.handler.fragment.getContext(), "403", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -51,19 +51,19 @@ class ChildFavouriteResultCallback implements Observer<StatusResponse> {
     public void onNext(StatusResponse statusResponse) {
         // Gets the same list instance the adapter reads, so set() changes what it shows. The put
         // below stores that same list again under the same key.
-        List<Boolean> childFlags = (List)this.addCallback.handler.childFavourites.get(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition));
+        List<Boolean> childFlags = (List)this.requestCallback.handler.childFavourites.get(this.requestCallback.handler.fragment.headers.get(this.requestCallback.groupPosition));
         // Status "1" marks the child as a favourite. Any other status clears it, and the redraw
         // empties the heart filled at tap. A null status throws NullPointerException.
         if (statusResponse.getStatus().equals("1")) {
-            childFlags.set(this.addCallback.childPosition, true);
-            this.addCallback.handler.childFavourites.put(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition), childFlags);
-            this.addCallback.handler.fragment.adapter.notifyDataSetChanged();
-            Toast.makeText(this.addCallback.handler.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
+            childFlags.set(this.requestCallback.childPosition, true);
+            this.requestCallback.handler.childFavourites.put(this.requestCallback.handler.fragment.headers.get(this.requestCallback.groupPosition), childFlags);
+            this.requestCallback.handler.fragment.adapter.notifyDataSetChanged();
+            Toast.makeText(this.requestCallback.handler.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
         } else {
-            childFlags.set(this.addCallback.childPosition, false);
-            this.addCallback.handler.childFavourites.put(this.addCallback.handler.fragment.headers.get(this.addCallback.groupPosition), childFlags);
-            this.addCallback.handler.fragment.adapter.notifyDataSetChanged();
-            Toast.makeText(this.addCallback.handler.fragment.getContext(), "Removed from favourites", Toast.LENGTH_SHORT).show();
+            childFlags.set(this.requestCallback.childPosition, false);
+            this.requestCallback.handler.childFavourites.put(this.requestCallback.handler.fragment.headers.get(this.requestCallback.groupPosition), childFlags);
+            this.requestCallback.handler.fragment.adapter.notifyDataSetChanged();
+            Toast.makeText(this.requestCallback.handler.fragment.getContext(), "Removed from favourites", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Handles a group heart tap. It first fetches a CSRF token, and GroupFavouriteAddCallback then
+ * Handles a group heart tap. It first fetches a CSRF token, and GroupFavouriteRequestCallback then
  * toggles the bookmark for groupIds.get(groupPosition).
  */
 class GroupFavouriteClickHandler implements FavouritesExpandableAdapter.GroupFavouriteListener {
@@ -21,6 +21,6 @@ class GroupFavouriteClickHandler implements FavouritesExpandableAdapter.GroupFav
 
     @Override
     public void onGroupFavouriteClick(int groupPosition, int childPosition) {
-        ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GroupFavouriteAddCallback(this, groupPosition));
+        ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GroupFavouriteRequestCallback(this, groupPosition));
     }
 }

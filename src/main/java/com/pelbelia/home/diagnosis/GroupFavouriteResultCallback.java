@@ -16,10 +16,10 @@ import io.reactivex.disposables.Disposable;
  * redraws the list.
  */
 class GroupFavouriteResultCallback implements Observer<StatusResponse> {
-    final GroupFavouriteAddCallback addCallback;
+    final GroupFavouriteRequestCallback requestCallback;
 
-    GroupFavouriteResultCallback(GroupFavouriteAddCallback addCallback) {
-        this.addCallback = addCallback;
+    GroupFavouriteResultCallback(GroupFavouriteRequestCallback requestCallback) {
+        this.requestCallback = requestCallback;
     }
 
     @Override
@@ -35,10 +35,10 @@ class GroupFavouriteResultCallback implements Observer<StatusResponse> {
         if (e instanceof HttpException) {
             switch (((HttpException) e).code()) {
                 case 400:
-                    Toast.makeText(this.addCallback.handler.fragment.getContext(), "400", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.requestCallback.handler.fragment.getContext(), "400", Toast.LENGTH_SHORT).show();
                     break;
                 case 403:
-                    Toast.makeText(this.addCallback.handler.fragment.getContext(), "403", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.requestCallback.handler.fragment.getContext(), "403", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -51,13 +51,13 @@ class GroupFavouriteResultCallback implements Observer<StatusResponse> {
         if (statusResponse.getStatus().equals("1")) {
             // groupPosition was captured at tap time, so this updates whatever entry sits at that
             // index now.
-            this.addCallback.handler.fragment.groupFavourites.set(this.addCallback.groupPosition, true);
-            Toast.makeText(this.addCallback.handler.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
+            this.requestCallback.handler.fragment.groupFavourites.set(this.requestCallback.groupPosition, true);
+            Toast.makeText(this.requestCallback.handler.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
         } else {
-            this.addCallback.handler.fragment.groupFavourites.set(this.addCallback.groupPosition, false);
-            Toast.makeText(this.addCallback.handler.fragment.getContext(), "Removed from favourites", Toast.LENGTH_SHORT).show();
+            this.requestCallback.handler.fragment.groupFavourites.set(this.requestCallback.groupPosition, false);
+            Toast.makeText(this.requestCallback.handler.fragment.getContext(), "Removed from favourites", Toast.LENGTH_SHORT).show();
         }
-        this.addCallback.handler.fragment.adapter.notifyDataSetChanged();
+        this.requestCallback.handler.fragment.adapter.notifyDataSetChanged();
     }
 
     @Override

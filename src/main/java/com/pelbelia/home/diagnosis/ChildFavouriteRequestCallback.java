@@ -12,21 +12,24 @@ import io.reactivex.Observer;
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
+import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Second step of a group toggle. It turns the token response into a header and sends
- * toggleBookmark with the group's entity id.
+ * Second step of a child toggle. It turns the token response into a header and sends
+ * toggleBookmark with the child's entity id.
  */
-class GroupFavouriteAddCallback implements Observer<ResponseBody> {
-    final GroupFavouriteClickHandler handler;
+class ChildFavouriteRequestCallback implements Observer<ResponseBody> {
+    final ChildFavouriteClickHandler handler;
     final int groupPosition;
+    final int childPosition;
 
-    GroupFavouriteAddCallback(GroupFavouriteClickHandler handler, int groupPosition) {
+    ChildFavouriteRequestCallback(ChildFavouriteClickHandler handler, int groupPosition, int childPosition) {
         this.handler = handler;
         this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
     }
 
     @Override
@@ -53,14 +56,14 @@ class GroupFavouriteAddCallback implements Observer<ResponseBody> {
             return;
         }
 
-        // Stored on the fragment, so each toggle overwrites the header left by the previous one.
         this.handler.fragment.csrfHeader = "Basic " + csrfToken;
         EntityRequest request = new EntityRequest();
-        // groupIds must hold entity id strings in group order. Any other element type fails this
-        // cast.
-        request.setEntityId((String) this.handler.groupIds.get(this.groupPosition));
+        // The entity id is the child's entry in childIds under headers.get(groupPosition).
+        // childIds must list ids in the same order as the displayed children, and the cast
+        // fails for non-string entries.
+        request.setEntityId((String)((List)this.handler.childIds.get(this.handler.fragment.headers.get(this.groupPosition))).get(this.childPosition));
         String base64token = PreferenceHelper.getString(this.handler.fragment.getContext(), "base64key");
-        ApiClient.getInstance().getApiService().toggleBookmark(base64token, this.handler.fragment.csrfHeader, "application/json", request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GroupFavouriteResultCallback(this));
+        ApiClient.getInstance().getApiService().toggleBookmark(base64token, this.handler.fragment.csrfHeader, "application/json", request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChildFavouriteResultCallback(this));
     }
 
     @Override
