@@ -3,6 +3,7 @@ package com.pelbelia.home.bookmarks;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -96,7 +97,7 @@ public class BookmarksFragment extends Fragment {
                         Toast.makeText(getContext(), "error ", Toast.LENGTH_SHORT).show();
                     }
 
-                    @TargetApi(19)
+                    @TargetApi(Build.VERSION_CODES.KITKAT)
                     @Override
                     public void onNext(PageContent pageContent) {
                         Log.d("menulist","pagecontentList"+ pageContent);
@@ -290,7 +291,7 @@ public class BookmarksFragment extends Fragment {
                     Toast.makeText(listener.handler.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
                 }
 
-                @TargetApi(19)
+                @TargetApi(Build.VERSION_CODES.KITKAT)
                 @Override public void onNext(ResponseBody responseBody) {
                     // If reading the body throws, nothing is sent.
                     String csrfToken = null;
@@ -363,7 +364,7 @@ public class BookmarksFragment extends Fragment {
                         }
 
                     }
-                    @TargetApi(19)
+                    @TargetApi(Build.VERSION_CODES.KITKAT)
                     @Override public void onNext(StatusResponse statusResponse) {
                         String status = statusResponse.getStatus();
 

@@ -1,6 +1,7 @@
 package com.pelbelia.home.diagnosis;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -47,7 +48,7 @@ class ChildFavouriteResultCallback implements Observer<StatusResponse> {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onNext(StatusResponse statusResponse) {
         // Gets the same list instance the adapter reads, so set() changes what it shows. The put
         // below stores that same list again under the same key.

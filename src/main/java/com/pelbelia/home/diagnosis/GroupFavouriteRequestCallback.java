@@ -1,6 +1,7 @@
 package com.pelbelia.home.diagnosis;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.Toast;
 
 import app.core.network.ApiClient;
@@ -40,7 +41,7 @@ class GroupFavouriteRequestCallback implements Observer<ResponseBody> {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onNext(ResponseBody value) {
 
         // If value.string() throws, the request is not sent.

@@ -1,6 +1,7 @@
 package com.pelbelia.home.diagnosis;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ class GroupFavouriteResultCallback implements Observer<StatusResponse> {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onNext(StatusResponse statusResponse) {
         // Status "1" marks the entity as a favourite. Any other status is treated as removed. A
         // null status throws NullPointerException.
