@@ -57,7 +57,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
      * been populated.
      */
     List<String> headers = new ArrayList<>();
-    ExpandableListView expandableList;
+    ExpandableListView listView;
     PageContent pageContent = new PageContent();
     /**
      * Maps each header display name to its child display names, in the same order as the child ids
@@ -69,11 +69,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     Disposable disposable;
 
     /**
-     * Requests the list at path and, when a response arrives, builds the grouped list inside view.
+     * Requests the list at path and, when a response arrives, builds the grouped list inside root.
      * binding must already be inflated, because the progress bar is shown before the request is
      * sent.
      */
-    private void fetchContent(final View view, String path) {
+    private void fetchContent(final View root, String path) {
 
         // Shown here and hidden at the end of populateList, or in onError when the request fails.
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -95,37 +95,37 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                     @Override
                     @TargetApi(Build.VERSION_CODES.KITKAT)
-                    public void onNext(PageContent pageContentList) {
+                    public void onNext(PageContent response) {
                         // Logs the whole response object, using its string form.
-                        Log.d("menulist", "pagecontentList" + pageContentList);
+                        Log.d("menulist", "pagecontentList" + response);
                         // The list is built from the response object itself, so it runs before the
                         // copies below and does not depend on them.
-                        populateList(view, pageContentList);
+                        populateList(root, response);
 
                         // The lists are copied one by one into the fragment's own pageContent. The
                         // adapter and the click handlers are given the response object, not this
                         // copy.
-                        pageContent.setListA(pageContentList.getListA());
-                        pageContent.setListB(pageContentList.getListB());
-                        pageContent.setListC(pageContentList.getListC());
-                        pageContent.setListD(pageContentList.getListD());
-                        pageContent.setListE(pageContentList.getListE());
-                        pageContent.setListF(pageContentList.getListF());
-                        pageContent.setListG(pageContentList.getListG());
-                        pageContent.setListH(pageContentList.getListH());
-                        pageContent.setListI(pageContentList.getListI());
-                        pageContent.setListK(pageContentList.getListK());
-                        pageContent.setListL(pageContentList.getListL());
-                        pageContent.setListM(pageContentList.getListM());
-                        pageContent.setListN(pageContentList.getListN());
-                        pageContent.setListO(pageContentList.getListO());
-                        pageContent.setListP(pageContentList.getListP());
-                        pageContent.setListR(pageContentList.getListR());
-                        pageContent.setListS(pageContentList.getListS());
-                        pageContent.setListT(pageContentList.getListT());
-                        pageContent.setListU(pageContentList.getListU());
-                        pageContent.setListV(pageContentList.getListV());
-                        pageContent.setListW(pageContentList.getListW());
+                        pageContent.setListA(response.getListA());
+                        pageContent.setListB(response.getListB());
+                        pageContent.setListC(response.getListC());
+                        pageContent.setListD(response.getListD());
+                        pageContent.setListE(response.getListE());
+                        pageContent.setListF(response.getListF());
+                        pageContent.setListG(response.getListG());
+                        pageContent.setListH(response.getListH());
+                        pageContent.setListI(response.getListI());
+                        pageContent.setListK(response.getListK());
+                        pageContent.setListL(response.getListL());
+                        pageContent.setListM(response.getListM());
+                        pageContent.setListN(response.getListN());
+                        pageContent.setListO(response.getListO());
+                        pageContent.setListP(response.getListP());
+                        pageContent.setListR(response.getListR());
+                        pageContent.setListS(response.getListS());
+                        pageContent.setListT(response.getListT());
+                        pageContent.setListU(response.getListU());
+                        pageContent.setListV(response.getListV());
+                        pageContent.setListW(response.getListW());
                     }
 
                     @Override
@@ -149,7 +149,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
      * four. Any new loop must append to all four together, or later groups will open the wrong
      * article.
      */
-    private void populateList(View view, PageContent pageContentList) {
+    private void populateList(View root, PageContent response) {
         headers = new ArrayList<>();
         childMap = new HashMap<>();
         groupFavourites.clear();
@@ -176,11 +176,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // The loops run in list order A, B, C and onward, and each appends in item order. That
         // order is the group order on screen. The letter buttons rely on it when they scan for the
         // first header starting with a letter.
-        for (int i = 0; i < pageContentList.getListA().size(); i++) {
+        for (int i = 0; i < response.getListA().size(); i++) {
             // Lower-casing first and then upper-casing the first character gives sentence case.
             // For example, "cARPAL TUNNEL" becomes "carpal tunnel" and then "Carpal tunnel". Both
             // case changes use the default locale.
-            String lowerName = pageContentList.getListA().get(i).getName().toLowerCase();
+            String lowerName = response.getListA().get(i).getName().toLowerCase();
             // substring(0, 1) throws StringIndexOutOfBoundsException on an empty string, so every
             // name must have at least one character. A null name fails one step earlier, on
             // toLowerCase.
@@ -195,13 +195,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             // Keyed by the raw name rather than the display name, unlike the other three maps.
-            listDataId.put(pageContentList.getListA().get(i).getName(), new ArrayList<>());
+            listDataId.put(response.getListA().get(i).getName(), new ArrayList<>());
             // A plain group's flag comes straight from the item's bookmark.
-            groupFavourites.add(pageContentList.getListA().get(i).getBookmark());
+            groupFavourites.add(response.getListA().get(i).getBookmark());
             // A non-null redirect target wins over the item's own id. For example, id "12" with
             // redirectTo "40" opens article 40. This value must parse as an int when the group is
             // tapped.
-            String id = pageContentList.getListA().get(i).getRedirectTo() == null ? pageContentList.getListA().get(i).getId() : pageContentList.getListA().get(i).getRedirectTo();
+            String id = response.getListA().get(i).getRedirectTo() == null ? response.getListA().get(i).getId() : response.getListA().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             // false means this group has no children. Its child lists in listData and
@@ -210,34 +210,34 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         }
 
         // Same steps as the list A loop, for list B. Its groups follow all of list A's.
-        for (int i = 0; i < pageContentList.getListB().size(); i++) {
-            String lowerName = pageContentList.getListB().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListB().size(); i++) {
+            String lowerName = response.getListB().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListB().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListB().get(i).getBookmark());
-            String id = pageContentList.getListB().get(i).getRedirectTo() == null ? pageContentList.getListB().get(i).getId() : pageContentList.getListB().get(i).getRedirectTo();
+            listDataId.put(response.getListB().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListB().get(i).getBookmark());
+            String id = response.getListB().get(i).getRedirectTo() == null ? response.getListB().get(i).getId() : response.getListB().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list C.
-        for (int i = 0; i < pageContentList.getListC().size(); i++) {
-            String lowerName = pageContentList.getListC().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListC().size(); i++) {
+            String lowerName = response.getListC().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListC().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListC().get(i).getBookmark());
-            String id = pageContentList.getListC().get(i).getRedirectTo() == null ? pageContentList.getListC().get(i).getId() : pageContentList.getListC().get(i).getRedirectTo();
+            listDataId.put(response.getListC().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListC().get(i).getBookmark());
+            String id = response.getListC().get(i).getRedirectTo() == null ? response.getListC().get(i).getId() : response.getListC().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
@@ -246,26 +246,26 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // Items of list D come in two shapes. Without a label, the item is a plain article group.
         // With a label, the label becomes the group header and the item's terms become its
         // children.
-        for (int i = 0; i < pageContentList.getListD().size(); i++) {
+        for (int i = 0; i < response.getListD().size(); i++) {
             // A null label selects the plain shape, handled exactly like the list A loop.
-            if (pageContentList.getListD().get(i).getLabel() == null) {
-                String lowerName = pageContentList.getListD().get(i).getName().toLowerCase();
+            if (response.getListD().get(i).getLabel() == null) {
+                String lowerName = response.getListD().get(i).getName().toLowerCase();
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
                 headers.add(header);
                 listData.put(header, new ArrayList<>());
                 listDataFlags.put(header, new ArrayList<>());
-                listDataId.put(pageContentList.getListD().get(i).getName(), new ArrayList<>());
-                groupFavourites.add(pageContentList.getListD().get(i).getBookmark());
-                String id = pageContentList.getListD().get(i).getRedirectTo() == null ? pageContentList.getListD().get(i).getId() : pageContentList.getListD().get(i).getRedirectTo();
+                listDataId.put(response.getListD().get(i).getName(), new ArrayList<>());
+                groupFavourites.add(response.getListD().get(i).getBookmark());
+                String id = response.getListD().get(i).getRedirectTo() == null ? response.getListD().get(i).getId() : response.getListD().get(i).getRedirectTo();
                 listId.add(id);
                 headerChildList.put(header, new ArrayList<>());
                 groupHasTerms.add(false);
             } else {
                 // The label, not the name, supplies the header text. It needs at least one
                 // character for the same substring reason as names.
-                String lowerName = pageContentList.getListD().get(i).getLabel().toLowerCase();
+                String lowerName = response.getListD().get(i).getLabel().toLowerCase();
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
@@ -279,25 +279,25 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 // getTerms() must be non-null whenever a label is present, since its size is read
                 // unconditionally. An empty terms list gives a group with no children.
-                for (int j = 0; j < pageContentList.getListD().get(i).getTerms().size(); j++) {
+                for (int j = 0; j < response.getListD().get(i).getTerms().size(); j++) {
                     // Child names get the same sentence casing as headers and need at least one
                     // character.
-                    String childName = pageContentList.getListD().get(i).getTerms().get(j).getName().toLowerCase();
+                    String childName = response.getListD().get(i).getTerms().get(j).getName().toLowerCase();
                     String firstChildLetter = childName.substring(0, 1);
                     String remainingChildLetters = childName.substring(1, childName.length());
                     String termName = firstChildLetter.toUpperCase() + remainingChildLetters;
 
                     termsName.add(termName);
-                    termsFlag.add(pageContentList.getListD().get(i).getTerms().get(j).getBookmark());
+                    termsFlag.add(response.getListD().get(i).getTerms().get(j).getBookmark());
                     // Child ids are taken as-is, with no redirect step. Each must parse as an int
                     // for the child click to open it.
-                    termsId.add(pageContentList.getListD().get(i).getTerms().get(j).getId());
+                    termsId.add(response.getListD().get(i).getTerms().get(j).getId());
                 }
 
                 // These three puts use the label's display text as the key, the same key stored in
                 // headers. listDataId is the exception and uses the item's raw name.
                 listDataFlags.put(header, termsFlag);
-                listDataId.put(pageContentList.getListD().get(i).getName(), termsId);
+                listDataId.put(response.getListD().get(i).getName(), termsId);
                 listData.put(header, termsName);
 
                 // Labelled groups always get false here, whatever the item's bookmark is. Per-term
@@ -305,7 +305,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 groupFavourites.add(false);
                 // The group itself still gets an id, so tapping the header of a labelled group
                 // also starts ArticleActivity with this id.
-                String id = pageContentList.getListD().get(i).getRedirectTo() == null ? pageContentList.getListD().get(i).getId() : pageContentList.getListD().get(i).getRedirectTo();
+                String id = response.getListD().get(i).getRedirectTo() == null ? response.getListD().get(i).getId() : response.getListD().get(i).getRedirectTo();
                 listId.add(id);
                 // The same termsId list object is stored here and in listDataId, so a change made
                 // through one map shows in the other. The child click listener and
@@ -318,17 +318,17 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
         // Same steps as the list A loop, for list E. Its groups follow every group from list D,
         // plain and labelled alike.
-        for (int i = 0; i < pageContentList.getListE().size(); i++) {
-            String lowerName = pageContentList.getListE().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListE().size(); i++) {
+            String lowerName = response.getListE().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListE().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListE().get(i).getBookmark());
-            String id = pageContentList.getListE().get(i).getRedirectTo() == null ? pageContentList.getListE().get(i).getId() : pageContentList.getListE().get(i).getRedirectTo();
+            listDataId.put(response.getListE().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListE().get(i).getBookmark());
+            String id = response.getListE().get(i).getRedirectTo() == null ? response.getListE().get(i).getId() : response.getListE().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
@@ -336,26 +336,26 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
         // Same two-shape handling as list D, for list F. A label turns the item into a group whose
         // children are its terms.
-        for (int i = 0; i < pageContentList.getListF().size(); i++) {
+        for (int i = 0; i < response.getListF().size(); i++) {
             // A null label means a plain article group.
-            if (pageContentList.getListF().get(i).getLabel() == null) {
-                String lowerName = pageContentList.getListF().get(i).getName().toLowerCase();
+            if (response.getListF().get(i).getLabel() == null) {
+                String lowerName = response.getListF().get(i).getName().toLowerCase();
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
                 headers.add(header);
                 listData.put(header, new ArrayList<>());
                 listDataFlags.put(header, new ArrayList<>());
-                listDataId.put(pageContentList.getListF().get(i).getName(), new ArrayList<>());
-                groupFavourites.add(pageContentList.getListF().get(i).getBookmark());
-                String id = pageContentList.getListF().get(i).getRedirectTo() == null ? pageContentList.getListF().get(i).getId() : pageContentList.getListF().get(i).getRedirectTo();
+                listDataId.put(response.getListF().get(i).getName(), new ArrayList<>());
+                groupFavourites.add(response.getListF().get(i).getBookmark());
+                String id = response.getListF().get(i).getRedirectTo() == null ? response.getListF().get(i).getId() : response.getListF().get(i).getRedirectTo();
                 listId.add(id);
                 headerChildList.put(header, new ArrayList<>());
                 groupHasTerms.add(false);
             } else {
                 // The label supplies the header. The item's terms become the children, in the
                 // order given.
-                String lowerName = pageContentList.getListF().get(i).getLabel().toLowerCase();
+                String lowerName = response.getListF().get(i).getLabel().toLowerCase();
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
@@ -367,26 +367,26 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 // termsName, termsFlag and termsId are filled index for index, so a child position
                 // selects matching entries in all three.
-                for (int j = 0; j < pageContentList.getListF().get(i).getTerms().size(); j++) {
-                    String childName = pageContentList.getListF().get(i).getTerms().get(j).getName().toLowerCase();
+                for (int j = 0; j < response.getListF().get(i).getTerms().size(); j++) {
+                    String childName = response.getListF().get(i).getTerms().get(j).getName().toLowerCase();
                     String firstChildLetter = childName.substring(0, 1);
                     String remainingChildLetters = childName.substring(1, childName.length());
                     String termName = firstChildLetter.toUpperCase() + remainingChildLetters;
 
                     termsName.add(termName);
-                    termsFlag.add(pageContentList.getListF().get(i).getTerms().get(j).getBookmark());
-                    termsId.add(pageContentList.getListF().get(i).getTerms().get(j).getId());
+                    termsFlag.add(response.getListF().get(i).getTerms().get(j).getBookmark());
+                    termsId.add(response.getListF().get(i).getTerms().get(j).getId());
                 }
 
                 // Keyed by the label's display text except for listDataId, which uses the item's
                 // raw name.
                 listDataFlags.put(header, termsFlag);
-                listDataId.put(pageContentList.getListF().get(i).getName(), termsId);
+                listDataId.put(response.getListF().get(i).getName(), termsId);
                 listData.put(header, termsName);
 
                 // false for every labelled group. The per-term bookmarks live in termsFlag.
                 groupFavourites.add(false);
-                String id = pageContentList.getListF().get(i).getRedirectTo() == null ? pageContentList.getListF().get(i).getId() : pageContentList.getListF().get(i).getRedirectTo();
+                String id = response.getListF().get(i).getRedirectTo() == null ? response.getListF().get(i).getId() : response.getListF().get(i).getRedirectTo();
                 listId.add(id);
                 // The child click looks up ids here by header display text and then by child
                 // position.
@@ -396,195 +396,195 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         }
 
         // Same steps as the list A loop, for list G.
-        for (int i = 0; i < pageContentList.getListG().size(); i++) {
-            String lowerName = pageContentList.getListG().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListG().size(); i++) {
+            String lowerName = response.getListG().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListG().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListG().get(i).getBookmark());
-            String id = pageContentList.getListG().get(i).getRedirectTo() == null ? pageContentList.getListG().get(i).getId() : pageContentList.getListG().get(i).getRedirectTo();
+            listDataId.put(response.getListG().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListG().get(i).getBookmark());
+            String id = response.getListG().get(i).getRedirectTo() == null ? response.getListG().get(i).getId() : response.getListG().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list H.
-        for (int i = 0; i < pageContentList.getListH().size(); i++) {
-            String lowerName = pageContentList.getListH().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListH().size(); i++) {
+            String lowerName = response.getListH().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListH().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListH().get(i).getBookmark());
-            String id = pageContentList.getListH().get(i).getRedirectTo() == null ? pageContentList.getListH().get(i).getId() : pageContentList.getListH().get(i).getRedirectTo();
+            listDataId.put(response.getListH().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListH().get(i).getBookmark());
+            String id = response.getListH().get(i).getRedirectTo() == null ? response.getListH().get(i).getId() : response.getListH().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list I.
-        for (int i = 0; i < pageContentList.getListI().size(); i++) {
-            String lowerName = pageContentList.getListI().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListI().size(); i++) {
+            String lowerName = response.getListI().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListI().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListI().get(i).getBookmark());
-            String id = pageContentList.getListI().get(i).getRedirectTo() == null ? pageContentList.getListI().get(i).getId() : pageContentList.getListI().get(i).getRedirectTo();
+            listDataId.put(response.getListI().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListI().get(i).getBookmark());
+            String id = response.getListI().get(i).getRedirectTo() == null ? response.getListI().get(i).getId() : response.getListI().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
-        for (int i = 0; i < pageContentList.getListK().size(); i++) {
-            String lowerName = pageContentList.getListK().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListK().size(); i++) {
+            String lowerName = response.getListK().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListK().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListK().get(i).getBookmark());
-            String id = pageContentList.getListK().get(i).getRedirectTo() == null ? pageContentList.getListK().get(i).getId() : pageContentList.getListK().get(i).getRedirectTo();
+            listDataId.put(response.getListK().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListK().get(i).getBookmark());
+            String id = response.getListK().get(i).getRedirectTo() == null ? response.getListK().get(i).getId() : response.getListK().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list L.
-        for (int i = 0; i < pageContentList.getListL().size(); i++) {
-            String lowerName = pageContentList.getListL().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListL().size(); i++) {
+            String lowerName = response.getListL().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListL().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListL().get(i).getBookmark());
-            String id = pageContentList.getListL().get(i).getRedirectTo() == null ? pageContentList.getListL().get(i).getId() : pageContentList.getListL().get(i).getRedirectTo();
+            listDataId.put(response.getListL().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListL().get(i).getBookmark());
+            String id = response.getListL().get(i).getRedirectTo() == null ? response.getListL().get(i).getId() : response.getListL().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list M.
-        for (int i = 0; i < pageContentList.getListM().size(); i++) {
-            String lowerName = pageContentList.getListM().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListM().size(); i++) {
+            String lowerName = response.getListM().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListM().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListM().get(i).getBookmark());
-            String id = pageContentList.getListM().get(i).getRedirectTo() == null ? pageContentList.getListM().get(i).getId() : pageContentList.getListM().get(i).getRedirectTo();
+            listDataId.put(response.getListM().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListM().get(i).getBookmark());
+            String id = response.getListM().get(i).getRedirectTo() == null ? response.getListM().get(i).getId() : response.getListM().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list N.
-        for (int i = 0; i < pageContentList.getListN().size(); i++) {
-            String lowerName = pageContentList.getListN().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListN().size(); i++) {
+            String lowerName = response.getListN().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListN().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListN().get(i).getBookmark());
-            String id = pageContentList.getListN().get(i).getRedirectTo() == null ? pageContentList.getListN().get(i).getId() : pageContentList.getListN().get(i).getRedirectTo();
+            listDataId.put(response.getListN().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListN().get(i).getBookmark());
+            String id = response.getListN().get(i).getRedirectTo() == null ? response.getListN().get(i).getId() : response.getListN().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list O.
-        for (int i = 0; i < pageContentList.getListO().size(); i++) {
-            String lowerName = pageContentList.getListO().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListO().size(); i++) {
+            String lowerName = response.getListO().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListO().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListO().get(i).getBookmark());
-            String id = pageContentList.getListO().get(i).getRedirectTo() == null ? pageContentList.getListO().get(i).getId() : pageContentList.getListO().get(i).getRedirectTo();
+            listDataId.put(response.getListO().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListO().get(i).getBookmark());
+            String id = response.getListO().get(i).getRedirectTo() == null ? response.getListO().get(i).getId() : response.getListO().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list P.
-        for (int i = 0; i < pageContentList.getListP().size(); i++) {
-            String lowerName = pageContentList.getListP().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListP().size(); i++) {
+            String lowerName = response.getListP().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListP().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListP().get(i).getBookmark());
-            String id = pageContentList.getListP().get(i).getRedirectTo() == null ? pageContentList.getListP().get(i).getId() : pageContentList.getListP().get(i).getRedirectTo();
+            listDataId.put(response.getListP().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListP().get(i).getBookmark());
+            String id = response.getListP().get(i).getRedirectTo() == null ? response.getListP().get(i).getId() : response.getListP().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list R. It follows list P directly.
-        for (int i = 0; i < pageContentList.getListR().size(); i++) {
-            String lowerName = pageContentList.getListR().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListR().size(); i++) {
+            String lowerName = response.getListR().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListR().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListR().get(i).getBookmark());
-            String id = pageContentList.getListR().get(i).getRedirectTo() == null ? pageContentList.getListR().get(i).getId() : pageContentList.getListR().get(i).getRedirectTo();
+            listDataId.put(response.getListR().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListR().get(i).getBookmark());
+            String id = response.getListR().get(i).getRedirectTo() == null ? response.getListR().get(i).getId() : response.getListR().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same two-shape handling as list D, for list S.
-        for (int i = 0; i < pageContentList.getListS().size(); i++) {
-            if (pageContentList.getListS().get(i).getLabel() == null) {
-                String lowerName = pageContentList.getListS().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListS().size(); i++) {
+            if (response.getListS().get(i).getLabel() == null) {
+                String lowerName = response.getListS().get(i).getName().toLowerCase();
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
                 headers.add(header);
                 listData.put(header, new ArrayList<>());
                 listDataFlags.put(header, new ArrayList<>());
-                listDataId.put(pageContentList.getListS().get(i).getName(), new ArrayList<>());
-                groupFavourites.add(pageContentList.getListS().get(i).getBookmark());
+                listDataId.put(response.getListS().get(i).getName(), new ArrayList<>());
+                groupFavourites.add(response.getListS().get(i).getBookmark());
                 // The headerChildList put comes before the id here rather than after it. Each call
                 // touches a different collection, so the result is the same as in the other loops.
                 headerChildList.put(header, new ArrayList<>());
-                String id = pageContentList.getListS().get(i).getRedirectTo() == null ? pageContentList.getListS().get(i).getId() : pageContentList.getListS().get(i).getRedirectTo();
+                String id = response.getListS().get(i).getRedirectTo() == null ? response.getListS().get(i).getId() : response.getListS().get(i).getRedirectTo();
                 listId.add(id);
                 groupHasTerms.add(false);
             } else {
                 // The label supplies the header text and must have at least one character.
-                String lowerName = pageContentList.getListS().get(i).getLabel().toLowerCase();
+                String lowerName = response.getListS().get(i).getLabel().toLowerCase();
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
@@ -596,21 +596,21 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 // getTerms() must be non-null when a label is present. The three term lists stay
                 // index-aligned.
-                for (int j = 0; j < pageContentList.getListS().get(i).getTerms().size(); j++) {
-                    String childName = pageContentList.getListS().get(i).getTerms().get(j).getName().toLowerCase();
+                for (int j = 0; j < response.getListS().get(i).getTerms().size(); j++) {
+                    String childName = response.getListS().get(i).getTerms().get(j).getName().toLowerCase();
                     String firstChildLetter = childName.substring(0, 1);
                     String remainingChildLetters = childName.substring(1, childName.length());
                     String termName = firstChildLetter.toUpperCase() + remainingChildLetters;
 
                     termsName.add(termName);
-                    termsFlag.add(pageContentList.getListS().get(i).getTerms().get(j).getBookmark());
-                    termsId.add(pageContentList.getListS().get(i).getTerms().get(j).getId());
+                    termsFlag.add(response.getListS().get(i).getTerms().get(j).getBookmark());
+                    termsId.add(response.getListS().get(i).getTerms().get(j).getId());
                 }
 
                 // listDataFlags and listData use the label's display text as the key. listDataId
                 // uses the raw name.
                 listDataFlags.put(header, termsFlag);
-                listDataId.put(pageContentList.getListS().get(i).getName(), termsId);
+                listDataId.put(response.getListS().get(i).getName(), termsId);
                 listData.put(header, termsName);
 
                 // Labelled groups never take the item's bookmark here.
@@ -619,92 +619,92 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 // The group row of a labelled item still opens this id, with the redirect target
                 // preferred.
-                String id = pageContentList.getListS().get(i).getRedirectTo() == null ? pageContentList.getListS().get(i).getId() : pageContentList.getListS().get(i).getRedirectTo();
+                String id = response.getListS().get(i).getRedirectTo() == null ? response.getListS().get(i).getId() : response.getListS().get(i).getRedirectTo();
                 listId.add(id);
                 groupHasTerms.add(true);
             }
         }
 
         // Same steps as the list A loop, for list T.
-        for (int i = 0; i < pageContentList.getListT().size(); i++) {
-            String lowerName = pageContentList.getListT().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListT().size(); i++) {
+            String lowerName = response.getListT().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListT().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListT().get(i).getBookmark());
-            String id = pageContentList.getListT().get(i).getRedirectTo() == null ? pageContentList.getListT().get(i).getId() : pageContentList.getListT().get(i).getRedirectTo();
+            listDataId.put(response.getListT().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListT().get(i).getBookmark());
+            String id = response.getListT().get(i).getRedirectTo() == null ? response.getListT().get(i).getId() : response.getListT().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list U.
-        for (int i = 0; i < pageContentList.getListU().size(); i++) {
-            String lowerName = pageContentList.getListU().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListU().size(); i++) {
+            String lowerName = response.getListU().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListU().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListU().get(i).getBookmark());
-            String id = pageContentList.getListU().get(i).getRedirectTo() == null ? pageContentList.getListU().get(i).getId() : pageContentList.getListU().get(i).getRedirectTo();
+            listDataId.put(response.getListU().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListU().get(i).getBookmark());
+            String id = response.getListU().get(i).getRedirectTo() == null ? response.getListU().get(i).getId() : response.getListU().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list V.
-        for (int i = 0; i < pageContentList.getListV().size(); i++) {
-            String lowerName = pageContentList.getListV().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListV().size(); i++) {
+            String lowerName = response.getListV().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListV().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListV().get(i).getBookmark());
-            String id = pageContentList.getListV().get(i).getRedirectTo() == null ? pageContentList.getListV().get(i).getId() : pageContentList.getListV().get(i).getRedirectTo();
+            listDataId.put(response.getListV().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListV().get(i).getBookmark());
+            String id = response.getListV().get(i).getRedirectTo() == null ? response.getListV().get(i).getId() : response.getListV().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list W.
-        for (int i = 0; i < pageContentList.getListW().size(); i++) {
-            String lowerName = pageContentList.getListW().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListW().size(); i++) {
+            String lowerName = response.getListW().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListW().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListW().get(i).getBookmark());
-            String id = pageContentList.getListW().get(i).getRedirectTo() == null ? pageContentList.getListW().get(i).getId() : pageContentList.getListW().get(i).getRedirectTo();
+            listDataId.put(response.getListW().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListW().get(i).getBookmark());
+            String id = response.getListW().get(i).getRedirectTo() == null ? response.getListW().get(i).getId() : response.getListW().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
         // Same steps as the list A loop, for list X. These are the last groups in the list.
-        for (int i = 0; i < pageContentList.getListX().size(); i++) {
-            String lowerName = pageContentList.getListX().get(i).getName().toLowerCase();
+        for (int i = 0; i < response.getListX().size(); i++) {
+            String lowerName = response.getListX().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             headers.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(pageContentList.getListX().get(i).getName(), new ArrayList<>());
-            groupFavourites.add(pageContentList.getListX().get(i).getBookmark());
-            String id = pageContentList.getListX().get(i).getRedirectTo() == null ? pageContentList.getListX().get(i).getId() : pageContentList.getListX().get(i).getRedirectTo();
+            listDataId.put(response.getListX().get(i).getName(), new ArrayList<>());
+            groupFavourites.add(response.getListX().get(i).getBookmark());
+            String id = response.getListX().get(i).getRedirectTo() == null ? response.getListX().get(i).getId() : response.getListX().get(i).getRedirectTo();
             listId.add(id);
             headerChildList.put(header, new ArrayList<>());
             groupHasTerms.add(false);
@@ -726,19 +726,19 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // with five terms give "Displaying 4 items".
         binding.countText.setText("Displaying " + headers.size() + " items");
 
-        // Looked up inside the view handed to fetchContent, which is the root inflated in
+        // Looked up inside the root handed to fetchContent, which is the view inflated in
         // onCreateView.
-        expandableList = view.findViewById(R.id.lvExp);
+        listView = root.findViewById(R.id.lvExp);
         // The adapter receives the response object, not the fragment's pageContent copy. It also
         // receives the groupFavourites field itself, which persists across calls.
-        adapter = new FavouritesExpandableAdapter(getActivity(), headers, childMap, expandableList, pageContentList, groupFavourites, headerChildList, listDataFlags, groupHasTerms);
+        adapter = new FavouritesExpandableAdapter(getActivity(), headers, childMap, listView, response, groupFavourites, headerChildList, listDataFlags, groupHasTerms);
 
         // Hidden only once every list above has been built, so an exception while building leaves
         // the spinner on screen.
         binding.progressBar.setVisibility(View.GONE);
-        expandableList.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // Expanding a group needs the adapter to be set, so this line must stay after setAdapter.
-        expandableList.expandGroup(0);
+        listView.expandGroup(0);
 
         // The group handler gets the same listId used by the group click below, so both resolve a
         // group position to the same article id.
@@ -747,7 +747,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // strings in headers for its lookups to find anything.
         adapter.setChildListener(new ChildFavouriteClickHandler(this, headerChildList, listDataFlags));
 
-        expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+        listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
 
@@ -794,21 +794,21 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        expandableList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+        listView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int groupPosition) {
 
             }
         });
 
-        expandableList.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+        listView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
             @Override
             public void onGroupCollapse(int groupPosition) {
 
             }
         });
 
-        expandableList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+        listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
 
@@ -932,15 +932,15 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                     if (headers.get(i).charAt(0) == 'A') {
                         // Group i's flat list position, which counts the child rows of expanded
                         // groups above it. The Runnable captures this effectively final local.
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
                                 // Scrolls so the target row sits at the top with a 0 px offset,
                                 // taking 1000 ms. Posting defers it to the view's message queue
                                 // instead of scrolling inside the click.
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         // Pushing i to the end stops the loop after the first match, so only the
@@ -983,12 +983,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'B') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1027,12 +1027,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'C') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1071,12 +1071,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'D') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1115,12 +1115,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'E') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1159,12 +1159,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'F') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1203,12 +1203,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'G') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1247,12 +1247,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'H') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1290,12 +1290,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             case R.id.i:
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'I') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1335,12 +1335,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'J') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1379,12 +1379,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'K') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1423,12 +1423,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'L') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1467,12 +1467,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'M') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1511,12 +1511,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'N') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1555,12 +1555,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'O') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1599,12 +1599,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'P') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1644,12 +1644,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'Q') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1688,12 +1688,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'R') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1732,12 +1732,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'S') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1776,12 +1776,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'T') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1820,12 +1820,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'U') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1864,12 +1864,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'V') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1908,12 +1908,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'W') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1952,12 +1952,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'X') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -1996,12 +1996,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'Y') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
@@ -2040,12 +2040,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                 for (int i = 0; i < headers.size(); i++) {
                     if (headers.get(i).charAt(0) == 'Z') {
-                        int flatPosition = expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                        int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
-                        expandableList.post(new Runnable() {
+                        listView.post(new Runnable() {
                             @Override
                             public void run() {
-                                expandableList.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
+                                listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
                         i = headers.size();
