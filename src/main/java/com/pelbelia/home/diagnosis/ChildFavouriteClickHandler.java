@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Child counterpart of GroupFavouriteClickHandler. Both maps are keyed by the fragment's headers,
+ * Child counterpart of GroupFavouriteClickHandler. Both maps are keyed by the fragment's group titles,
  * and the later callbacks read and update them.
  */
 class ChildFavouriteClickHandler implements FavouritesExpandableAdapter.ChildFavouriteListener {

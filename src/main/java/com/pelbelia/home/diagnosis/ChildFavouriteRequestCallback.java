@@ -59,10 +59,10 @@ class ChildFavouriteRequestCallback implements Observer<ResponseBody> {
 
         this.handler.fragment.csrfHeader = "Basic " + csrfToken;
         EntityRequest request = new EntityRequest();
-        // The entity id is the child's entry in childIds under headers.get(groupPosition).
+        // The entity id is the child's entry in childIds under groupTitles.get(groupPosition).
         // childIds must list ids in the same order as the displayed children, and the cast
         // fails for non-string entries.
-        request.setEntityId((String)((List)this.handler.childIds.get(this.handler.fragment.headers.get(this.groupPosition))).get(this.childPosition));
+        request.setEntityId((String)((List)this.handler.childIds.get(this.handler.fragment.groupTitles.get(this.groupPosition))).get(this.childPosition));
         String base64token = PreferenceHelper.getString(this.handler.fragment.getContext(), "base64key");
         ApiClient.getInstance().getApiService().toggleBookmark(base64token, this.handler.fragment.csrfHeader, "application/json", request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChildFavouriteResultCallback(this));
     }

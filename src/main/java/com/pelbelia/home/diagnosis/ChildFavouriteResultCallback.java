@@ -52,17 +52,17 @@ class ChildFavouriteResultCallback implements Observer<StatusResponse> {
     public void onNext(StatusResponse statusResponse) {
         // Gets the same list instance the adapter reads, so set() changes what it shows. The put
         // below stores that same list again under the same key.
-        List<Boolean> childFlags = (List)this.requestCallback.handler.childFavourites.get(this.requestCallback.handler.fragment.headers.get(this.requestCallback.groupPosition));
+        List<Boolean> childFlags = (List)this.requestCallback.handler.childFavourites.get(this.requestCallback.handler.fragment.groupTitles.get(this.requestCallback.groupPosition));
         // Status "1" marks the child as a favourite. Any other status clears it, and the redraw
         // empties the heart filled at tap. A null status throws NullPointerException.
         if (statusResponse.getStatus().equals("1")) {
             childFlags.set(this.requestCallback.childPosition, true);
-            this.requestCallback.handler.childFavourites.put(this.requestCallback.handler.fragment.headers.get(this.requestCallback.groupPosition), childFlags);
+            this.requestCallback.handler.childFavourites.put(this.requestCallback.handler.fragment.groupTitles.get(this.requestCallback.groupPosition), childFlags);
             this.requestCallback.handler.fragment.adapter.notifyDataSetChanged();
             Toast.makeText(this.requestCallback.handler.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
         } else {
             childFlags.set(this.requestCallback.childPosition, false);
-            this.requestCallback.handler.childFavourites.put(this.requestCallback.handler.fragment.headers.get(this.requestCallback.groupPosition), childFlags);
+            this.requestCallback.handler.childFavourites.put(this.requestCallback.handler.fragment.groupTitles.get(this.requestCallback.groupPosition), childFlags);
             this.requestCallback.handler.fragment.adapter.notifyDataSetChanged();
             Toast.makeText(this.requestCallback.handler.fragment.getContext(), "Removed from favourites", Toast.LENGTH_SHORT).show();
         }

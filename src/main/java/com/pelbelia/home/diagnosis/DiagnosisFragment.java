@@ -56,7 +56,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
      * listId, groupHasTerms and groupFavourites. It stays empty until the first response has
      * been populated.
      */
-    List<String> headers = new ArrayList<>();
+    List<String> groupTitles = new ArrayList<>();
     ExpandableListView listView;
     PageContent pageContent = new PageContent();
     /**
@@ -144,13 +144,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
     /**
      * Builds every structure the adapter needs from one response and attaches the adapter and
-     * click listeners. Each group adds exactly one entry, in the same step, to headers, listId,
+     * click listeners. Each group adds exactly one entry, in the same step, to groupTitles, listId,
      * groupHasTerms and groupFavourites. That keeps a group position valid as an index into all
      * four. Any new loop must append to all four together, or later groups will open the wrong
      * article.
      */
     private void populateList(View root, PageContent response) {
-        headers = new ArrayList<>();
+        groupTitles = new ArrayList<>();
         childMap = new HashMap<>();
         groupFavourites.clear();
         // headerChildList maps a header display name to its child ids. listData maps a header
@@ -188,10 +188,10 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // For a one-character name this is the empty string, so "x" becomes "X".
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             // The map keys are the display names. Two items whose names differ only in case share
             // a key, so the later item's entries replace the earlier one's. Both still appear in
-            // headers.
+            // groupTitles.
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             // Keyed by the raw name rather than the display name, unlike the other three maps.
@@ -215,7 +215,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListB().get(i).getName(), new ArrayList<>());
@@ -232,7 +232,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListC().get(i).getName(), new ArrayList<>());
@@ -253,7 +253,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
-                headers.add(header);
+                groupTitles.add(header);
                 listData.put(header, new ArrayList<>());
                 listDataFlags.put(header, new ArrayList<>());
                 listDataId.put(response.getListD().get(i).getName(), new ArrayList<>());
@@ -269,7 +269,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
-                headers.add(header);
+                groupTitles.add(header);
 
                 // Three parallel lists filled in the same loop step. Index j is the same term in
                 // each, which is what lets a child position pick both a display name and an id.
@@ -280,7 +280,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 // getTerms() must be non-null whenever a label is present, since its size is read
                 // unconditionally. An empty terms list gives a group with no children.
                 for (int j = 0; j < response.getListD().get(i).getTerms().size(); j++) {
-                    // Child names get the same sentence casing as headers and need at least one
+                    // Child names get the same sentence casing as group titles and need at least one
                     // character.
                     String childName = response.getListD().get(i).getTerms().get(j).getName().toLowerCase();
                     String firstChildLetter = childName.substring(0, 1);
@@ -295,7 +295,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 }
 
                 // These three puts use the label's display text as the key, the same key stored in
-                // headers. listDataId is the exception and uses the item's raw name.
+                // groupTitles. listDataId is the exception and uses the item's raw name.
                 listDataFlags.put(header, termsFlag);
                 listDataId.put(response.getListD().get(i).getName(), termsId);
                 listData.put(header, termsName);
@@ -323,7 +323,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListE().get(i).getName(), new ArrayList<>());
@@ -343,7 +343,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
-                headers.add(header);
+                groupTitles.add(header);
                 listData.put(header, new ArrayList<>());
                 listDataFlags.put(header, new ArrayList<>());
                 listDataId.put(response.getListF().get(i).getName(), new ArrayList<>());
@@ -359,7 +359,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
-                headers.add(header);
+                groupTitles.add(header);
 
                 List<String> termsName = new ArrayList<>();
                 List<Boolean> termsFlag = new ArrayList<>();
@@ -401,7 +401,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListG().get(i).getName(), new ArrayList<>());
@@ -418,7 +418,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListH().get(i).getName(), new ArrayList<>());
@@ -435,7 +435,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListI().get(i).getName(), new ArrayList<>());
@@ -451,7 +451,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListK().get(i).getName(), new ArrayList<>());
@@ -468,7 +468,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListL().get(i).getName(), new ArrayList<>());
@@ -485,7 +485,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListM().get(i).getName(), new ArrayList<>());
@@ -502,7 +502,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListN().get(i).getName(), new ArrayList<>());
@@ -519,7 +519,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListO().get(i).getName(), new ArrayList<>());
@@ -536,7 +536,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListP().get(i).getName(), new ArrayList<>());
@@ -553,7 +553,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListR().get(i).getName(), new ArrayList<>());
@@ -571,7 +571,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
-                headers.add(header);
+                groupTitles.add(header);
                 listData.put(header, new ArrayList<>());
                 listDataFlags.put(header, new ArrayList<>());
                 listDataId.put(response.getListS().get(i).getName(), new ArrayList<>());
@@ -588,7 +588,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 String firstLetter = lowerName.substring(0, 1);
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
-                headers.add(header);
+                groupTitles.add(header);
 
                 List<String> termsName = new ArrayList<>();
                 List<Boolean> termsFlag = new ArrayList<>();
@@ -631,7 +631,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListT().get(i).getName(), new ArrayList<>());
@@ -648,7 +648,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListU().get(i).getName(), new ArrayList<>());
@@ -665,7 +665,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListV().get(i).getName(), new ArrayList<>());
@@ -682,7 +682,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListW().get(i).getName(), new ArrayList<>());
@@ -699,7 +699,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String firstLetter = lowerName.substring(0, 1);
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
-            headers.add(header);
+            groupTitles.add(header);
             listData.put(header, new ArrayList<>());
             listDataFlags.put(header, new ArrayList<>());
             listDataId.put(response.getListX().get(i).getName(), new ArrayList<>());
@@ -712,8 +712,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
         // Builds childMap in header order from listData. A header has children here only if its
         // loop put a non-empty list under its display name.
-        for (int i = 0; i < headers.size(); i++) {
-            childMap.put(headers.get(i), listData.get(headers.get(i)));
+        for (int i = 0; i < groupTitles.size(); i++) {
+            childMap.put(groupTitles.get(i), listData.get(groupTitles.get(i)));
         }
 
         // The three log lines print the id list and both maps for inspection. They do not change
@@ -724,14 +724,14 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
         // Counts groups only, not children. For example, three plain items and one labelled item
         // with five terms give "Displaying 4 items".
-        binding.countText.setText("Displaying " + headers.size() + " items");
+        binding.countText.setText("Displaying " + groupTitles.size() + " items");
 
         // Looked up inside the root handed to fetchContent, which is the view inflated in
         // onCreateView.
         listView = root.findViewById(R.id.lvExp);
         // The adapter receives the response object, not the fragment's pageContent copy. It also
         // receives the groupFavourites field itself, which persists across calls.
-        adapter = new FavouritesExpandableAdapter(getActivity(), headers, childMap, listView, response, groupFavourites, headerChildList, listDataFlags, groupHasTerms);
+        adapter = new FavouritesExpandableAdapter(getActivity(), groupTitles, childMap, listView, response, groupFavourites, headerChildList, listDataFlags, groupHasTerms);
 
         // Hidden only once every list above has been built, so an exception while building leaves
         // the spinner on screen.
@@ -744,7 +744,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // group position to the same article id.
         adapter.setGroupListener(new GroupFavouriteClickHandler(this, listId));
         // The child handler gets the maps keyed by header display text. Keys must match the
-        // strings in headers for its lookups to find anything.
+        // strings in groupTitles for its lookups to find anything.
         adapter.setChildListener(new ChildFavouriteClickHandler(this, headerChildList, listDataFlags));
 
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -822,7 +822,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                         // The child id is found by the group's header text and then by child
                         // position. For example, the third term of a group gives index 2 in that
                         // group's termsId. It must parse as an int.
-                        intent.putExtra("loadsPosition", Integer.valueOf(headerChildList.get(headers.get(groupPosition)).get(childPosition)));
+                        intent.putExtra("loadsPosition", Integer.valueOf(headerChildList.get(groupTitles.get(groupPosition)).get(childPosition)));
                         startActivity(intent);
 
                     }
@@ -901,7 +901,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         rootView = binding.getRoot();
 
         // binding must be assigned before this call, because fetchContent shows the progress bar
-        // at once. The response arrives later, so letter taps made before it find no headers.
+        // at once. The response arrives later, so letter taps made before it find no group titles.
         fetchContent(rootView, "/diagnosis-list");
 
         // Listeners are attached right away, before any data exists. Until populateList has run,
@@ -923,13 +923,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
             case R.id.a:
 
-                // headers is empty until the first response has been populated, so this loop
+                // groupTitles is empty until the first response has been populated, so this loop
                 // finds nothing before populateList has run.
-                for (int i = 0; i < headers.size(); i++) {
+                for (int i = 0; i < groupTitles.size(); i++) {
                     // Headers are stored with an upper-case first character, so comparing against
                     // an upper-case letter is enough. A header starting with a digit or symbol is
                     // never matched by any button.
-                    if (headers.get(i).charAt(0) == 'A') {
+                    if (groupTitles.get(i).charAt(0) == 'A') {
                         // Group i's flat list position, which counts the child rows of expanded
                         // groups above it. The Runnable captures this effectively final local.
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
@@ -945,7 +945,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                         });
                         // Pushing i to the end stops the loop after the first match, so only the
                         // first header with this letter is targeted.
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 // The tapped letter gets the yellow border. The other 25 are reset to black below,
@@ -978,11 +978,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderblack));
 
                 break;
-            // Same as case A, for headers starting with 'B'. Only B ends up yellow.
+            // Same as case A, for group titles starting with 'B'. Only B ends up yellow.
             case R.id.b:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'B') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'B') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -991,7 +991,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterB.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1025,8 +1025,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'C'.
             case R.id.c:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'C') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'C') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1035,7 +1035,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterC.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1069,8 +1069,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'D'.
             case R.id.d:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'D') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'D') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1079,7 +1079,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterD.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1113,8 +1113,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'E'.
             case R.id.e:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'E') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'E') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1123,7 +1123,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterE.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1157,8 +1157,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'F'.
             case R.id.f:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'F') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'F') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1167,7 +1167,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterF.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1201,8 +1201,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'G'.
             case R.id.g:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'G') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'G') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1211,7 +1211,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterG.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1245,8 +1245,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'H'.
             case R.id.h:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'H') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'H') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1255,7 +1255,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterH.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1288,8 +1288,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 break;
             // Same as case A, for 'I'.
             case R.id.i:
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'I') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'I') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1298,7 +1298,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterI.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1333,8 +1333,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // 'J'.
             case R.id.j:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'J') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'J') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1343,7 +1343,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterJ.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1377,8 +1377,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'K'.
             case R.id.k:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'K') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'K') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1387,7 +1387,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterK.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1421,8 +1421,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'L'.
             case R.id.l:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'L') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'L') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1431,7 +1431,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterL.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1465,8 +1465,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'M'.
             case R.id.m:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'M') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'M') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1475,7 +1475,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterM.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1509,8 +1509,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'N'.
             case R.id.n:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'N') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'N') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1519,7 +1519,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterN.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1553,8 +1553,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'O'.
             case R.id.o:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'O') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'O') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1563,7 +1563,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterO.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1597,8 +1597,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'P'.
             case R.id.p:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'P') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'P') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1607,7 +1607,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterP.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1642,8 +1642,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // 'Q'.
             case R.id.q:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'Q') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'Q') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1652,7 +1652,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterQ.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1686,8 +1686,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'R'.
             case R.id.r:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'R') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'R') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1696,7 +1696,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterR.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1730,8 +1730,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'S'.
             case R.id.s:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'S') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'S') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1740,7 +1740,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterS.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1774,8 +1774,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'T'.
             case R.id.t:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'T') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'T') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1784,7 +1784,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterT.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1818,8 +1818,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'U'.
             case R.id.u:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'U') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'U') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1828,7 +1828,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterU.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1862,8 +1862,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'V'.
             case R.id.v:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'V') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'V') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1872,7 +1872,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterV.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1906,8 +1906,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'W'.
             case R.id.w:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'W') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'W') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1916,7 +1916,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterW.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1950,8 +1950,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'X'.
             case R.id.x:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'X') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'X') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -1960,7 +1960,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterX.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -1994,8 +1994,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'Y'.
             case R.id.y:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'Y') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'Y') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -2004,7 +2004,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterY.setBackground(getResources().getDrawable(R.drawable.borderyellow));
@@ -2038,8 +2038,8 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // Same as case A, for 'Z'.
             case R.id.z:
 
-                for (int i = 0; i < headers.size(); i++) {
-                    if (headers.get(i).charAt(0) == 'Z') {
+                for (int i = 0; i < groupTitles.size(); i++) {
+                    if (groupTitles.get(i).charAt(0) == 'Z') {
                         int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
                         //smoothly scroll to the first header starting with this letter
                         listView.post(new Runnable() {
@@ -2048,7 +2048,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                                 listView.smoothScrollToPositionFromTop(flatPosition, 0, 1000);
                             }
                         });
-                        i = headers.size();
+                        i = groupTitles.size();
                     }
                 }
                 binding.letterZ.setBackground(getResources().getDrawable(R.drawable.borderyellow));
