@@ -53,7 +53,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     List<Boolean> groupFavourites = new ArrayList<>();
     /**
      * Display names of the groups in group order. Index i here is the same group as index i in
-     * listId, groupHasTerms and groupFavourites. It stays empty until the first response has
+     * groupIds, groupHasTerms and groupFavourites. It stays empty until the first response has
      * been populated.
      */
     List<String> groupTitles = new ArrayList<>();
@@ -61,7 +61,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     PageContent pageContent = new PageContent();
     /**
      * Maps each header display name to its child display names, in the same order as the child ids
-     * in headerChildList. It is recreated on every populateList call.
+     * in childIds. It is recreated on every populateList call.
      */
     HashMap<String, List<String>> childMap;
     FragmentDiagnosysBinding binding;
@@ -144,7 +144,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
     /**
      * Builds every structure the adapter needs from one response and attaches the adapter and
-     * click listeners. Each group adds exactly one entry, in the same step, to groupTitles, listId,
+     * click listeners. Each group adds exactly one entry, in the same step, to groupTitles, groupIds,
      * groupHasTerms and groupFavourites. That keeps a group position valid as an index into all
      * four. Any new loop must append to all four together, or later groups will open the wrong
      * article.
@@ -153,21 +153,21 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         groupTitles = new ArrayList<>();
         childMap = new HashMap<>();
         groupFavourites.clear();
-        // headerChildList maps a header display name to its child ids. listData maps a header
-        // display name to its child display names. listDataId maps the item's raw name to its
-        // child ids. Only headerChildList and listData are read again below.
-        HashMap<String, List<String>> headerChildList, listData, listDataId;
+        // childIds maps a header display name to its child ids. childNames maps a header
+        // display name to its child display names. childIdsByName maps the item's raw name to its
+        // child ids. Only childIds and childNames are read again below.
+        HashMap<String, List<String>> childIds, childNames, childIdsByName;
         // Maps a header display name to the bookmark values of its children, index for index with
-        // listData.
-        HashMap<String, List<Boolean>> listDataFlags;
-        headerChildList = new HashMap<>();
-        listData = new HashMap<>();
-        listDataFlags = new HashMap<>();
-        listDataId = new HashMap<>();
+        // childNames.
+        HashMap<String, List<Boolean>> childFavourites;
+        childIds = new HashMap<>();
+        childNames = new HashMap<>();
+        childFavourites = new HashMap<>();
+        childIdsByName = new HashMap<>();
 
         // Article id per group, indexed by group position. The group click listener reads this by
         // the position it is given.
-        ArrayList<String> listId = new ArrayList<>();
+        ArrayList<String> groupIds = new ArrayList<>();
         // true for a group built from a label with terms, false for a plain article group with no
         // children. The adapter receives this list.
         ArrayList<Boolean> groupHasTerms;
@@ -192,20 +192,20 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             // The map keys are the display names. Two items whose names differ only in case share
             // a key, so the later item's entries replace the earlier one's. Both still appear in
             // groupTitles.
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
             // Keyed by the raw name rather than the display name, unlike the other three maps.
-            listDataId.put(response.getListA().get(i).getName(), new ArrayList<>());
+            childIdsByName.put(response.getListA().get(i).getName(), new ArrayList<>());
             // A plain group's flag comes straight from the item's bookmark.
             groupFavourites.add(response.getListA().get(i).getBookmark());
             // A non-null redirect target wins over the item's own id. For example, id "12" with
             // redirectTo "40" opens article 40. This value must parse as an int when the group is
             // tapped.
             String id = response.getListA().get(i).getRedirectTo() == null ? response.getListA().get(i).getId() : response.getListA().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
-            // false means this group has no children. Its child lists in listData and
-            // headerChildList are empty, so only the group row can be tapped.
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
+            // false means this group has no children. Its child lists in childNames and
+            // childIds are empty, so only the group row can be tapped.
             groupHasTerms.add(false);
         }
 
@@ -216,13 +216,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListB().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListB().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListB().get(i).getBookmark());
             String id = response.getListB().get(i).getRedirectTo() == null ? response.getListB().get(i).getId() : response.getListB().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -233,13 +233,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListC().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListC().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListC().get(i).getBookmark());
             String id = response.getListC().get(i).getRedirectTo() == null ? response.getListC().get(i).getId() : response.getListC().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -254,13 +254,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
                 groupTitles.add(header);
-                listData.put(header, new ArrayList<>());
-                listDataFlags.put(header, new ArrayList<>());
-                listDataId.put(response.getListD().get(i).getName(), new ArrayList<>());
+                childNames.put(header, new ArrayList<>());
+                childFavourites.put(header, new ArrayList<>());
+                childIdsByName.put(response.getListD().get(i).getName(), new ArrayList<>());
                 groupFavourites.add(response.getListD().get(i).getBookmark());
                 String id = response.getListD().get(i).getRedirectTo() == null ? response.getListD().get(i).getId() : response.getListD().get(i).getRedirectTo();
-                listId.add(id);
-                headerChildList.put(header, new ArrayList<>());
+                groupIds.add(id);
+                childIds.put(header, new ArrayList<>());
                 groupHasTerms.add(false);
             } else {
                 // The label, not the name, supplies the header text. It needs at least one
@@ -295,10 +295,10 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 }
 
                 // These three puts use the label's display text as the key, the same key stored in
-                // groupTitles. listDataId is the exception and uses the item's raw name.
-                listDataFlags.put(header, termsFlag);
-                listDataId.put(response.getListD().get(i).getName(), termsId);
-                listData.put(header, termsName);
+                // groupTitles. childIdsByName is the exception and uses the item's raw name.
+                childFavourites.put(header, termsFlag);
+                childIdsByName.put(response.getListD().get(i).getName(), termsId);
+                childNames.put(header, termsName);
 
                 // Labelled groups always get false here, whatever the item's bookmark is. Per-term
                 // bookmarks are kept in termsFlag instead.
@@ -306,11 +306,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 // The group itself still gets an id, so tapping the header of a labelled group
                 // also starts ArticleActivity with this id.
                 String id = response.getListD().get(i).getRedirectTo() == null ? response.getListD().get(i).getId() : response.getListD().get(i).getRedirectTo();
-                listId.add(id);
-                // The same termsId list object is stored here and in listDataId, so a change made
+                groupIds.add(id);
+                // The same termsId list object is stored here and in childIdsByName, so a change made
                 // through one map shows in the other. The child click listener and
                 // ChildFavouriteClickHandler read children through this map.
-                headerChildList.put(header, termsId);
+                childIds.put(header, termsId);
                 // true marks a group that holds terms as children.
                 groupHasTerms.add(true);
             }
@@ -324,13 +324,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListE().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListE().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListE().get(i).getBookmark());
             String id = response.getListE().get(i).getRedirectTo() == null ? response.getListE().get(i).getId() : response.getListE().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -344,13 +344,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
                 groupTitles.add(header);
-                listData.put(header, new ArrayList<>());
-                listDataFlags.put(header, new ArrayList<>());
-                listDataId.put(response.getListF().get(i).getName(), new ArrayList<>());
+                childNames.put(header, new ArrayList<>());
+                childFavourites.put(header, new ArrayList<>());
+                childIdsByName.put(response.getListF().get(i).getName(), new ArrayList<>());
                 groupFavourites.add(response.getListF().get(i).getBookmark());
                 String id = response.getListF().get(i).getRedirectTo() == null ? response.getListF().get(i).getId() : response.getListF().get(i).getRedirectTo();
-                listId.add(id);
-                headerChildList.put(header, new ArrayList<>());
+                groupIds.add(id);
+                childIds.put(header, new ArrayList<>());
                 groupHasTerms.add(false);
             } else {
                 // The label supplies the header. The item's terms become the children, in the
@@ -378,19 +378,19 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                     termsId.add(response.getListF().get(i).getTerms().get(j).getId());
                 }
 
-                // Keyed by the label's display text except for listDataId, which uses the item's
+                // Keyed by the label's display text except for childIdsByName, which uses the item's
                 // raw name.
-                listDataFlags.put(header, termsFlag);
-                listDataId.put(response.getListF().get(i).getName(), termsId);
-                listData.put(header, termsName);
+                childFavourites.put(header, termsFlag);
+                childIdsByName.put(response.getListF().get(i).getName(), termsId);
+                childNames.put(header, termsName);
 
                 // false for every labelled group. The per-term bookmarks live in termsFlag.
                 groupFavourites.add(false);
                 String id = response.getListF().get(i).getRedirectTo() == null ? response.getListF().get(i).getId() : response.getListF().get(i).getRedirectTo();
-                listId.add(id);
+                groupIds.add(id);
                 // The child click looks up ids here by header display text and then by child
                 // position.
-                headerChildList.put(header, termsId);
+                childIds.put(header, termsId);
                 groupHasTerms.add(true);
             }
         }
@@ -402,13 +402,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListG().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListG().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListG().get(i).getBookmark());
             String id = response.getListG().get(i).getRedirectTo() == null ? response.getListG().get(i).getId() : response.getListG().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -419,13 +419,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListH().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListH().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListH().get(i).getBookmark());
             String id = response.getListH().get(i).getRedirectTo() == null ? response.getListH().get(i).getId() : response.getListH().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -436,13 +436,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListI().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListI().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListI().get(i).getBookmark());
             String id = response.getListI().get(i).getRedirectTo() == null ? response.getListI().get(i).getId() : response.getListI().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -452,13 +452,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListK().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListK().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListK().get(i).getBookmark());
             String id = response.getListK().get(i).getRedirectTo() == null ? response.getListK().get(i).getId() : response.getListK().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -469,13 +469,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListL().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListL().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListL().get(i).getBookmark());
             String id = response.getListL().get(i).getRedirectTo() == null ? response.getListL().get(i).getId() : response.getListL().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -486,13 +486,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListM().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListM().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListM().get(i).getBookmark());
             String id = response.getListM().get(i).getRedirectTo() == null ? response.getListM().get(i).getId() : response.getListM().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -503,13 +503,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListN().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListN().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListN().get(i).getBookmark());
             String id = response.getListN().get(i).getRedirectTo() == null ? response.getListN().get(i).getId() : response.getListN().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -520,13 +520,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListO().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListO().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListO().get(i).getBookmark());
             String id = response.getListO().get(i).getRedirectTo() == null ? response.getListO().get(i).getId() : response.getListO().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -537,13 +537,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListP().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListP().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListP().get(i).getBookmark());
             String id = response.getListP().get(i).getRedirectTo() == null ? response.getListP().get(i).getId() : response.getListP().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -554,13 +554,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListR().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListR().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListR().get(i).getBookmark());
             String id = response.getListR().get(i).getRedirectTo() == null ? response.getListR().get(i).getId() : response.getListR().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -572,15 +572,15 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 String remainingLetters = lowerName.substring(1, lowerName.length());
                 String header = firstLetter.toUpperCase() + remainingLetters;
                 groupTitles.add(header);
-                listData.put(header, new ArrayList<>());
-                listDataFlags.put(header, new ArrayList<>());
-                listDataId.put(response.getListS().get(i).getName(), new ArrayList<>());
+                childNames.put(header, new ArrayList<>());
+                childFavourites.put(header, new ArrayList<>());
+                childIdsByName.put(response.getListS().get(i).getName(), new ArrayList<>());
                 groupFavourites.add(response.getListS().get(i).getBookmark());
-                // The headerChildList put comes before the id here rather than after it. Each call
+                // The childIds put comes before the id here rather than after it. Each call
                 // touches a different collection, so the result is the same as in the other loops.
-                headerChildList.put(header, new ArrayList<>());
+                childIds.put(header, new ArrayList<>());
                 String id = response.getListS().get(i).getRedirectTo() == null ? response.getListS().get(i).getId() : response.getListS().get(i).getRedirectTo();
-                listId.add(id);
+                groupIds.add(id);
                 groupHasTerms.add(false);
             } else {
                 // The label supplies the header text and must have at least one character.
@@ -607,20 +607,20 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                     termsId.add(response.getListS().get(i).getTerms().get(j).getId());
                 }
 
-                // listDataFlags and listData use the label's display text as the key. listDataId
+                // childFavourites and childNames use the label's display text as the key. childIdsByName
                 // uses the raw name.
-                listDataFlags.put(header, termsFlag);
-                listDataId.put(response.getListS().get(i).getName(), termsId);
-                listData.put(header, termsName);
+                childFavourites.put(header, termsFlag);
+                childIdsByName.put(response.getListS().get(i).getName(), termsId);
+                childNames.put(header, termsName);
 
                 // Labelled groups never take the item's bookmark here.
                 groupFavourites.add(false);
-                headerChildList.put(header, termsId);
+                childIds.put(header, termsId);
 
                 // The group row of a labelled item still opens this id, with the redirect target
                 // preferred.
                 String id = response.getListS().get(i).getRedirectTo() == null ? response.getListS().get(i).getId() : response.getListS().get(i).getRedirectTo();
-                listId.add(id);
+                groupIds.add(id);
                 groupHasTerms.add(true);
             }
         }
@@ -632,13 +632,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListT().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListT().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListT().get(i).getBookmark());
             String id = response.getListT().get(i).getRedirectTo() == null ? response.getListT().get(i).getId() : response.getListT().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -649,13 +649,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListU().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListU().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListU().get(i).getBookmark());
             String id = response.getListU().get(i).getRedirectTo() == null ? response.getListU().get(i).getId() : response.getListU().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -666,13 +666,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListV().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListV().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListV().get(i).getBookmark());
             String id = response.getListV().get(i).getRedirectTo() == null ? response.getListV().get(i).getId() : response.getListV().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -683,13 +683,13 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListW().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListW().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListW().get(i).getBookmark());
             String id = response.getListW().get(i).getRedirectTo() == null ? response.getListW().get(i).getId() : response.getListW().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
@@ -700,27 +700,27 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             String remainingLetters = lowerName.substring(1, lowerName.length());
             String header = firstLetter.toUpperCase() + remainingLetters;
             groupTitles.add(header);
-            listData.put(header, new ArrayList<>());
-            listDataFlags.put(header, new ArrayList<>());
-            listDataId.put(response.getListX().get(i).getName(), new ArrayList<>());
+            childNames.put(header, new ArrayList<>());
+            childFavourites.put(header, new ArrayList<>());
+            childIdsByName.put(response.getListX().get(i).getName(), new ArrayList<>());
             groupFavourites.add(response.getListX().get(i).getBookmark());
             String id = response.getListX().get(i).getRedirectTo() == null ? response.getListX().get(i).getId() : response.getListX().get(i).getRedirectTo();
-            listId.add(id);
-            headerChildList.put(header, new ArrayList<>());
+            groupIds.add(id);
+            childIds.put(header, new ArrayList<>());
             groupHasTerms.add(false);
         }
 
-        // Builds childMap in header order from listData. A header has children here only if its
+        // Builds childMap in header order from childNames. A header has children here only if its
         // loop put a non-empty list under its display name.
         for (int i = 0; i < groupTitles.size(); i++) {
-            childMap.put(groupTitles.get(i), listData.get(groupTitles.get(i)));
+            childMap.put(groupTitles.get(i), childNames.get(groupTitles.get(i)));
         }
 
         // The three log lines print the id list and both maps for inspection. They do not change
         // any state.
-        Log.d("list id header hasmap", "listId" + listId);
+        Log.d("list id header hasmap", "listId" + groupIds);
         Log.d("list id header hasmap", "lsitDatachild" + childMap);
-        Log.d("list id header hashmap", "Header Name with Child Ids" + headerChildList);
+        Log.d("list id header hashmap", "Header Name with Child Ids" + childIds);
 
         // Counts groups only, not children. For example, three plain items and one labelled item
         // with five terms give "Displaying 4 items".
@@ -731,7 +731,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         listView = root.findViewById(R.id.lvExp);
         // The adapter receives the response object, not the fragment's pageContent copy. It also
         // receives the groupFavourites field itself, which persists across calls.
-        adapter = new FavouritesExpandableAdapter(getActivity(), groupTitles, childMap, listView, response, groupFavourites, headerChildList, listDataFlags, groupHasTerms);
+        adapter = new FavouritesExpandableAdapter(getActivity(), groupTitles, childMap, listView, response, groupFavourites, childIds, childFavourites, groupHasTerms);
 
         // Hidden only once every list above has been built, so an exception while building leaves
         // the spinner on screen.
@@ -740,12 +740,12 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
         // Expanding a group needs the adapter to be set, so this line must stay after setAdapter.
         listView.expandGroup(0);
 
-        // The group handler gets the same listId used by the group click below, so both resolve a
+        // The group handler gets the same groupIds used by the group click below, so both resolve a
         // group position to the same article id.
-        adapter.setGroupListener(new GroupFavouriteClickHandler(this, listId));
+        adapter.setGroupListener(new GroupFavouriteClickHandler(this, groupIds));
         // The child handler gets the maps keyed by header display text. Keys must match the
         // strings in groupTitles for its lookups to find anything.
-        adapter.setChildListener(new ChildFavouriteClickHandler(this, headerChildList, listDataFlags));
+        adapter.setChildListener(new ChildFavouriteClickHandler(this, childIds, childFavourites));
 
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
@@ -757,11 +757,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                     Intent intent = new Intent(getActivity(), ArticleActivity.class);
                     // A group whose id came out null starts nothing. The tap then only reaches the
                     // default handling through the false returned below.
-                    if (!(listId.get(groupPosition) == null)) {
+                    if (!(groupIds.get(groupPosition) == null)) {
                         // The id is stored as a String and sent as an int extra under
                         // "loadsPosition". For example, "1234" becomes 1234. A non-numeric id
                         // throws NumberFormatException here.
-                        intent.putExtra("loadsPosition", Integer.valueOf(listId.get(groupPosition).toString()));
+                        intent.putExtra("loadsPosition", Integer.valueOf(groupIds.get(groupPosition).toString()));
                         startActivity(intent);
                     }
                 } else {
@@ -818,11 +818,11 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                     // expects the tapped group's header to be a key with a child list at least
                     // childPosition + 1 long. Child rows exist only for labelled groups, whose
                     // lists meet that.
-                    if (!(headerChildList.isEmpty())) {
+                    if (!(childIds.isEmpty())) {
                         // The child id is found by the group's header text and then by child
                         // position. For example, the third term of a group gives index 2 in that
                         // group's termsId. It must parse as an int.
-                        intent.putExtra("loadsPosition", Integer.valueOf(headerChildList.get(groupTitles.get(groupPosition)).get(childPosition)));
+                        intent.putExtra("loadsPosition", Integer.valueOf(childIds.get(groupTitles.get(groupPosition)).get(childPosition)));
                         startActivity(intent);
 
                     }
