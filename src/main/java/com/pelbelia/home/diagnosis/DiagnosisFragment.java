@@ -752,7 +752,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
 
                 // requireNonNull throws NullPointerException at this point if the value is null,
-                // instead of handing null to isOnline.
+                // instead of handing null to isNetworkAvailable.
                 if (NetworkUtil.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
                     Intent intent = new Intent(getActivity(), ArticleActivity.class);
                     // A group whose id came out null starts nothing. The tap then only reaches the

@@ -169,12 +169,12 @@ public class FavouritesExpandableAdapter extends BaseExpandableListAdapter {
         // A group with children shows the expand indicator. A group without children shows its
         // heart instead, so only childless groups can be favourited from here. requireNonNull
         // throws if the title has no entry.
-        if (Objects.requireNonNull(childTitles.get(groupTitles.get(groupPosition))).size() > 0) {// Only if it has any children
+        if (Objects.requireNonNull(childTitles.get(groupTitles.get(groupPosition))).size() > 0) {
             indicator.setVisibility(View.VISIBLE);
             groupFavIcon.setVisibility(View.GONE);
             indicator.setSelected(isExpanded); // Show either the collapsed or expanded indicator
         } else {
-            groupFavIcon.setVisibility(View.VISIBLE);  // hide the indicator because it has no children
+            groupFavIcon.setVisibility(View.VISIBLE);
             indicator.setVisibility(View.GONE);
         }
         List<String> colors = new ArrayList<>();
