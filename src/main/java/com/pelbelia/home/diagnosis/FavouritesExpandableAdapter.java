@@ -27,19 +27,19 @@ import java.util.Objects;
 public class FavouritesExpandableAdapter extends BaseExpandableListAdapter {
     private Context context;
     private List<String> groupTitles;
-    private HashMap<String, List<String>> childTitles;
+    private HashMap<String, List<String>> childMap;
     ExpandableListView listView;
     List<Boolean> groupFavourites;
     HashMap<String, List<Boolean>> childFavourites;
 
     public FavouritesExpandableAdapter(Context context, List<String> groupTitles
-            , HashMap<String, List<String>> childTitles, ExpandableListView listView, PageContent pageContent,
+            , HashMap<String, List<String>> childMap, ExpandableListView listView, PageContent pageContent,
                                        List<Boolean>groupFavourites, HashMap<String, List<String>> childIds,
                                        HashMap<String, List<Boolean>> childFavourites,
                                        ArrayList<Boolean> groupHasTerms) {
         this.context = context;
         this.groupTitles = groupTitles;
-        this.childTitles = childTitles;
+        this.childMap = childMap;
         this.listView = listView;
         this.groupFavourites=groupFavourites;
         this.childFavourites= childFavourites;
@@ -57,8 +57,8 @@ public class FavouritesExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public Object getChild(int groupPosition, int childPosition) {
 
-        // Throws NullPointerException if childTitles has no entry for the group's title.
-        return childTitles.get(groupTitles.get(groupPosition)).get(
+        // Throws NullPointerException if childMap has no entry for the group's title.
+        return childMap.get(groupTitles.get(groupPosition)).get(
                 childPosition);
     }
 
@@ -133,7 +133,7 @@ public class FavouritesExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return childTitles.get(groupTitles.get(groupPosition)).size();
+        return childMap.get(groupTitles.get(groupPosition)).size();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class FavouritesExpandableAdapter extends BaseExpandableListAdapter {
         // A group with children shows the expand indicator. A group without children shows its
         // heart instead, so only childless groups can be favourited from here. requireNonNull
         // throws if the title has no entry.
-        if (Objects.requireNonNull(childTitles.get(groupTitles.get(groupPosition))).size() > 0) {
+        if (Objects.requireNonNull(childMap.get(groupTitles.get(groupPosition))).size() > 0) {
             indicator.setVisibility(View.VISIBLE);
             groupFavIcon.setVisibility(View.GONE);
             indicator.setSelected(isExpanded); // Show either the collapsed or expanded indicator
