@@ -282,9 +282,9 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 for (int j = 0; j < response.getListD().get(i).getTerms().size(); j++) {
                     // Child names get the same sentence casing as group titles and need at least one
                     // character.
-                    String childName = response.getListD().get(i).getTerms().get(j).getName().toLowerCase();
-                    String firstChildLetter = childName.substring(0, 1);
-                    String remainingChildLetters = childName.substring(1, childName.length());
+                    String lowerChildName = response.getListD().get(i).getTerms().get(j).getName().toLowerCase();
+                    String firstChildLetter = lowerChildName.substring(0, 1);
+                    String remainingChildLetters = lowerChildName.substring(1, lowerChildName.length());
                     String termName = firstChildLetter.toUpperCase() + remainingChildLetters;
 
                     termsName.add(termName);
@@ -368,9 +368,9 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 // termsName, termsFlag and termsId are filled index for index, so a child position
                 // selects matching entries in all three.
                 for (int j = 0; j < response.getListF().get(i).getTerms().size(); j++) {
-                    String childName = response.getListF().get(i).getTerms().get(j).getName().toLowerCase();
-                    String firstChildLetter = childName.substring(0, 1);
-                    String remainingChildLetters = childName.substring(1, childName.length());
+                    String lowerChildName = response.getListF().get(i).getTerms().get(j).getName().toLowerCase();
+                    String firstChildLetter = lowerChildName.substring(0, 1);
+                    String remainingChildLetters = lowerChildName.substring(1, lowerChildName.length());
                     String termName = firstChildLetter.toUpperCase() + remainingChildLetters;
 
                     termsName.add(termName);
@@ -597,9 +597,9 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
                 // getTerms() must be non-null when a label is present. The three term lists stay
                 // index-aligned.
                 for (int j = 0; j < response.getListS().get(i).getTerms().size(); j++) {
-                    String childName = response.getListS().get(i).getTerms().get(j).getName().toLowerCase();
-                    String firstChildLetter = childName.substring(0, 1);
-                    String remainingChildLetters = childName.substring(1, childName.length());
+                    String lowerChildName = response.getListS().get(i).getTerms().get(j).getName().toLowerCase();
+                    String firstChildLetter = lowerChildName.substring(0, 1);
+                    String remainingChildLetters = lowerChildName.substring(1, lowerChildName.length());
                     String termName = firstChildLetter.toUpperCase() + remainingChildLetters;
 
                     termsName.add(termName);
