@@ -31,10 +31,10 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
     ExpandableListView listView;
     List<PageItem> items;
 
-    private OnItemClickListener clickListener;
+    private FavouriteClickListener favouriteClickListener;
 
-    public void setClickListener(OnItemClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setFavouriteClickListener(FavouriteClickListener favouriteClickListener) {
+        this.favouriteClickListener = favouriteClickListener;
     }
 
     public CongenitalDisordersAdapter(Context context, List<String> groups, HashMap<String, List<String>> childMap, ExpandableListView listView, List<PageItem> items) {
@@ -122,9 +122,9 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onClick(View view) {
-                // setClickListener has to be called before the first tap, because this call has no
-                // null check.
-                clickListener.onItemClick(groupPosition, childPosition);
+                // setFavouriteClickListener has to be called before the first tap, because this
+                // call has no null check.
+                favouriteClickListener.onFavouriteClick(groupPosition, childPosition);
             }
         });
 
@@ -187,7 +187,7 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
     /**
      * Called when a child's heart icon is tapped.
      */
-    public interface OnItemClickListener {
-        void onItemClick(int groupPosition, int childPosition);
+    public interface FavouriteClickListener {
+        void onFavouriteClick(int groupPosition, int childPosition);
     }
 }

@@ -149,7 +149,7 @@ public class CongenitalDisordersFragment extends Fragment {
         listView.expandGroup(0);
 
         // Uses the same items list as the adapter, so a toggled flag shows on the next redraw.
-        adapter.setClickListener(new CongenitalItemClickListener(this, items));
+        adapter.setFavouriteClickListener(new BookmarkClickListener(this, items));
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {

@@ -10,9 +10,9 @@ import java.util.List;
 
 /**
  * On a heart tap, fetches a CSRF token on an IO thread and passes it, on the main thread, to
- * FavoriteRequestCallback with the tapped child position.
+ * BookmarkRequestCallback with the tapped child position.
  */
-class CongenitalItemClickListener implements CongenitalDisordersAdapter.OnItemClickListener {
+class BookmarkClickListener implements CongenitalDisordersAdapter.FavouriteClickListener {
 
     final CongenitalDisordersFragment fragment;
     /**
@@ -20,18 +20,18 @@ class CongenitalItemClickListener implements CongenitalDisordersAdapter.OnItemCl
      */
     final List items;
 
-    CongenitalItemClickListener(CongenitalDisordersFragment fragment, List items) {
+    BookmarkClickListener(CongenitalDisordersFragment fragment, List items) {
         this.fragment = fragment;
         this.items = items;
     }
 
     @Override
-    public void onItemClick(int groupPosition, int childPosition) {
+    public void onFavouriteClick(int groupPosition, int childPosition) {
         ApiClient.getInstance()
                 .getApiService()
                 .getCsrfToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FavoriteRequestCallback(this, childPosition));
+                .subscribe(new BookmarkRequestCallback(this, childPosition));
     }
 }

@@ -17,11 +17,11 @@ import retrofit2.HttpException;
  * Last step of the toggle. It writes the server's result into the tapped PageItem and redraws the
  * list.
  */
-class FavoriteResultCallback implements Observer<StatusResponse> {
+class BookmarkResultCallback implements Observer<StatusResponse> {
 
-    final FavoriteRequestCallback requestCallback;
+    final BookmarkRequestCallback requestCallback;
 
-    FavoriteResultCallback(FavoriteRequestCallback requestCallback) {
+    BookmarkResultCallback(BookmarkRequestCallback requestCallback) {
         this.requestCallback = requestCallback;
     }
 
@@ -38,10 +38,10 @@ class FavoriteResultCallback implements Observer<StatusResponse> {
         if (e instanceof HttpException) {
             switch (((HttpException) e).code()) {
                 case 403:
-                    Toast.makeText(requestCallback.itemClickListener.fragment.getContext(), "403", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requestCallback.clickListener.fragment.getContext(), "403", Toast.LENGTH_SHORT).show();
                     break;
                 case 400:
-                    Toast.makeText(requestCallback.itemClickListener.fragment.getContext(), "400", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requestCallback.clickListener.fragment.getContext(), "400", Toast.LENGTH_SHORT).show();
                     break;
 
                 default:
@@ -56,17 +56,17 @@ class FavoriteResultCallback implements Observer<StatusResponse> {
         // Status "1" means the page is now a favourite, and any other status counts as removed. A
         // null status throws here.
         if (response.getStatus().equals("1")) {
-            ((PageItem) requestCallback.itemClickListener.items.get(requestCallback.childPosition)).setBookmark(true);
-            Toast.makeText(requestCallback.itemClickListener.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
+            ((PageItem) requestCallback.clickListener.items.get(requestCallback.childPosition)).setBookmark(true);
+            Toast.makeText(requestCallback.clickListener.fragment.getContext(), "Added to Favourites", Toast.LENGTH_SHORT).show();
 
 
         } else {
-            ((PageItem) requestCallback.itemClickListener.items.get(requestCallback.childPosition)).setBookmark(false);
-            Toast.makeText(requestCallback.itemClickListener.fragment.getContext(), "Removed from favourites", Toast.LENGTH_SHORT).show();
+            ((PageItem) requestCallback.clickListener.items.get(requestCallback.childPosition)).setBookmark(false);
+            Toast.makeText(requestCallback.clickListener.fragment.getContext(), "Removed from favourites", Toast.LENGTH_SHORT).show();
 
         }
         // Redraws so that getChildView re-reads the flag and swaps the heart icon.
-        requestCallback.itemClickListener.fragment.adapter.notifyDataSetChanged();
+        requestCallback.clickListener.fragment.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -26,13 +26,13 @@ import java.io.IOException;
  * Middle step of the favourite toggle. It turns the token response into a CSRF header and sends
  * the toggle for the tapped page.
  */
-class FavoriteRequestCallback implements Observer<ResponseBody> {
+class BookmarkRequestCallback implements Observer<ResponseBody> {
 
-    final CongenitalItemClickListener itemClickListener;
+    final BookmarkClickListener clickListener;
     final int childPosition;
 
-    FavoriteRequestCallback(CongenitalItemClickListener itemClickListener, int childPosition) {
-        this.itemClickListener = itemClickListener;
+    BookmarkRequestCallback(BookmarkClickListener clickListener, int childPosition) {
+        this.clickListener = clickListener;
         this.childPosition = childPosition;
     }
 
@@ -45,7 +45,7 @@ class FavoriteRequestCallback implements Observer<ResponseBody> {
     public void onError(Throwable e) {
         e.printStackTrace();
         // observeOn puts this on the main thread, so showing a Toast is allowed.
-        Toast.makeText(itemClickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(clickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -57,18 +57,18 @@ class FavoriteRequestCallback implements Observer<ResponseBody> {
             token = responseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(itemClickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(clickListener.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();
             return;
         }
         // Stored on the fragment and passed as the CSRF argument of toggleBookmark below.
-        itemClickListener.fragment.csrfHeader = "Basic " + token;
+        clickListener.fragment.csrfHeader = "Basic " + token;
         EntityRequest entityRequest = new EntityRequest();
         // The entity id is the pageId of the item at the tapped child position, so items must
         // follow the row order.
-        entityRequest.setEntityId(((PageItem) itemClickListener.items.get(childPosition)).getPageId());
-        String base64EncodedString = PreferenceHelper.getString(itemClickListener.fragment.getContext(), "base64key");
-        // FavoriteResultCallback receives the server status and updates the local flag.
-        ApiClient.getInstance().getApiService().toggleBookmark(base64EncodedString, itemClickListener.fragment.csrfHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteResultCallback(this));
+        entityRequest.setEntityId(((PageItem) clickListener.items.get(childPosition)).getPageId());
+        String base64EncodedString = PreferenceHelper.getString(clickListener.fragment.getContext(), "base64key");
+        // BookmarkResultCallback receives the server status and updates the local flag.
+        ApiClient.getInstance().getApiService().toggleBookmark(base64EncodedString, clickListener.fragment.csrfHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResultCallback(this));
     }
 
     @Override
