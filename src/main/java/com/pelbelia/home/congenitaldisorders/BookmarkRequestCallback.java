@@ -66,9 +66,9 @@ class BookmarkRequestCallback implements Observer<ResponseBody> {
         // The entity id is the pageId of the item at the tapped child position, so items must
         // follow the row order.
         entityRequest.setEntityId(((PageItem) clickListener.items.get(childPosition)).getPageId());
-        String base64EncodedString = PreferenceHelper.getString(clickListener.fragment.getContext(), "base64key");
+        String base64Key = PreferenceHelper.getString(clickListener.fragment.getContext(), "base64key");
         // BookmarkResultCallback receives the server status and updates the local flag.
-        ApiClient.getInstance().getApiService().toggleBookmark(base64EncodedString, clickListener.fragment.csrfHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResultCallback(this));
+        ApiClient.getInstance().getApiService().toggleBookmark(base64Key, clickListener.fragment.csrfHeader, "application/json", entityRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkResultCallback(this));
     }
 
     @Override

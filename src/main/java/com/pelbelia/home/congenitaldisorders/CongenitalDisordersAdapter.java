@@ -26,7 +26,7 @@ import java.util.Objects;
 public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
 
     private Context context;
-    private List<String> groups;
+    private List<String> groupTitles;
     private HashMap<String, List<String>> childMap;
     ExpandableListView listView;
     List<PageItem> items;
@@ -37,9 +37,9 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
         this.favouriteClickListener = favouriteClickListener;
     }
 
-    public CongenitalDisordersAdapter(Context context, List<String> groups, HashMap<String, List<String>> childMap, ExpandableListView listView, List<PageItem> items) {
+    public CongenitalDisordersAdapter(Context context, List<String> groupTitles, HashMap<String, List<String>> childMap, ExpandableListView listView, List<PageItem> items) {
         this.context = context;
-        this.groups = groups;
+        this.groupTitles = groupTitles;
         this.childMap = childMap;
         this.listView = listView;
         this.items = items;
@@ -47,9 +47,9 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // Throws if groupPosition is outside groups, and throws NullPointerException if childMap
+        // Throws if groupPosition is outside groupTitles, and throws NullPointerException if childMap
         // has no entry for that title.
-        return childMap.get(groups.get(groupPosition)).get(childPosition);
+        return childMap.get(groupTitles.get(groupPosition)).get(childPosition);
     }
 
     @Override
@@ -136,17 +136,17 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return this.childMap.get(groups.get(groupPosition)).size();
+        return this.childMap.get(groupTitles.get(groupPosition)).size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groups.get(groupPosition);
+        return groupTitles.get(groupPosition);
     }
 
     @Override
     public int getGroupCount() {
-        return groups.size();
+        return groupTitles.size();
     }
 
     @Override
@@ -161,15 +161,15 @@ public class CongenitalDisordersAdapter extends BaseExpandableListAdapter {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.empty_groupexp, null);
         }
-        TextView textView = convertView.findViewById(R.id.tv_Heading);
-        ImageView imageView = convertView.findViewById(R.id.iv_indicator);
+        TextView headingView = convertView.findViewById(R.id.tv_Heading);
+        ImageView indicatorView = convertView.findViewById(R.id.iv_indicator);
         TextView itemsTv = convertView.findViewById(R.id.itemsTv);
         // Shows the child count, for example "(5items)" for five children. requireNonNull fails at
         // once if the title has no entry.
-        itemsTv.setText(String.valueOf( "("+Objects.requireNonNull(childMap.get(groups.get(groupPosition))).size()+"items)"));
-        textView.setTypeface(null, Typeface.BOLD);
-        textView.setText(groupTitle);
-        imageView.setSelected(isExpanded);
+        itemsTv.setText("("+Objects.requireNonNull(childMap.get(groupTitles.get(groupPosition))).size()+"items)");
+        headingView.setTypeface(null, Typeface.BOLD);
+        headingView.setText(groupTitle);
+        indicatorView.setSelected(isExpanded);
         return convertView;
     }
 

@@ -136,7 +136,7 @@ public class CongenitalDisordersFragment extends Fragment {
         }
 
 
-        // Keyed by the same title the adapter looks up through groups.
+        // Keyed by the same title the adapter looks up through groupTitles.
         this.childItems.put(groupTitles.get(0), childNames);
 
         binding.progressBar.setVisibility(View.GONE);
