@@ -51,14 +51,14 @@ public class CongenitalDisordersFragment extends Fragment {
     FragmentCongenialDisordersBinding binding;
     View rootView;
     List<String> groupTitles;
-    HashMap<String, List<String>> childItems;
+    HashMap<String, List<String>> childMap;
     List<PageItem> pages = new ArrayList<>();
     String csrfHeader = "";
-    Disposable disposable;
+    Disposable pagesRequest;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_congenial_disorders, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_congenial_disorders, container, false);
         rootView = binding.getRoot();
         // Runs on every onCreateView, so each time the view is rebuilt the pages are requested
         // again.
@@ -69,14 +69,14 @@ public class CongenitalDisordersFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposable.dispose();
+        pagesRequest.dispose();
     }
 
-    private void loadPages(View v, String path) {
+    private void loadPages(View root, String path) {
         binding.progressBar.setVisibility(View.VISIBLE);
         // The stored key is sent as the first header argument of getPages.
-        String base64EncodedString = PreferenceHelper.getString(getContext(), "base64key");
-        ApiClient.getInstance().getApiService().getPages(base64EncodedString, "application/json", path)
+        String base64Key = PreferenceHelper.getString(getContext(), "base64key");
+        ApiClient.getInstance().getApiService().getPages(base64Key, "application/json", path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PageItem>>() {
@@ -86,8 +86,8 @@ public class CongenitalDisordersFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        disposable = d;
+                    public void onSubscribe(Disposable disposable) {
+                        pagesRequest = disposable;
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class CongenitalDisordersFragment extends Fragment {
 
                         // The adapter and click listener get pageItems itself, not pages. pages is
                         // appended only after the list is built.
-                        populateList(v, pageItems);
+                        populateList(root, pageItems);
                         pages.addAll(pageItems);
                     }
                 });
@@ -113,10 +113,10 @@ public class CongenitalDisordersFragment extends Fragment {
     /**
      * Builds fresh group and child data and a new adapter on every call.
      */
-    private void populateList(View v, List<PageItem> items) {
+    private void populateList(View root, List<PageItem> items) {
 
         groupTitles = new ArrayList<>();
-        childItems = new HashMap<>();
+        childMap = new HashMap<>();
 
         // There is only one group. That is why reading items by child position alone lines up with
         // the rows.
@@ -124,25 +124,25 @@ public class CongenitalDisordersFragment extends Fragment {
 
         List<String> childNames = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            String item = items.get(i).getName();
-            item = item.toLowerCase();
+            String name = items.get(i).getName();
+            name = name.toLowerCase();
             // Sentence-cases the name, so "CLEFT HAND" becomes "Cleft hand". An empty name throws
             // StringIndexOutOfBoundsException, and a null name throws NullPointerException.
-            String firstLetter = item.substring(0, 1);
-            String remainingLetters = item.substring(1, item.length());
-            item = firstLetter.toUpperCase() + remainingLetters;
+            String firstLetter = name.substring(0, 1);
+            String remainingLetters = name.substring(1, name.length());
+            name = firstLetter.toUpperCase() + remainingLetters;
 
-            childNames.add(item);
+            childNames.add(name);
         }
 
 
         // Keyed by the same title the adapter looks up through groupTitles.
-        this.childItems.put(groupTitles.get(0), childNames);
+        this.childMap.put(groupTitles.get(0), childNames);
 
         binding.progressBar.setVisibility(View.GONE);
 
-        listView = v.findViewById(R.id.lvExp);
-        adapter = new CongenitalDisordersAdapter(getActivity(), groupTitles, this.childItems, listView, items);
+        listView = root.findViewById(R.id.lvExp);
+        adapter = new CongenitalDisordersAdapter(getActivity(), groupTitles, this.childMap, listView, items);
         listView.setAdapter(adapter);
 
         // Needs the adapter set first, because expandGroup refers to its groups.
@@ -192,15 +192,15 @@ public class CongenitalDisordersFragment extends Fragment {
                     builder.setCancelable(true);
                     builder.setPositiveButton("Go to Saved Page", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             startActivity(new Intent(getContext(), OfflineActivity.class));
                         }
                     });
 
                     builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.cancel();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.cancel();
                         }
                     });
                     AlertDialog alert = builder.create();
