@@ -24,7 +24,7 @@ import com.pelbelia.changepassword.ChangePasswordActivity;
 import com.pelbelia.home.adapter.HomePagerAdapter;
 import com.pelbelia.home.adapter.MenuListAdapter;
 import com.pelbelia.home.anatomy.AnatomySystemsActivity;
-import com.pelbelia.home.congenitaldisorders.CongentialDisordersActivity;
+import com.pelbelia.home.congenitaldisorders.CongenitalDisordersActivity;
 import com.pelbelia.home.model.MenuItem;
 import com.pelbelia.home.profile.ProfileActivity;
 import com.pelbelia.home.tumors.TumorsActivity;
@@ -316,7 +316,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (NetworkUtil.isNetworkAvailable(HomeActivity.this)) {
             Intent intent ;
             if(position == 5) {
-                intent  = new Intent(getApplicationContext(), CongentialDisordersActivity.class);
+                intent  = new Intent(getApplicationContext(), CongenitalDisordersActivity.class);
                 startActivity(intent);
             }
             else if(position == 4) {

@@ -26,7 +26,7 @@ import com.pelbelia.ServerTest;
 import com.pelbelia.changepassword.ChangePasswordActivity;
 import com.pelbelia.home.anatomy.AnatomySystemsActivity;
 import com.pelbelia.home.bookmarks.BookmarksFragment;
-import com.pelbelia.home.congenitaldisorders.CongentialDisordersActivity;
+import com.pelbelia.home.congenitaldisorders.CongenitalDisordersActivity;
 import com.pelbelia.home.diagnosis.DiagnosisFragment;
 import com.pelbelia.home.dxstudies.DxStudiesFragment;
 import com.pelbelia.home.examstests.ExamsTestsSignsFragment;
@@ -125,7 +125,7 @@ public class HomeActivityTest extends ServerTest {
         RecyclerView drawer = home.binding.navHeader.recyclerView;
         row(drawer, 2).performClick();
         assertEquals(2, home.binding.viewPager.getCurrentItem());
-        Class<?>[] rows = {AnatomySystemsActivity.class, TumorsActivity.class, CongentialDisordersActivity.class};
+        Class<?>[] rows = {AnatomySystemsActivity.class, TumorsActivity.class, CongenitalDisordersActivity.class};
         for (int i = 0; i < rows.length; i++) {
             row(drawer, 3 + i).performClick();
             assertEquals(rows[i].getName(), next().getComponent().getClassName());

@@ -13,7 +13,7 @@ import com.pelbelia.R;
 /**
  * Hosts CongenitalDisordersFragment in R.id.container, with a back button that closes this screen.
  */
-public class CongentialDisordersActivity extends AppCompatActivity {
+public class CongenitalDisordersActivity extends AppCompatActivity {
 
     private void replaceFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

@@ -23,11 +23,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class CongentialDisordersActivityTest extends ServerTest {
+public class CongenitalDisordersActivityTest extends ServerTest {
     @Test
     public void congenitalListOpensAnArticleAndTheHeartTogglesTheBookmark() {
         logIn();
-        CongentialDisordersActivity congenital = Robolectric.buildActivity(CongentialDisordersActivity.class).setup().get();
+        CongenitalDisordersActivity congenital = Robolectric.buildActivity(CongenitalDisordersActivity.class).setup().get();
         ExpandableListView list = congenital.findViewById(R.id.lvExp);
         assertEquals(asList("Congenital Disorders (3items)", "Clubfoot", "Cleft palate", "Hip dysplasia"), texts(list));
         tap(list, "Hip dysplasia");
@@ -49,7 +49,7 @@ public class CongentialDisordersActivityTest extends ServerTest {
     public void aFailedLoadHidesTheSpinnerAndSaysSo() {
         logIn();
         server.stop();
-        CongentialDisordersActivity congenital = Robolectric.buildActivity(CongentialDisordersActivity.class).setup().get();
+        CongenitalDisordersActivity congenital = Robolectric.buildActivity(CongenitalDisordersActivity.class).setup().get();
         assertEquals(View.GONE, congenital.findViewById(R.id.progressBar).getVisibility());
         assertEquals("error ", ShadowToast.getTextOfLatestToast());
     }
