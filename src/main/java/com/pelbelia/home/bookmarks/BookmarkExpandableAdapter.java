@@ -29,26 +29,26 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
     ExpandableListView listView;
     private FavouriteClickListener favouriteListener;
     @Override
-    public Object getChild(int gPosition, int cPosition) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Throws if children is null or the label has no entry. Only getChildrenCount tolerates a
         // null map.
-        return children.get(groups.get(gPosition)).get(cPosition);
+        return children.get(groups.get(groupPosition)).get(childPosition);
     }
     @Override
-    public long getChildId(int gPosition, int cPosition) {
+    public long getChildId(int groupPosition, int childPosition) {
         // Ids are just positions, which matches hasStableIds() returning false.
-        return cPosition;
+        return childPosition;
     }
     @Override
-    public int getChildrenCount(int gPosition) {
+    public int getChildrenCount(int groupPosition) {
         if (children == null)
             return 0;
 
-        return children.get(groups.get(gPosition)).size();
+        return children.get(groups.get(groupPosition)).size();
     }
     @Override
-    public Object getGroup(int gPosition) {
-        return groups.get(gPosition);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
@@ -57,32 +57,32 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int gPosition) {
-        return gPosition;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public View getChildView(final int gPosition, final int cPosition, boolean isLastChild, View view, ViewGroup parent) {
-        String text = (String) getChild(gPosition, cPosition);
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        String childText = (String) getChild(groupPosition, childPosition);
         // Rows are recycled, so inflate only when no view is passed in. With a null parent, the
         // root's layout_* attributes are not applied.
-        if (view == null) {
+        if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = inflater.inflate(R.layout.bookmarkchilditem, null);
+            convertView = inflater.inflate(R.layout.bookmarkchilditem, null);
         }
-        TextView textView = view.findViewById(R.id.textViewContent);
-        ImageView icon = view.findViewById(R.id.favIcon);
+        TextView textView = convertView.findViewById(R.id.textViewContent);
+        ImageView favIcon = convertView.findViewById(R.id.favIcon);
         // The listener is rebound on every bind so that a recycled row reports its current
         // positions. favouriteListener must be set before the first tap.
-        icon.setOnClickListener(new View.OnClickListener() {
+        favIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                favouriteListener.onFavouriteClick(gPosition, cPosition);
+                favouriteListener.onFavouriteClick(groupPosition, childPosition);
             }
         });
-        textView.setText(text);
-        View tapeView = view.findViewById(R.id.tape);
+        textView.setText(childText);
+        View tape = convertView.findViewById(R.id.tape);
         List<String> colors = new ArrayList<>();
         colors.add("#80FFDB");
         colors.add("#64DFDF");
@@ -94,60 +94,60 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
 
         // Colours cycle every six children; for example, child 7 gives 7 % 6 = 1, which is
         // "#64DFDF".
-        switch (cPosition % numColors) {
+        switch (childPosition % numColors) {
             case 0:
-                tapeView.setBackgroundColor(Color.parseColor(colors.get(0)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(0)));
                 break;
             case 1:
-                tapeView.setBackgroundColor(Color.parseColor(colors.get(1)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(1)));
                 break;
             case 2:
-                tapeView.setBackgroundColor(Color.parseColor(colors.get(2)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(2)));
                 break;
             case 3:
-                tapeView.setBackgroundColor(Color.parseColor(colors.get(3)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(3)));
                 break;
             case 4:
-                tapeView.setBackgroundColor(Color.parseColor(colors.get(4)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(4)));
                 break;
             case 5:
-                tapeView.setBackgroundColor(Color.parseColor(colors.get(5)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(5)));
                 break;
             case 6:
-                tapeView.setBackgroundColor(Color.parseColor(colors.get(6)));
+                tape.setBackgroundColor(Color.parseColor(colors.get(6)));
                 break;
         }
         listView.setDividerHeight(30);
 
-        return view;
+        return convertView;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public View getGroupView(int gPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        String group = (String) getGroup(gPosition);
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        String groupTitle = (String) getGroup(groupPosition);
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.groupitem, null);
         }
 
-        TextView textView = convertView.findViewById(R.id.tv_Heading);
-        ImageView imageView = convertView.findViewById(R.id.iv_indicator);
-        TextView itemsCount = convertView.findViewById(R.id.itemsTv);
-        textView.setTypeface(null, Typeface.BOLD);
-        textView.setText(group);
+        TextView headingView = convertView.findViewById(R.id.tv_Heading);
+        ImageView indicatorView = convertView.findViewById(R.id.iv_indicator);
+        TextView itemsTv = convertView.findViewById(R.id.itemsTv);
+        headingView.setTypeface(null, Typeface.BOLD);
+        headingView.setText(groupTitle);
 
         // Only groups 0 to 2 show a count, such as "(3 items)". requireNonNull throws if the label
         // is missing from children.
-        if (gPosition == 0) {
-            itemsCount.setText("(" + String.valueOf(Objects.requireNonNull(children.get(groups.get(gPosition))).size()) + " items)");
-        } else if (gPosition == 1) {
-            itemsCount.setText("(" + String.valueOf(Objects.requireNonNull(children.get(groups.get(gPosition))).size()) + " items)");
-        } else if (gPosition == 2) {
-            itemsCount.setText("(" + String.valueOf(Objects.requireNonNull(children.get(groups.get(gPosition))).size()) + " items)");
+        if (groupPosition == 0) {
+            itemsTv.setText("(" + Objects.requireNonNull(children.get(groups.get(groupPosition))).size() + " items)");
+        } else if (groupPosition == 1) {
+            itemsTv.setText("(" + Objects.requireNonNull(children.get(groups.get(groupPosition))).size() + " items)");
+        } else if (groupPosition == 2) {
+            itemsTv.setText("(" + Objects.requireNonNull(children.get(groups.get(groupPosition))).size() + " items)");
         }
         // The selected state follows expansion so that the indicator view can reflect it.
-        imageView.setSelected(isExpanded);
+        indicatorView.setSelected(isExpanded);
 
         return convertView;
     }
@@ -157,7 +157,7 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
         return false;
     }
     @Override
-    public boolean isChildSelectable(int gPosition, int cPosition) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -180,6 +180,6 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     public  interface FavouriteClickListener {
-        void onFavouriteClick(int group, int child);
+        void onFavouriteClick(int groupPosition, int childPosition);
     }
 }
