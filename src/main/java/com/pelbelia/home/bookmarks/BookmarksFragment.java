@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.pelbelia.R;
@@ -52,31 +53,31 @@ public class BookmarksFragment extends Fragment {
      */
     private int expandedGroup = -1;
     ProgressBarCircularIndeterminate progressBar;
-    View view;
-    Disposable disposable;
+    View rootView;
+    Disposable bookmarksRequest;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_my_book_marks, container, false);
-        progressBar = view.findViewById(R.id.progressBar);
-        loadBookmarks(view, "/bookmarks", 0, true);
+        rootView = inflater.inflate(R.layout.fragment_my_book_marks, container, false);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        loadBookmarks(rootView, "/bookmarks", 0, true);
 
-        return view;
+        return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposable.dispose();
+        bookmarksRequest.dispose();
     }
 
-    private void loadBookmarks(final View v, String path, final int groupPosition, final Boolean isExpanded) {
+    private void loadBookmarks(final View root, String path, final int position, final Boolean collapseAll) {
         progressBar.setVisibility(View.VISIBLE);
         // The stored key is read once per load and passed as the first request argument.
-        final String base64login = PreferenceHelper.getString(getContext(), "base64key");
+        final String base64Key = PreferenceHelper.getString(getContext(), "base64key");
         ApiClient.getInstance()
                 .getApiService()
-                .getBookmarks(base64login, "application/json", path)
+                .getBookmarks(base64Key, "application/json", path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PageContent>() {
@@ -86,8 +87,8 @@ public class BookmarksFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        disposable = d;
+                    public void onSubscribe(Disposable disposable) {
+                        bookmarksRequest = disposable;
                     }
 
                     @Override
@@ -101,7 +102,7 @@ public class BookmarksFragment extends Fragment {
                     @Override
                     public void onNext(PageContent pageContent) {
                         Log.d("menulist","pagecontentList"+ pageContent);
-                        populateList(v, pageContent,0, true);
+                        populateList(root, pageContent,0, true);
                         pageContents.add(pageContent);
                     }
                 });
@@ -113,7 +114,7 @@ public class BookmarksFragment extends Fragment {
      * is expanded. Each list must be non-null and every name non-empty, because substring(0, 1)
      * needs one character.
      */
-    final void populateList(View v, PageContent pageContent, int position, Boolean collapseAll) {
+    final void populateList(View root, PageContent pageContent, int position, Boolean collapseAll) {
         groups = new ArrayList<>();
         children = new HashMap<>();
         groups.add("Diagnoses");
@@ -125,25 +126,25 @@ public class BookmarksFragment extends Fragment {
         // Lowercases the whole name, then uppercases the first letter: "CARPAL Tunnel" becomes
         // "Carpal tunnel". The default locale is used.
         for(int i = 0; i < pageContent.getDiagnoses().size(); i++){
-            String itemLower = pageContent.getDiagnoses().get(i).getItemName().toLowerCase();
-            String firstLetter = itemLower.substring(0,1);
-            String remainingLetter = itemLower.substring(1,itemLower.length());
+            String lowerName = pageContent.getDiagnoses().get(i).getItemName().toLowerCase();
+            String firstLetter = lowerName.substring(0,1);
+            String remainingLetters = lowerName.substring(1,lowerName.length());
 
-            diagnosisNames.add(firstLetter.toUpperCase() + remainingLetter);
+            diagnosisNames.add(firstLetter.toUpperCase() + remainingLetters);
         }
         for(int i = 0; i < pageContent.getTests().size(); i++){
-            String itemLower = pageContent.getTests().get(i).getTestName().toLowerCase();
-            String firstLetter = itemLower.substring(0,1);
-            String remainingLetter = itemLower.substring(1,itemLower.length());
+            String lowerName = pageContent.getTests().get(i).getTestName().toLowerCase();
+            String firstLetter = lowerName.substring(0,1);
+            String remainingLetters = lowerName.substring(1,lowerName.length());
 
-            testNames.add(firstLetter.toUpperCase() + remainingLetter);
+            testNames.add(firstLetter.toUpperCase() + remainingLetters);
         }
         for(int i = 0; i < pageContent.getStudies().size(); i++ ){
-            String itemLower = pageContent.getStudies().get(i).getName().toLowerCase();
-            String firstLetter = itemLower.substring(0,1);
-            String remainingLetter = itemLower.substring(1,itemLower.length());
+            String lowerName = pageContent.getStudies().get(i).getName().toLowerCase();
+            String firstLetter = lowerName.substring(0,1);
+            String remainingLetters = lowerName.substring(1,lowerName.length());
 
-            studyNames.add(firstLetter.toUpperCase() + remainingLetter);
+            studyNames.add(firstLetter.toUpperCase() + remainingLetters);
         }
 
         // Keys are the group labels, because the adapter looks children up by label.
@@ -152,7 +153,7 @@ public class BookmarksFragment extends Fragment {
         children.put(groups.get(2), studyNames);
 
         progressBar.setVisibility(View.GONE);
-        listView = v.findViewById(R.id.lvExp);
+        listView = root.findViewById(R.id.lvExp);
         adapter = new BookmarkExpandableAdapter(getActivity(), groups, children, listView, getActivity());
         listView.setAdapter(adapter);
         if (!collapseAll){
@@ -160,7 +161,7 @@ public class BookmarksFragment extends Fragment {
         }
 
         // The handler captures this pageContent, and favourite positions index into its lists.
-        adapter.setFavouriteListener(new FavouriteDialogHandler(this, pageContent, v));
+        adapter.setFavouriteListener(new FavouriteDialogHandler(this, pageContent, root));
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v,
@@ -198,15 +199,15 @@ public class BookmarksFragment extends Fragment {
                     // pageContent, the response shown, is the same object the favourite handler removes from,
                     // so positions still line up after a removal. parseInt throws unless the id is
                     // numeric.
-                    String id_ = pageContent.getDiagnoses().get(childPosition).getItemId();
-                    itemId = Integer.parseInt(id_);
+                    String idText = pageContent.getDiagnoses().get(childPosition).getItemId();
+                    itemId = Integer.parseInt(idText);
                 } else if (groupPosition == 1) {
-                    String id_ = pageContent.getTests().get(childPosition).getTestId();
-                    itemId = Integer.parseInt(id_);
+                    String idText = pageContent.getTests().get(childPosition).getTestId();
+                    itemId = Integer.parseInt(idText);
                 } else
                 if (groupPosition == 2) {
-                    String id_ = pageContent.getStudies().get(childPosition).getId();
-                    itemId =  Integer.parseInt(id_);
+                    String idText = pageContent.getStudies().get(childPosition).getId();
+                    itemId =  Integer.parseInt(idText);
                 }
 
                 Intent articleIntent = new Intent(getActivity(), ArticleActivity.class);
@@ -223,25 +224,25 @@ public class BookmarksFragment extends Fragment {
     class FavouriteDialogHandler implements BookmarkExpandableAdapter.FavouriteClickListener {
         private final BookmarksFragment fragment;
         private final PageContent pageContent;
-        private final View view;
+        private final View root;
 
-        public FavouriteDialogHandler(BookmarksFragment bookmarksFragment, PageContent pageContent, View view) {
-            this.fragment = bookmarksFragment;
+        public FavouriteDialogHandler(BookmarksFragment fragment, PageContent pageContent, View root) {
+            this.fragment = fragment;
             this.pageContent = pageContent;
-            this.view = view;
+            this.root = root;
         }
 
         @Override
-        public void onFavouriteClick(final int group, final int child) {
+        public void onFavouriteClick(final int groupPosition, final int childPosition) {
 
             // Throws if getContext() returns null.
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Objects.requireNonNull(fragment.getContext()), R.style.MyDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(fragment.getContext()), R.style.MyDialogTheme);
 
             builder.setMessage("Do you wish to remove this item from favourites");
 
             builder.setCancelable(true);
 
-            builder.setPositiveButton("Yes", new ConfirmRemoveListener(this, group, child));
+            builder.setPositiveButton("Yes", new ConfirmRemoveListener(this, groupPosition, childPosition));
 
             builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
@@ -257,24 +258,24 @@ public class BookmarksFragment extends Fragment {
             private final int groupPosition;
             private final int childPosition;
 
-            ConfirmRemoveListener(FavouriteDialogHandler handler, int group, int child) {
+            ConfirmRemoveListener(FavouriteDialogHandler handler, int groupPosition, int childPosition) {
                 this.handler = handler;
-                this.groupPosition = group;
-                this.childPosition = child;
+                this.groupPosition = groupPosition;
+                this.childPosition = childPosition;
             }
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Requests a CSRF token first, because the toggle request below needs it together
                 // with the stored key.
-                ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveFavouriteCallback(this));
+                ApiClient.getInstance().getApiService().getCsrfToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveFavouriteRequestCallback(this));
 
             }
 
-            class RemoveFavouriteCallback implements Observer<ResponseBody> {
+            class RemoveFavouriteRequestCallback implements Observer<ResponseBody> {
                 private final ConfirmRemoveListener listener;
 
-                public RemoveFavouriteCallback(ConfirmRemoveListener confirmRemoveListener) {
+                public RemoveFavouriteRequestCallback(ConfirmRemoveListener confirmRemoveListener) {
                     this.listener = confirmRemoveListener;
                 }
 
@@ -331,10 +332,10 @@ public class BookmarksFragment extends Fragment {
                 }
 
                 class RemoveFavouriteResultCallback implements Observer<StatusResponse> {
-                    private final RemoveFavouriteCallback callback;
+                    private final RemoveFavouriteRequestCallback callback;
 
-                    public RemoveFavouriteResultCallback(RemoveFavouriteCallback removeFavouriteCallback) {
-                        this.callback = removeFavouriteCallback;
+                    public RemoveFavouriteResultCallback(RemoveFavouriteRequestCallback requestCallback) {
+                        this.callback = requestCallback;
                     }
 
                     @Override public void onComplete() {
@@ -395,7 +396,7 @@ public class BookmarksFragment extends Fragment {
                             // Rebuilds the list with the affected group expanded, since false
                             // expands only position. notifyDataSetChanged then acts on the newly
                             // created adapter.
-                            callback.listener.handler.fragment.populateList(callback.listener.handler.view, callback.listener.handler.pageContent, callback.listener.groupPosition, false);
+                            callback.listener.handler.fragment.populateList(callback.listener.handler.root, callback.listener.handler.pageContent, callback.listener.groupPosition, false);
                             callback.listener.handler.fragment.adapter.notifyDataSetChanged();
 
                         }
