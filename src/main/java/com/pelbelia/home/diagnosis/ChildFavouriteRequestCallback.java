@@ -45,12 +45,12 @@ class ChildFavouriteRequestCallback implements Observer<ResponseBody> {
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void onNext(ResponseBody value) {
+    public void onNext(ResponseBody responseBody) {
 
-        // If value.string() throws, the request is not sent.
+        // If responseBody.string() throws, the request is not sent.
         String csrfToken = null;
         try {
-            csrfToken = value.string();
+            csrfToken = responseBody.string();
         } catch (IOException ioException) {
             ioException.printStackTrace();
             Toast.makeText(this.handler.fragment.getContext(), "error ", Toast.LENGTH_SHORT).show();

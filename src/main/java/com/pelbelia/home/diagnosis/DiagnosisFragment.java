@@ -66,7 +66,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     HashMap<String, List<String>> childMap;
     FragmentDiagnosysBinding binding;
     String csrfHeader = "";
-    Disposable disposable;
+    Disposable listRequest;
 
     /**
      * Requests the list at path and, when a response arrives, builds the grouped list inside root.
@@ -90,7 +90,7 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        DiagnosisFragment.this.disposable = disposable;
+                        listRequest = disposable;
                     }
 
                     @Override
@@ -2090,6 +2090,6 @@ public class DiagnosisFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposable.dispose();
+        listRequest.dispose();
     }
 }
