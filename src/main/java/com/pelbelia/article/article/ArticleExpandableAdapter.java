@@ -390,8 +390,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
             textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getTargetId());
-            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            textView.setLayoutParams(p);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(layoutParams);
             textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
@@ -407,14 +407,14 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindVideos(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         ArrayList<String> videos= new ArrayList<>();
-        ArrayList<String> names= new ArrayList<>();
+        ArrayList<String> titles= new ArrayList<>();
         if (!article.getItems().isEmpty()){
             try {
             for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); i++){
                 videos.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(i).getUrl());
-                names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
+                titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
             }
-                VideoPagerAdapter adapter = new VideoPagerAdapter(convertView.getContext(), videos, names, largeText);
+                VideoPagerAdapter adapter = new VideoPagerAdapter(convertView.getContext(), videos, titles, largeText);
                 viewPager.setAdapter(adapter);
         }catch (Exception e){
                 System.out.println("Error "+ e.getMessage());
@@ -430,9 +430,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindYoutubeVideos(View convertView, final int groupPosition) {
         ImageView youtubeLink = convertView.findViewById(R.id.youtubeLink);
-        TextView title = convertView.findViewById(R.id.titleContent);
-        if (largeText) title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        title.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitleYt().toString());
+        TextView titleView = convertView.findViewById(R.id.titleContent);
+        if (largeText) titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        titleView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitleYt().toString());
         youtubeLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -464,9 +464,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             therapyText.setVisibility(View.GONE);
 
             ViewPager viewPager = convertView.findViewById(R.id.viewPager);
-            TextView imgHead = convertView.findViewById(R.id.imageHeader);
-            if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            imgHead.setText(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
+            TextView imageHeader = convertView.findViewById(R.id.imageHeader);
+            if (largeText) imageHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            imageHeader.setText(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
             ArrayList<String> images = new ArrayList<>();
             ArrayList<String> names = new ArrayList<>();
             ArrayList<String> titles = new ArrayList<>();
@@ -529,8 +529,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
             textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getId());
-            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            textView.setLayoutParams(p);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(layoutParams);
             textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
@@ -565,8 +565,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
             textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getId());
-            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            textView.setLayoutParams(p);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(layoutParams);
             textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
@@ -593,8 +593,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         descriptionText.getSettings().setLoadWithOverviewMode(true);
         if (largeText){
             WebSettings webSettings = descriptionText.getSettings();
-            int size=webSettings.getTextZoom()+10;
-            webSettings.setTextZoom(size);
+            int textZoom=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(textZoom);
         }
         String html=article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
         String htmlWithLogo = html.replace("/sites/default/files/images/Hand-e-Logo-25.png", "https://www.article-site.example/sites/default/files/images/Hand-e-Logo-25.png");
@@ -605,9 +605,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindBasicSciencePics(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
-        TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicScienceLabel());
+        TextView imageHeader= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imageHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        imageHeader.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getBasicScienceLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
@@ -622,9 +622,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindImages(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
-        TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesLabel());
+        TextView imageHeader= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imageHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        imageHeader.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getImagesLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
@@ -639,9 +639,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindPathoanatomyPics(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
-        TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyLabel());
+        TextView imageHeader= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imageHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        imageHeader.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getPathoanatomyLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
@@ -656,9 +656,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindClinicalPresentationPics(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
-        TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
+        TextView imageHeader= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imageHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        imageHeader.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
@@ -673,9 +673,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindClinicalPresentation(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
-        TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
+        TextView imageHeader= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imageHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        imageHeader.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getClinicalPresLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
@@ -707,8 +707,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         final LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
         if (largeText){
             WebSettings webSettings = cptcodeAgreeText.getSettings();
-            int size=webSettings.getTextZoom()+10;
-            webSettings.setTextZoom(size);
+            int textZoom=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(textZoom);
             webSettings.setDomStorageEnabled(true);
             webSettings.setSaveFormData(true);
             webSettings.setAllowContentAccess(true);
@@ -749,8 +749,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 procedureName.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            procedureName.setLayoutParams(p);
+            ViewGroup.LayoutParams procedureNameParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            procedureName.setLayoutParams(procedureNameParams);
             procedureName.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(1).getValues().get(i).getName());
             procedureName.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             procedureName.setPadding(20,10,20,10);
@@ -801,8 +801,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 procedureName.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            procedureName.setLayoutParams(p);
+            ViewGroup.LayoutParams procedureNameParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            procedureName.setLayoutParams(procedureNameParams);
             procedureName.setText("Common Procedure Name " + "\n" + article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             procedureName.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             procedureName.setPadding(20,10,20,10);
@@ -850,8 +850,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         WebView cptreferenceText= convertView.findViewById(R.id.cptreferenceText);
         if (largeText){
             WebSettings webSettings = cptreferenceText.getSettings();
-            int size=webSettings.getTextZoom()+10;
-            webSettings.setTextZoom(size);
+            int textZoom=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(textZoom);
         }
         String html=article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
         String htmlWithQuickRef = html.replace("/sites/default/files/images/CPTQuickRef1.png", "https://dev.article-site.example/sites/default/files/images/CPTQuickRef1.png");
@@ -868,8 +868,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         referenceText.getSettings().setLoadWithOverviewMode(true);
         if (largeText){
             WebSettings webSettings = referenceText.getSettings();
-            int size=webSettings.getTextZoom()+10;
-            webSettings.setTextZoom(size);
+            int textZoom=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(textZoom);
         }
         String html=article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getProcessed();
         referenceText.getSettings().setJavaScriptEnabled(true);
@@ -885,8 +885,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
             textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getId());
-            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            textView.setLayoutParams(p);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(layoutParams);
             textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
@@ -916,8 +916,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
             textView.setTag(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getId());
-            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            textView.setLayoutParams(p);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(layoutParams);
             textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getName());
             textView.setTextColor(convertView.getResources().getColor(R.color.colorPrimary));
             textView.setPadding(20,20,20,20);
@@ -940,9 +940,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindHandTherapyPhotos(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
-        TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        imgHead.setText(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
+        TextView imageHeader= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imageHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        imageHeader.setText(article.getItems().get(groupPosition).getFields().get(1).getValues().get(0).getHandTherapyLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
@@ -993,8 +993,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         value1.getSettings().setLoadWithOverviewMode(true);
         if (largeText){
             WebSettings webSettings = value1.getSettings();
-            int size=webSettings.getTextZoom()+10;
-            webSettings.setTextZoom(size);
+            int textZoom=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(textZoom);
         }
         String value1Html = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(1).getValue();
 
@@ -1006,8 +1006,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         value2.getSettings().setLoadWithOverviewMode(true);
         if (largeText){
             WebSettings webSettings = value2.getSettings();
-            int size=webSettings.getTextZoom()+10;
-            webSettings.setTextZoom(size);
+            int textZoom=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(textZoom);
         }
         String value2Html = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(2).getValue();
         value2.getSettings().setJavaScriptEnabled(true);
@@ -1017,8 +1017,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         value3.getSettings().setLoadWithOverviewMode(true);
         if (largeText){
             WebSettings webSettings = value3.getSettings();
-            int size=webSettings.getTextZoom()+10;
-            webSettings.setTextZoom(size);
+            int textZoom=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(textZoom);
         }
         String value3Html = article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getFields().get(3).getValue();
 
@@ -1028,9 +1028,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindStudyPhotos(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
-        TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        imgHead.setText("");
+        TextView imageHeader= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imageHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        imageHeader.setText("");
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
@@ -1047,14 +1047,14 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     private void bindStudyVideos(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
         ArrayList<String> videos= new ArrayList<>();
-        ArrayList<String> names= new ArrayList<>();
+        ArrayList<String> titles= new ArrayList<>();
         if (!article.getItems().isEmpty()){
             try {
                 for (int i=0; i<article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().size(); i++){
                     videos.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getUploadVideo().get(i).getUrl());
-                    names.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
+                    titles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getVideoTitle());
                 }
-                VideoPagerAdapter adapter = new VideoPagerAdapter(convertView.getContext(), videos, names, largeText);
+                VideoPagerAdapter adapter = new VideoPagerAdapter(convertView.getContext(), videos, titles, largeText);
                 viewPager.setAdapter(adapter);
             }catch (Exception e){
                 System.out.println("Error "+ e.getMessage());
@@ -1070,8 +1070,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 textView.setTypeface(convertView.getResources().getFont(R.font.helvetica));
             }
-            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            textView.setLayoutParams(p);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textView.setLayoutParams(layoutParams);
             textView.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(i).getValue());
             textView.setTextColor(convertView.getResources().getColor(R.color.txt_black));
             textView.setPadding(20,10,20,10);
@@ -1095,8 +1095,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         treatmentGoalsText.getSettings().setLoadWithOverviewMode(true);
         if (largeText){
             WebSettings webSettings = treatmentGoalsText.getSettings();
-            int size=webSettings.getTextZoom()+10;
-            webSettings.setTextZoom(size);
+            int textZoom=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(textZoom);
         }
 
         if (article.getItems().get(groupPosition).getFields().get(0).getValues().isEmpty()) {
@@ -1115,8 +1115,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         WebView nonOperativeText= convertView.findViewById(R.id.fieldNonOperativeText);
         if (largeText){
             WebSettings webSettings = nonOperativeText.getSettings();
-            int size=webSettings.getTextZoom()+10;
-            webSettings.setTextZoom(size);
+            int textZoom=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(textZoom);
         }
 
         if (article.getItems().get(groupPosition).getFields().get(1).getValues().isEmpty()) {
@@ -1134,8 +1134,8 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
         WebView operativeText= convertView.findViewById(R.id.fieldOperativeText);
         if (largeText){
             WebSettings webSettings = operativeText.getSettings();
-            int size=webSettings.getTextZoom()+10;
-            webSettings.setTextZoom(size);
+            int textZoom=webSettings.getTextZoom()+10;
+            webSettings.setTextZoom(textZoom);
         }
 
         if (article.getItems().get(groupPosition).getFields().get(2).getValues().isEmpty()) {
@@ -1152,9 +1152,9 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
     private void bindTreatmentPhotos(View convertView, int groupPosition) {
         ViewPager viewPager = convertView.findViewById(R.id.viewPager);
-        TextView imgHead= convertView.findViewById(R.id.imageHeader);
-        if (largeText) imgHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        imgHead.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getTreatmentLabel());
+        TextView imageHeader= convertView.findViewById(R.id.imageHeader);
+        if (largeText) imageHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        imageHeader.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(0).getTreatmentLabel());
         ArrayList<String> images= new ArrayList<>();
         ArrayList<String> titles= new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
@@ -1169,21 +1169,21 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
 
         if (article.getItems().get(groupPosition).getFields().get(0).getValues().size()>1) {
             ViewPager viewPager1 = convertView.findViewById(R.id.viewPager1);
-            TextView imgHead1 = convertView.findViewById(R.id.imageHeader1);
+            TextView imageHeader1 = convertView.findViewById(R.id.imageHeader1);
             LinearLayout linearLayout1= convertView.findViewById(R.id.linearLayout1);
             linearLayout1.setVisibility(View.VISIBLE);
-            if (largeText) imgHead1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            imgHead1.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getTreatmentLabel());
-            ArrayList<String> imgTable = new ArrayList<>();
-            ArrayList<String> titleTable = new ArrayList<>();
-            ArrayList<String> nameTable = new ArrayList<>();
+            if (largeText) imageHeader1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            imageHeader1.setText(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getTreatmentLabel());
+            ArrayList<String> secondImages = new ArrayList<>();
+            ArrayList<String> secondTitles = new ArrayList<>();
+            ArrayList<String> secondNames = new ArrayList<>();
 
             for (int i = 0; i < article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().size(); i++) {
-                imgTable.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getUrl());
-                titleTable.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getTitle());
-                nameTable.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getName());
+                secondImages.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getUrl());
+                secondTitles.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getTitle());
+                secondNames.add(article.getItems().get(groupPosition).getFields().get(0).getValues().get(1).getUploadTreatPics().get(i).getName());
             }
-            ImagePagerAdapter adapter1 = new ImagePagerAdapter(convertView.getContext(), imgTable, titleTable, largeText, nameTable);
+            ImagePagerAdapter adapter1 = new ImagePagerAdapter(convertView.getContext(), secondImages, secondTitles, largeText, secondNames);
             viewPager1.setAdapter(adapter1);
         }
     }
@@ -1239,12 +1239,12 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 else
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
             } else {
-                List<String> nulls = new ArrayList<>();
+                List<String> fieldsWithoutValues = new ArrayList<>();
                 for (int i = 0; i < article.getItems().get(groupPosition).getFields().size(); i++) {
                     if (article.getItems().get(groupPosition).getFields().get(i).getValues() == null)
-                        nulls.add("nulls");
+                        fieldsWithoutValues.add("nulls");
                 }
-                if (nulls.size() != article.getItems().get(groupPosition).getFields().size())
+                if (fieldsWithoutValues.size() != article.getItems().get(groupPosition).getFields().size())
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.arctivlecontentgroup, null);
                 else
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
@@ -1257,12 +1257,12 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 else
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
             } else {
-                List<String> nulls = new ArrayList<>();
+                List<String> fieldsWithoutValues = new ArrayList<>();
                 for (int i = 0; i < article.getItems().get(groupPosition).getFields().size(); i++) {
                     if (article.getItems().get(groupPosition).getFields().get(i).getValues() == null || article.getItems().get(groupPosition).getFields().get(i).getValues().size()==0)
-                        nulls.add("nulls");
+                        fieldsWithoutValues.add("nulls");
                 }
-                if (nulls.size() != article.getItems().get(groupPosition).getFields().size())
+                if (fieldsWithoutValues.size() != article.getItems().get(groupPosition).getFields().size())
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.arctivlecontentgroup, null);
                 else
                     convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.empty_groupexp, null);
