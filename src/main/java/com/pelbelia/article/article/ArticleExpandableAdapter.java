@@ -446,7 +446,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                     intent.putStringArrayListExtra("urls", videoIds);
                     context.startActivity(intent);
                 } else {
-                    Toast.makeText(ArticleExpandableAdapter.this.context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -543,7 +543,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                         intent.putExtra("loadsPosition", Integer.valueOf(String.valueOf(v.getTag())));
                         context.startActivity(intent);
                     }else{
-                        Toast.makeText(ArticleExpandableAdapter.this.context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -580,7 +580,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                         intent.putExtra("loadsPosition", Integer.valueOf(String.valueOf(v.getTag())));
                         context.startActivity(intent);
                     }else{
-                        Toast.makeText(ArticleExpandableAdapter.this.context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -900,7 +900,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                         intent.putExtra("loadsPosition", Integer.valueOf(String.valueOf(v.getTag())));
                         context.startActivity(intent);
                     }else{
-                        Toast.makeText(ArticleExpandableAdapter.this.context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -931,7 +931,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                         intent.putExtra("loadsPosition", Integer.valueOf(String.valueOf(v.getTag())));
                         context.startActivity(intent);
                     }else{
-                        Toast.makeText(ArticleExpandableAdapter.this.context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "This feature is not available in offline mode", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -46,8 +46,8 @@ public class YoutubeFullScreenPlayer extends YouTubeBaseActivity {
 
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-                if (YoutubeFullScreenPlayer.this.urls != null)
-                    player.loadVideos(new ArrayList<>(YoutubeFullScreenPlayer.this.urls));
+                if (urls != null)
+                    player.loadVideos(new ArrayList<>(urls));
             }
         };
         // Playback can start only after this initialization reports success through the listener.
