@@ -193,22 +193,22 @@ public class ArticleActivity extends AppCompatActivity {
                                     List<ImageItem> clinicalPresPhotoList = new ArrayList<ImageItem>();
                                     if (article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos() != null) {
                                         for (int l = 0; l < article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().size(); l++) {
-                                            ImageItem clinicalPresPhoto = new ImageItem();
-                                            clinicalPresPhoto.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTargetId());
-                                            clinicalPresPhoto.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getAlt());
-                                            clinicalPresPhoto.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTitle());
-                                            clinicalPresPhoto.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getWidth());
-                                            clinicalPresPhoto.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getHeight());
+                                            ImageItem photo = new ImageItem();
+                                            photo.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTargetId());
+                                            photo.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getAlt());
+                                            photo.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTitle());
+                                            photo.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getWidth());
+                                            photo.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getHeight());
                                             // Each photo starts its own download task, named after
                                             // the photo. Photos sharing a name write to the same
                                             // file, and the later download replaces the earlier
                                             // one.
                                             ImageDownloadTask downloadTask = new ImageDownloadTask(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
                                             downloadTask.execute(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getUrl());
-                                            clinicalPresPhoto.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
-                                            clinicalPresPhoto.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getMimeType());
-                                            clinicalPresPhotoList.add(clinicalPresPhoto);
-                                            Log.d("fildcliniacalPresphoto", "fieldclinical presphoto" + clinicalPresPhoto.toString());
+                                            photo.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
+                                            photo.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getMimeType());
+                                            clinicalPresPhotoList.add(photo);
+                                            Log.d("fildcliniacalPresphoto", "fieldclinical presphoto" + photo.toString());
                                         }
                                     }
 
@@ -326,23 +326,23 @@ public class ArticleActivity extends AppCompatActivity {
                                     contentValue.setHandTherapyLabel(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyLabel());
                                     contentValue.setDescription(article.getItems().get(i).getFields().get(j).getValues().get(k).getDescription());
                                     contentValue.setCode(article.getItems().get(i).getFields().get(j).getValues().get(k).getCode());
-                                    List<ImageItem> imageItemList = new ArrayList<ImageItem>();
+                                    List<ImageItem> handTherapyPicList = new ArrayList<ImageItem>();
                                     if (article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics() != null) {
                                         for (int l = 0; l < article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().size(); l++) {
-                                            ImageItem imageItem = new ImageItem();
-                                            imageItem.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTargetId());
-                                            imageItem.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getAlt());
-                                            imageItem.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTitle());
-                                            imageItem.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getWidth());
-                                            imageItem.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getHeight());
+                                            ImageItem photo = new ImageItem();
+                                            photo.setTargetId(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTargetId());
+                                            photo.setAlt(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getAlt());
+                                            photo.setTitle(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTitle());
+                                            photo.setWidth(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getWidth());
+                                            photo.setHeight(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getHeight());
                                             ImageDownloadTask downloadTask = new ImageDownloadTask(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
                                             downloadTask.execute(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getUrl());
-                                            imageItem.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
-                                            imageItem.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getMimeType());
-                                            imageItemList.add(imageItem);
+                                            photo.setName(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
+                                            photo.setMimeType(article.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getMimeType());
+                                            handTherapyPicList.add(photo);
                                         }
                                     }
-                                    contentValue.setHandTherapyPics(imageItemList);
+                                    contentValue.setHandTherapyPics(handTherapyPicList);
                                     contentValueList.add(contentValue);
                                 }
                             }
@@ -761,16 +761,16 @@ public class ArticleActivity extends AppCompatActivity {
                                 List<ImageItem> clinicalPresPhotoList = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().size(); l++) {
-                                        ImageItem clinicalPresPhoto = new ImageItem();
-                                        clinicalPresPhoto.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTargetId());
-                                        clinicalPresPhoto.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getAlt());
-                                        clinicalPresPhoto.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTitle());
-                                        clinicalPresPhoto.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getWidth());
-                                        clinicalPresPhoto.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getHeight());
-                                        clinicalPresPhoto.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
-                                        clinicalPresPhoto.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getMimeType());
-                                        clinicalPresPhotoList.add(clinicalPresPhoto);
-                                        Log.d("fildcliniacalPresphoto", "fieldclinical presphoto" + clinicalPresPhoto.toString());
+                                        ImageItem photo = new ImageItem();
+                                        photo.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTargetId());
+                                        photo.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getAlt());
+                                        photo.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getTitle());
+                                        photo.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getWidth());
+                                        photo.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getHeight());
+                                        photo.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getName());
+                                        photo.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getClinicalPresPhotos().get(l).getMimeType());
+                                        clinicalPresPhotoList.add(photo);
+                                        Log.d("fildcliniacalPresphoto", "fieldclinical presphoto" + photo.toString());
                                     }
                                 }
 
@@ -878,21 +878,21 @@ public class ArticleActivity extends AppCompatActivity {
                                 contentValue.setHandTherapyLabel(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyLabel());
                                 contentValue.setDescription(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getDescription());
                                 contentValue.setCode(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getCode());
-                                List<ImageItem> imageItemList = new ArrayList<ImageItem>();
+                                List<ImageItem> handTherapyPicList = new ArrayList<ImageItem>();
                                 if (apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics() != null) {
                                     for (int l = 0; l < apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().size(); l++) {
-                                        ImageItem imageItem = new ImageItem();
-                                        imageItem.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTargetId());
-                                        imageItem.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getAlt());
-                                        imageItem.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTitle());
-                                        imageItem.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getWidth());
-                                        imageItem.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getHeight());
-                                        imageItem.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
-                                        imageItem.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getMimeType());
-                                        imageItemList.add(imageItem);
+                                        ImageItem photo = new ImageItem();
+                                        photo.setTargetId(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTargetId());
+                                        photo.setAlt(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getAlt());
+                                        photo.setTitle(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getTitle());
+                                        photo.setWidth(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getWidth());
+                                        photo.setHeight(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getHeight());
+                                        photo.setName(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getName());
+                                        photo.setMimeType(apiResponse.getItems().get(i).getFields().get(j).getValues().get(k).getHandTherapyPics().get(l).getMimeType());
+                                        handTherapyPicList.add(photo);
                                     }
                                 }
-                                contentValue.setHandTherapyPics(imageItemList);
+                                contentValue.setHandTherapyPics(handTherapyPicList);
                                 contentValueList.add(contentValue);
                             }
                         }
