@@ -77,7 +77,7 @@ public class ArticleActivity extends AppCompatActivity {
     Boolean isLargeFont = false;
     private ProgressDialog progressDialog;
     TextToSpeech textToSpeech;
-    Boolean isSpeaking = false;
+    Boolean isVoiceOn = false;
     /**
      * Whether this screen's article is stored. It is rewritten when the saved list loads and when
      * a save or removal completes.
@@ -111,10 +111,10 @@ public class ArticleActivity extends AppCompatActivity {
     @SuppressLint("UseCompatLoadingForDrawables")
     private void updatePdfIcon(ArticleContentResponse article) {
         // The icon reflects only whether "<title>.pdf" exists in the public Downloads directory.
-        File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // The file name is the first name value plus ".pdf", the same name PdfDownloadTask writes.
         // Changing only one side leaves the icon out of step with the file on disk.
-        File file = new File(path, article.getNames().get(0).getValue() + ".pdf");
+        File file = new File(downloadsDir, article.getNames().get(0).getValue() + ".pdf");
         if (!file.exists()) {
             binding.pdfButton.setImageDrawable(getResources().getDrawable(R.drawable.iconpdfexportoff));
 
@@ -475,9 +475,9 @@ public class ArticleActivity extends AppCompatActivity {
                 // group it still names that group. Collapsing an already collapsed group later is
                 // harmless.
                 expandedGroup = groupPosition;
-                // isSpeaking stays true after a full reading ends on its own, so expanding a group
+                // isVoiceOn stays true after a full reading ends on its own, so expanding a group
                 // afterwards still reads that group. stop() first clears whatever is still queued.
-                if (isSpeaking) {
+                if (isVoiceOn) {
                     textToSpeech.stop();
                     speakGroup(groupPosition, content);
                 }
@@ -501,14 +501,14 @@ public class ArticleActivity extends AppCompatActivity {
         binding.voiceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The toggle follows the engine's actual state, not isSpeaking. If the reading has
+                // The toggle follows the engine's actual state, not isVoiceOn. If the reading has
                 // already ended on its own, a tap starts it again.
                 if (textToSpeech.isSpeaking()) {
                     binding.voiceButton.setImageDrawable(getResources().getDrawable(R.drawable.voiceoff));
                     textToSpeech.stop();
-                    isSpeaking = false;
+                    isVoiceOn = false;
                 } else {
-                    isSpeaking = true;
+                    isVoiceOn = true;
                     binding.voiceButton.setImageDrawable(getResources().getDrawable(R.drawable.voiceover_24));
                     speakArticle(content);
 
@@ -1201,11 +1201,11 @@ public class ArticleActivity extends AppCompatActivity {
         protected String doInBackground(String... urls) {
             int count;
             try {
-                File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 // ".pdf" is appended before the containment check, so the check covers the exact
                 // file that gets written. The article title is the file name, which is the same
                 // name updatePdfIcon looks for.
-                File file = resolveInside(path, pdfName.toString() + ".pdf");
+                File file = resolveInside(downloadsDir, pdfName.toString() + ".pdf");
                 URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
@@ -1348,9 +1348,9 @@ public class ArticleActivity extends AppCompatActivity {
         private ArticleContentResponse article;
         private AppDatabase database;
 
-        RemoveArticleTask(ArticleActivity articleActivity, ArticleContentResponse content) {
+        RemoveArticleTask(ArticleActivity articleActivity, ArticleContentResponse article) {
             activityReference = new WeakReference<>(articleActivity);
-            article = content;
+            this.article = article;
             database = articleActivity.database;
         }
 
