@@ -26,6 +26,6 @@ class DownloadClickListener implements View.OnClickListener {
                 activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                 123,
-                new PermissionResultHandler(this, title));
+                new DownloadPermissionCallback(this, title));
     }
 }

@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable;
  * two callbacks do nothing.
  */
 class PdfRequestCallback implements Observer<FileResult> {
-    final PermissionResultHandler handler;
+    final DownloadPermissionCallback permissionCallback;
 
-    PdfRequestCallback(PermissionResultHandler handler) {
-        this.handler = handler;
+    PdfRequestCallback(DownloadPermissionCallback permissionCallback) {
+        this.permissionCallback = permissionCallback;
     }
 
     @Override
@@ -34,7 +34,7 @@ class PdfRequestCallback implements Observer<FileResult> {
     @Override
     public void onError(Throwable th) {
         th.printStackTrace();
-        Toast.makeText(handler.listener.activity, "error ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(permissionCallback.listener.activity, "error ", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -43,7 +43,7 @@ class PdfRequestCallback implements Observer<FileResult> {
         // The file's string form is stored in the static field first, then passed as the task
         // argument.
         ArticleActivity.lastPdfUrl = pdfResponse.getFile().toString();
-        ArticleActivity activity = handler.listener.activity;
-        activity.new PdfDownloadTask(handler.title, activity).execute(ArticleActivity.lastPdfUrl);
+        ArticleActivity activity = permissionCallback.listener.activity;
+        activity.new PdfDownloadTask(permissionCallback.title, activity).execute(ArticleActivity.lastPdfUrl);
     }
 }

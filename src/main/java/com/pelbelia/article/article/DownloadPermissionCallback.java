@@ -12,11 +12,11 @@ import io.reactivex.schedulers.Schedulers;
  * Runs after the storage permission request made by DownloadClickListener. title is the article
  * name, passed on to the download task.
  */
-class PermissionResultHandler implements PermissionHelper.PermissionCallback {
+class DownloadPermissionCallback implements PermissionHelper.PermissionCallback {
     final DownloadClickListener listener;
     final String title;
 
-    PermissionResultHandler(DownloadClickListener listener, String title) {
+    DownloadPermissionCallback(DownloadClickListener listener, String title) {
         this.listener = listener;
         this.title = title;
     }
