@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Pager of image pages. Each page reads captions, and when offline localPaths, at the same
+ * Pager of image pages. Each page reads captions, and when offline fileNames, at the same
  * position, so both must be at least as long as imageUrls.
  */
 public class ImagePagerAdapter extends PagerAdapter {
@@ -32,16 +32,16 @@ public class ImagePagerAdapter extends PagerAdapter {
     ArrayList<String> captions;
     LayoutInflater inflater;
     Boolean useLargeText=false;
-    ArrayList<String> localPaths;
+    ArrayList<String> fileNames;
 
-    public ImagePagerAdapter(Context context, ArrayList<String> imageUrls,ArrayList<String> captions,Boolean useLargeText,ArrayList<String> localPaths) {
+    public ImagePagerAdapter(Context context, ArrayList<String> imageUrls,ArrayList<String> captions,Boolean useLargeText,ArrayList<String> fileNames) {
         this.context = context;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.imageUrls = imageUrls;
         this.captions = captions;
         this.useLargeText = useLargeText;
-        this.localPaths = localPaths;
+        this.fileNames = fileNames;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if(NetworkUtil.isNetworkAvailable(context)) {
             Picasso.get().load(imageUrls.get(position)).into(imageView);
         }else{
-            File imageFile = new File(context.getExternalFilesDir(null) + File.separator + localPaths.get(position));
+            File imageFile = new File(context.getExternalFilesDir(null) + File.separator + fileNames.get(position));
             // If the saved file is missing, the ImageView stays empty while the caption is still
             // shown.
             if (imageFile.exists()) {
