@@ -665,7 +665,6 @@ public class ArticleActivity extends AppCompatActivity {
 
         Bitmap logo = BitmapFactory.decodeResource(getResources(),
                 R.drawable.handsurgeryicon);
-        //overlap logo with QR layout
 
         Bitmap combined = overlayLogo(logo, qrBitmap);
         qrImage.setImageBitmap(combined);
