@@ -703,7 +703,7 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface", "SetTextI18n"})
     private void bindCptCodeAgreement(View convertView, int groupPosition) {
         final WebView cptcodeAgreeText= convertView.findViewById(R.id.cptcodeAgreeText);
-        Button button =convertView.findViewById(R.id.btnAccept);
+        Button acceptButton =convertView.findViewById(R.id.btnAccept);
         final LinearLayout linearLayout= convertView.findViewById(R.id.linearLayout);
         if (largeText){
             WebSettings webSettings = cptcodeAgreeText.getSettings();
@@ -732,12 +732,12 @@ public class ArticleExpandableAdapter extends BaseExpandableListAdapter{
                 "<p>Any use not authorized herein is prohibited, including by way of illustration and not by way of limitation, making copies of CPT for resale and/or license, transferring copies of CPT to any party not bound by this agreement, creating any modified or derivative work of CPT, or making any commercial use of CPT. License to use CPT for any use not authorized herein must be obtained through the AMA, CPT Intellectual Property Services, 330 N. Wabash Avenue, Chicago, IL 60611. Applications are available at the AMA Web site, <a href=\"http://www.ama-assn.org/go/cpt\" target=\"_blank\">http://www.ama-assn.org/go/cpt</a></div>";
 
         cptcodeAgreeText.loadData(html, "text/html", "UTF-8");
-        button.setOnClickListener(new View.OnClickListener() {
+        acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cptcodeAgreeText.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.VISIBLE);
-                button.setVisibility(View.GONE);
+                acceptButton.setVisibility(View.GONE);
             }
         });
         for (int i=0; i<article.getItems().get(groupPosition).getFields().get(1).getValues().size(); i++){
