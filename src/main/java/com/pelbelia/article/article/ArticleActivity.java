@@ -89,7 +89,7 @@ public class ArticleActivity extends AppCompatActivity {
      * Holds the article id, taken from the "loadsPosition" extra or from a link's last path
      * segment. It is used both to fetch the article and to find it among stored articles.
      */
-    int loadsPosition;
+    int tid;
     List<String> groupTitles;
     HashMap<String, List<String>> childItems;
     PermissionHelper permissionHelper;
@@ -1021,9 +1021,9 @@ public class ArticleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_article);
         Intent intent = getIntent();
-        loadsPosition = intent.getIntExtra("loadsPosition", 0);
+        tid = intent.getIntExtra("loadsPosition", 0);
         // Opened from a link: the article id is the last path segment
-        if (loadsPosition == 0) {
+        if (tid == 0) {
             // An explicit "loadsPosition" extra of 0 also takes this path. The intent must then
             // carry data, or this throws.
             Uri uri = intent.getData();
@@ -1033,7 +1033,7 @@ public class ArticleActivity extends AppCompatActivity {
             // parseInt throws NumberFormatException.
             String[] parts = link.split("/");
             String lastPart = parts[parts.length - 1];
-            loadsPosition = Integer.parseInt(lastPart);
+            tid = Integer.parseInt(lastPart);
         }
         database = AppDatabase.getInstance(ArticleActivity.this);
         binding.backButton.setOnClickListener(new View.OnClickListener() {
@@ -1046,7 +1046,7 @@ public class ArticleActivity extends AppCompatActivity {
         // through LoadArticleTask.
         if (NetworkUtil.isNetworkAvailable(ArticleActivity.this)) {
             binding.progressBar.setVisibility(View.VISIBLE);
-            fetchArticle(loadsPosition);
+            fetchArticle(tid);
         } else {
             binding.progressBar.setVisibility(View.GONE);
             binding.expandableListView.setVisibility(View.VISIBLE);
@@ -1267,7 +1267,7 @@ public class ArticleActivity extends AppCompatActivity {
 
     /**
      * Reaches the database through the weak reference, but onPostExecute uses binding,
-     * loadsPosition and populateList of the enclosing instance directly.
+     * tid and populateList of the enclosing instance directly.
      */
     private class LoadArticleTask extends AsyncTask<Void, Void, List<ArticleContentResponse>> {
 
@@ -1304,9 +1304,9 @@ public class ArticleActivity extends AppCompatActivity {
                     List<String> matchingTitles = new ArrayList<>();
                     for (int i = 0; i < savedArticles.size(); i++) {
                         // getValue() yields an Integer (it is assigned to one in showQrDialog),
-                        // and equals boxes loadsPosition, so this compares values, not references.
+                        // and equals boxes tid, so this compares values, not references.
                         // Articles match by their first tid only.
-                        if (savedArticles.get(i).getTids().get(0).getValue().equals(loadsPosition)) {
+                        if (savedArticles.get(i).getTids().get(0).getValue().equals(tid)) {
                             binding.saveButton.setImageDrawable(getResources().getDrawable(R.drawable.iconsaveon));
                             String articleTitle = savedArticles.get(i).getNames().get(0).getValue();
                             matchingTitles.add(articleTitle);
@@ -1317,7 +1317,7 @@ public class ArticleActivity extends AppCompatActivity {
                     isSaved = matchingTitles.size() > 0;
                 } else {
                     for (int i = 0; i < savedArticles.size(); i++) {
-                        if (savedArticles.get(i).getTids().get(0).getValue().equals(loadsPosition)) {
+                        if (savedArticles.get(i).getTids().get(0).getValue().equals(tid)) {
                             String lowerCaseTitle = savedArticles.get(i).getNames().get(0).getValue().toLowerCase();
                             String firstChar = lowerCaseTitle.substring(0, 1);
                             String remainingChars = lowerCaseTitle.substring(1, lowerCaseTitle.length());

@@ -24,13 +24,12 @@ class DownloadPermissionCallback implements PermissionHelper.PermissionCallback 
     @Override
     public void onGranted() {
         Toast.makeText(listener.activity, "Please wait pdf is downloading", Toast.LENGTH_LONG).show();
-        // The request is sent with the value stored under "base64key" and the activity's current
-        // loadsPosition.
+        // The request is sent with the value stored under "base64key" and the activity's current tid.
         String key = PreferenceHelper.getString(listener.activity.getApplicationContext(), "base64key");
         // Request the PDF in the background and handle the result on the main thread.
         ApiClient.getInstance()
                 .getApiService()
-                .downloadPdf(key, "application/json", listener.activity.loadsPosition, "pdf")
+                .downloadPdf(key, "application/json", listener.activity.tid, "pdf")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfRequestCallback(this));
