@@ -3,6 +3,7 @@ package app.core.network;
 import com.pelbelia.changepassword.request.ChangePasswordRequest;
 import com.pelbelia.home.anatomy.AnatomyContent;
 import com.pelbelia.home.anatomy.AnatomySystemsData;
+import com.pelbelia.home.bookmarks.BookmarksContent;
 import com.pelbelia.home.congenitaldisorders.PageItem;
 import com.pelbelia.home.model.Bookmark;
 import com.pelbelia.home.model.BookmarkRecord;
@@ -84,7 +85,7 @@ public interface ApiService {
     Observable<TumorsResponse> getTumors(@Header("Authorization") String auth, @Header("Content-Type") String contentType, @Url String path);
 
     @GET
-    Observable<com.pelbelia.home.bookmarks.PageContent> getBookmarks(@Header("Authorization") String auth, @Header("Content-Type") String contentType, @Url String path);
+    Observable<BookmarksContent> getBookmarks(@Header("Authorization") String auth, @Header("Content-Type") String contentType, @Url String path);
 
     @GET("article/{tid}")
     Observable<ArticleContentResponse> getArticleContent(@Header("Authorization") String auth, @Header("Content-Type") String contentType, @Path("tid") int tid);

@@ -47,7 +47,7 @@ public class BookmarksFragment extends Fragment {
     List<String> groups;
     HashMap<String, List<String>> children;
     ExpandableListView listView;
-    List<PageContent> pageContents = new ArrayList<>();
+    List<BookmarksContent> bookmarksContents = new ArrayList<>();
     /**
      * -1 means no group has been expanded yet. The value survives list rebuilds.
      */
@@ -80,7 +80,7 @@ public class BookmarksFragment extends Fragment {
                 .getBookmarks(base64Key, "application/json", path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<PageContent>() {
+                .subscribe(new Observer<BookmarksContent>() {
                     @Override
                     public void onComplete() {
 
@@ -100,10 +100,10 @@ public class BookmarksFragment extends Fragment {
 
                     @TargetApi(Build.VERSION_CODES.KITKAT)
                     @Override
-                    public void onNext(PageContent pageContent) {
-                        Log.d("menulist","pagecontentList"+ pageContent);
-                        populateList(root, pageContent,0, true);
-                        pageContents.add(pageContent);
+                    public void onNext(BookmarksContent bookmarksContent) {
+                        Log.d("menulist","pagecontentList"+ bookmarksContent);
+                        populateList(root, bookmarksContent,0, true);
+                        bookmarksContents.add(bookmarksContent);
                     }
                 });
     }
@@ -114,7 +114,7 @@ public class BookmarksFragment extends Fragment {
      * is expanded. Each list must be non-null and every name non-empty, because substring(0, 1)
      * needs one character.
      */
-    final void populateList(View root, PageContent pageContent, int position, Boolean collapseAll) {
+    final void populateList(View root, BookmarksContent bookmarksContent, int position, Boolean collapseAll) {
         groups = new ArrayList<>();
         children = new HashMap<>();
         groups.add("Diagnoses");
@@ -125,22 +125,22 @@ public class BookmarksFragment extends Fragment {
         List<String> studyNames = new ArrayList<>();
         // Lowercases the whole name, then uppercases the first letter: "CARPAL Tunnel" becomes
         // "Carpal tunnel". The default locale is used.
-        for(int i = 0; i < pageContent.getDiagnoses().size(); i++){
-            String lowerName = pageContent.getDiagnoses().get(i).getItemName().toLowerCase();
+        for(int i = 0; i < bookmarksContent.getDiagnoses().size(); i++){
+            String lowerName = bookmarksContent.getDiagnoses().get(i).getItemName().toLowerCase();
             String firstLetter = lowerName.substring(0,1);
             String remainingLetters = lowerName.substring(1,lowerName.length());
 
             diagnosisNames.add(firstLetter.toUpperCase() + remainingLetters);
         }
-        for(int i = 0; i < pageContent.getTests().size(); i++){
-            String lowerName = pageContent.getTests().get(i).getTestName().toLowerCase();
+        for(int i = 0; i < bookmarksContent.getTests().size(); i++){
+            String lowerName = bookmarksContent.getTests().get(i).getTestName().toLowerCase();
             String firstLetter = lowerName.substring(0,1);
             String remainingLetters = lowerName.substring(1,lowerName.length());
 
             testNames.add(firstLetter.toUpperCase() + remainingLetters);
         }
-        for(int i = 0; i < pageContent.getStudies().size(); i++ ){
-            String lowerName = pageContent.getStudies().get(i).getName().toLowerCase();
+        for(int i = 0; i < bookmarksContent.getStudies().size(); i++ ){
+            String lowerName = bookmarksContent.getStudies().get(i).getName().toLowerCase();
             String firstLetter = lowerName.substring(0,1);
             String remainingLetters = lowerName.substring(1,lowerName.length());
 
@@ -160,8 +160,8 @@ public class BookmarksFragment extends Fragment {
             listView.expandGroup(position);
         }
 
-        // The handler captures this pageContent, and favourite positions index into its lists.
-        adapter.setFavouriteListener(new FavouriteDialogHandler(this, pageContent, root));
+        // The handler captures this bookmarksContent, and favourite positions index into its lists.
+        adapter.setFavouriteListener(new FavouriteDialogHandler(this, bookmarksContent, root));
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v,
@@ -196,17 +196,17 @@ public class BookmarksFragment extends Fragment {
                 // Stays 0 for any group outside 0 to 2.
                 int itemId = 0;
                 if (groupPosition == 0) {
-                    // pageContent, the response shown, is the same object the favourite handler removes from,
+                    // bookmarksContent, the response shown, is the same object the favourite handler removes from,
                     // so positions still line up after a removal. parseInt throws unless the id is
                     // numeric.
-                    String idText = pageContent.getDiagnoses().get(childPosition).getItemId();
+                    String idText = bookmarksContent.getDiagnoses().get(childPosition).getItemId();
                     itemId = Integer.parseInt(idText);
                 } else if (groupPosition == 1) {
-                    String idText = pageContent.getTests().get(childPosition).getTestId();
+                    String idText = bookmarksContent.getTests().get(childPosition).getTestId();
                     itemId = Integer.parseInt(idText);
                 } else
                 if (groupPosition == 2) {
-                    String idText = pageContent.getStudies().get(childPosition).getId();
+                    String idText = bookmarksContent.getStudies().get(childPosition).getId();
                     itemId =  Integer.parseInt(idText);
                 }
 
@@ -219,16 +219,16 @@ public class BookmarksFragment extends Fragment {
     }
     /**
      * Asks for confirmation before removing the tapped child. The group and child values are
-     * positions in the captured pageContent.
+     * positions in the captured bookmarksContent.
      */
     class FavouriteDialogHandler implements BookmarkExpandableAdapter.FavouriteClickListener {
         private final BookmarksFragment fragment;
-        private final PageContent pageContent;
+        private final BookmarksContent bookmarksContent;
         private final View root;
 
-        public FavouriteDialogHandler(BookmarksFragment fragment, PageContent pageContent, View root) {
+        public FavouriteDialogHandler(BookmarksFragment fragment, BookmarksContent bookmarksContent, View root) {
             this.fragment = fragment;
-            this.pageContent = pageContent;
+            this.bookmarksContent = bookmarksContent;
             this.root = root;
         }
 
@@ -307,16 +307,16 @@ public class BookmarksFragment extends Fragment {
                     EntityRequest entityRequest = new EntityRequest();
                     // The entity id stays unset for any group outside 0 to 2.
                     if (listener.groupPosition == 0) {
-                        String entityId = listener.handler.pageContent.getDiagnoses().get(listener.childPosition).getItemId();
+                        String entityId = listener.handler.bookmarksContent.getDiagnoses().get(listener.childPosition).getItemId();
                         entityRequest.setEntityId(entityId);
                     } else
                     if (listener.groupPosition == 1) {
-                        String entityId = listener.handler.pageContent.getTests().get(listener.childPosition).getTestId();
+                        String entityId = listener.handler.bookmarksContent.getTests().get(listener.childPosition).getTestId();
                         entityRequest.setEntityId(entityId);
 
                     } else
                     if (listener.groupPosition == 2) {
-                        String entityId = listener.handler.pageContent.getStudies().get(listener.childPosition).getId();
+                        String entityId = listener.handler.bookmarksContent.getStudies().get(listener.childPosition).getId();
                         entityRequest.setEntityId(entityId);
                     }
 
@@ -377,26 +377,26 @@ public class BookmarksFragment extends Fragment {
                             if (callback.listener.groupPosition == 0) {
                                 // The name is read for the toast before remove(). After removal,
                                 // that position holds the next item or is out of range.
-                                Toast.makeText(callback.listener.handler.fragment.getContext(),  "Removed "+ callback.listener.handler.pageContent.getDiagnoses().get(callback.listener.childPosition).getItemName() + " from favourites", Toast.LENGTH_SHORT).show();
-                                callback.listener.handler.pageContent.getDiagnoses().remove(callback.listener.childPosition);
+                                Toast.makeText(callback.listener.handler.fragment.getContext(),  "Removed "+ callback.listener.handler.bookmarksContent.getDiagnoses().get(callback.listener.childPosition).getItemName() + " from favourites", Toast.LENGTH_SHORT).show();
+                                callback.listener.handler.bookmarksContent.getDiagnoses().remove(callback.listener.childPosition);
 
                             } else
                             if (callback.listener.groupPosition == 1) {
-                                Toast.makeText(callback.listener.handler.fragment.getContext(), "Removed "+  callback.listener.handler.pageContent.getTests().get(callback.listener.childPosition).getTestName() + " from favourites", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(callback.listener.handler.fragment.getContext(), "Removed "+  callback.listener.handler.bookmarksContent.getTests().get(callback.listener.childPosition).getTestName() + " from favourites", Toast.LENGTH_SHORT).show();
 
-                                callback.listener.handler.pageContent.getTests().remove(callback.listener.childPosition);
+                                callback.listener.handler.bookmarksContent.getTests().remove(callback.listener.childPosition);
                             } else
                             if (callback.listener.groupPosition == 2) {
-                                Toast.makeText(callback.listener.handler.fragment.getContext(), "Removed "+  callback.listener.handler.pageContent.getStudies().get(callback.listener.childPosition).getName() + " from favourites", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(callback.listener.handler.fragment.getContext(), "Removed "+  callback.listener.handler.bookmarksContent.getStudies().get(callback.listener.childPosition).getName() + " from favourites", Toast.LENGTH_SHORT).show();
 
-                                callback.listener.handler.pageContent.getStudies().remove(callback.listener.childPosition);
+                                callback.listener.handler.bookmarksContent.getStudies().remove(callback.listener.childPosition);
 
                             }
 
                             // Rebuilds the list with the affected group expanded, since false
                             // expands only position. notifyDataSetChanged then acts on the newly
                             // created adapter.
-                            callback.listener.handler.fragment.populateList(callback.listener.handler.root, callback.listener.handler.pageContent, callback.listener.groupPosition, false);
+                            callback.listener.handler.fragment.populateList(callback.listener.handler.root, callback.listener.handler.bookmarksContent, callback.listener.groupPosition, false);
                             callback.listener.handler.fragment.adapter.notifyDataSetChanged();
 
                         }

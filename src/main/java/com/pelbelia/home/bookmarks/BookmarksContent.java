@@ -11,7 +11,7 @@ import java.util.List;
  * Gson model for one bookmarks page. A list stays null when its key is missing, and populateList
  * calls size() on all three lists, so each key must be present.
  */
-public class PageContent {
+public class BookmarksContent {
 
     /**
      * The JSON key is the singular "diagnosis", although the field is plural.
