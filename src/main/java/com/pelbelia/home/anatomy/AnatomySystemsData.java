@@ -1,7 +1,7 @@
 package com.pelbelia.home.anatomy;
 
-import com.pelbelia.home.model.Section;
-import com.pelbelia.home.model.Topic;
+import com.pelbelia.home.model.AnatomicPart;
+import com.pelbelia.home.model.BodySystem;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -13,24 +13,24 @@ public class AnatomySystemsData {
 
     @SerializedName("ap")
     @Expose
-    private List<Section> anatomicParts = new ArrayList<>();
+    private List<AnatomicPart> anatomicParts = new ArrayList<>();
     @SerializedName("bs")
     @Expose
-    private List<Topic> bodySystems = new ArrayList<>();
+    private List<BodySystem> bodySystems = new ArrayList<>();
 
-    public List<Section> getAnatomicParts() {
+    public List<AnatomicPart> getAnatomicParts() {
         return anatomicParts;
     }
 
-    public List<Topic> getBodySystems() {
+    public List<BodySystem> getBodySystems() {
         return bodySystems;
     }
 
-    public void setAnatomicParts(List<Section> anatomicParts) {
+    public void setAnatomicParts(List<AnatomicPart> anatomicParts) {
         this.anatomicParts = anatomicParts;
     }
 
-    public void setBodySystems(List<Topic> bodySystems) {
+    public void setBodySystems(List<BodySystem> bodySystems) {
         this.bodySystems = bodySystems;
     }
 }

@@ -6,14 +6,13 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson model filled from the keys "name" and "id"; a missing key leaves the field null
  */
-public class Section {
+public class BodySystem {
     @Expose
     @SerializedName("name")
     private String name;
     @Expose
     @SerializedName("id")
     private String id;
-
     public String getId() {
         return id;
     }
@@ -21,5 +20,4 @@ public class Section {
     public String getName() {
         return name;
     }
-
 }

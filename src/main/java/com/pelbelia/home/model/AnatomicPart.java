@@ -6,13 +6,14 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson model filled from the keys "name" and "id"; a missing key leaves the field null
  */
-public class Topic {
+public class AnatomicPart {
     @Expose
     @SerializedName("name")
     private String name;
     @Expose
     @SerializedName("id")
     private String id;
+
     public String getId() {
         return id;
     }
@@ -20,4 +21,5 @@ public class Topic {
     public String getName() {
         return name;
     }
+
 }
